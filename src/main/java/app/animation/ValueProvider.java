@@ -1,0 +1,7 @@
+package app.animation;
+
+/**
+ * A marker interface with no members.
+ */
+public interface ValueProvider<T> {
+}

@@ -1,0 +1,82 @@
+package app.click
+
+import android.view.View
+import app.chat.ChatFragment
+import app.chat.OnClosedCallback
+import app.chat.OnEventCallback
+import app.chat.OnFailureCallback
+import app.chat.OnOpenCallback
+import app.dialog.OptionPickerSheet
+import app.media.TextInputUtils
+import com.draritia.genie.R
+import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
+import com.tools.pay.ui.SubInfoActivity
+import http.HeaderUtils
+import http.SseCallbacks
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.sse.RealEventSource
+import sse.ChatSession
+import sse.ChatViewModel
+
+/**
+ * Any id above 2 treats the target as a CopyWritingExtractorFragment.
+ */
+class ChatClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (id) {
+            0 -> SubInfoActivity.open(target as SubInfoActivity, v)
+            1 -> {
+                val fragment = target as ChatFragment
+                val headers = HeaderUtils.commonParams(fragment.owner())
+                // The session id, prompt and model are fixed values, so every click sends the same
+                // request.
+                headers.put("sessionId", "SESSION_ID")
+                headers.put("content", "请帮我写出一个c++冒泡排序的算法")
+                headers.put("model", "deepseek-v3")
+                val client = ChatSession.client
+                val headersJson = HeaderUtils.toJson(headers)
+                val callback = SseCallbacks()
+                // All four stream callbacks are registered before the request is built, so events
+                // from connect reach a fully set-up listener.
+                callback.onOpen(OnOpenCallback())
+                callback.onEvent(OnEventCallback())
+                callback.onClosed(OnClosedCallback())
+                callback.onFailure(OnFailureCallback())
+                val baseUrl = ChatSession.baseUrl
+                // The parameter map is sent as a JSON POST body, not as HTTP headers.
+                val requestBody = headersJson.toRequestBody("application/json".toMediaType())
+                val request: Request = Request.Builder().url(baseUrl).post(requestBody).build()
+                RealEventSource(request, ChatViewModel(callback)).connect(client)
+            }
+            2 -> {
+                val sheet = target as OptionPickerSheet
+                // If the last item is the custom entry and it is selected, confirming reverts to
+                // the previous choice instead of keeping custom.
+                if (sheet.selectedIndex == sheet.lastIndex && sheet.items[sheet.lastIndex].label() == sheet.context.getString(
+                        R.string.config_custom
+                    )
+                ) {
+                    sheet.selectedIndex = sheet.initialIndex
+                } else {
+                    // Otherwise the selection becomes the new starting index for the next time the
+                    // sheet opens.
+                    sheet.initialIndex = sheet.selectedIndex
+                }
+                sheet.dialog.dismiss()
+                // Read after the possible revert, so the callback receives the reverted item in
+                // the custom case.
+                val confirmed = sheet.items[sheet.selectedIndex]
+                sheet.onConfirm.invoke(confirmed)
+            }
+            else -> {
+                val context = target as CopyWritingExtractorFragment
+                TextInputUtils.pasteFromClipboard(
+                    context.requireContext(),
+                    context.binding.etVideoLink
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.click
+
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.chat.ChatFragment
+import app.chat.SendPromptTask
+import app.dialog.OptionPickerSheet
+import app.media.TextInputUtils
+import com.draritia.genie.R
+import com.draritia.genie.picker.MediaPickerActivity
+import com.draritia.genie.presentation.page.AiOptimizeFragment
+import com.callaren.phonelogin.login.HwLoginFrag
+import com.tools.pay.ui.SubInfoActivity
+import coroutines.CoroutineLauncher
+
+/**
+ * Each id expects a specific target type; any id above 4 falls through to the login handler.
+ */
+class PopupClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (id) {
+            0 -> SubInfoActivity.onActionClick(target as SubInfoActivity, v)
+            1 -> {
+                val activity = target as MediaPickerActivity
+                // Clicking while the popup is already showing does nothing, so it is never resized
+                // mid-display.
+                if (!activity.popupWindow().isShowing()) {
+                    // Show at most five rows
+                    var count = activity.folderAdapter().getCount()
+                    if (count >= 5) {
+                        count = 5
+                    }
+                    // With 8 folders and itemHeight 60 the height is 5 times 60, so 300; with zero
+                    // folders the height is zero.
+                    activity.popupWindow().setHeight(count * activity.itemHeight)
+                    activity.popupWindow().show()
+                }
+            }
+            // 3: context and start keep their defaults
+            2 -> CoroutineLauncher.launch(
+                (target as ChatFragment).owner().lifecycleScope,
+                null,
+                null,
+                SendPromptTask(2, null),
+                3
+            )
+            3 -> {
+                val sheet = target as OptionPickerSheet
+                // The dialog is dismissed before the cancel callback runs, and a null callback is
+                // skipped.
+                sheet.dialog.dismiss()
+                sheet.onCancel?.invoke()
+            }
+            4 -> {
+                val fragment = target as AiOptimizeFragment
+                val content = fragment.mBinding.editText.text
+                // A null text skips the toast and goes straight to the clear dialog; only a
+                // present but empty text shows the toast.
+                if (content != null && content.length == 0) {
+                    Toast.makeText(fragment.context, R.string.toast_no_content_to_clear, 0).show()
+                } else {
+                    val context = fragment.requireContext()
+                    val input = fragment.mBinding.editText
+                    TextInputUtils.showClearDialog(context, input)
+                }
+            }
+            else -> HwLoginFrag.onLoginClick(target as HwLoginFrag, v)
+        }
+    }
+}

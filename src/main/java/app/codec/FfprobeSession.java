@@ -1,0 +1,36 @@
+package app.codec;
+
+import androidx.appcompat.widget.S_2;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+/**
+ * <p>A session specific to FFprobe executions.
+ */
+public final class FfprobeSession extends MediaInformationSession {
+    @Override
+    public final boolean isFFmpegSession() {
+        // False marks this as an FFprobe run. FFprobeKit creates this type and runs it through
+        // nativeFFprobeExecute.
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        // Same layout as FFmpegSession.toString; only the prefix name differs.
+        return S_2.a(new StringBuilder("FFprobeSession{sessionId=").append(sessionId).append(", createTime=").append(createTime)
+                .append(", startTime=").append(startTime).append(", endTime=").append(endTime).append(", arguments=")
+                .append(FFmpegKitConfig.argumentsToString(arguments)).append(", logs=").append(getLogs()).append(", state=").append(state)
+                .append(", returnCode=").append(returnCode).append(", failStackTrace='"), failStackTrace, "'}");
+    }
+
+    /**
+     * Constructor for FFprobeSession.
+     *
+     * @param argumentsArray  command arguments as an array list
+     * @param logCallback log callback function for this session
+     */
+    public FfprobeSession(String[] argumentsArray, LogCallback logCallback) {
+        super(argumentsArray, logCallback);
+    }
+}

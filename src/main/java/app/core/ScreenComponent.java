@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Keeps only the AppComponent; the other arguments are not stored.
+ */
+public final class ScreenComponent {
+    public final AppComponent mainComponent;
+    public ScreenComponent(SingletonComponent app, MainComponent activity, AppComponent component){
+        this.mainComponent = component;
+    }
+}

@@ -1,0 +1,82 @@
+package app.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import app.ai.model.AiWriteUiConfig
+import app.analytics.Reporter
+import app.util.toFunctionName
+import com.draritia.genie.R
+import com.draritia.genie.presentation.page.AIWriteFragment
+import com.draritia.genie.presentation.page.AiFunction
+import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
+import com.draritia.genie.presentation.page.HomeFragment
+import com.draritia.genie.presentation.page.RouterActivity
+
+/**
+ * Input and click handlers for the option dialogs and the writing pages.
+ */
+object ActionHandler {
+    /**
+     * Builds the validator the option dialogs run on custom text; the context is captured for the
+     * toast.
+     */
+    fun onCustomInputChanged(context: Context): (String) -> Boolean {
+        val myContext = context
+        // Every typed value is reported before checking, so inputs that are rejected are reported
+        // too.
+        return { inputText ->
+            Reporter.reportEventWithParam("click", "btn", "custom_style_${inputText}")
+            // Custom text longer than 20 characters is rejected.
+            if (inputText.length > 20) {
+                // Twenty characters are still accepted; 21 or more show the limit toast and return
+                // false.
+                Toast.makeText(myContext, myContext.getString(R.string.custom_content_text_length_limit), Toast.LENGTH_SHORT).show()
+                false
+            } else {
+                true
+            }
+        }
+    }
+
+    /**
+     * Returned callback copies model icon, title, word count and style labels into the fragment's
+     * views; the first setting shows the view model's tag instead of a config field.
+     */
+    fun onAiInfoUpdate(fragment: AIWriteFragment): (AiWriteUiConfig) -> Unit {
+        val myFragment = fragment
+        return { config ->
+            myFragment.binding.iconImage.setImageResource(config.model.icon)
+            myFragment.binding.actionFirst.setText(config.model.title)
+            myFragment.binding.settingThird.setOptionValue(config.wordCount.label)
+            myFragment.binding.settingSecond.setOptionValue(config.style.label)
+            myFragment.binding.settingFirst.setOptionValue(myFragment.aiWriteViewModel.tag)
+        }
+    }
+    
+    /**
+     * History navigation passes the page's function under the "function" key.
+     */
+    fun onViewHistory(fragment: CopyWritingExtractorFragment): (View) -> Unit {
+        val myFragment = fragment
+        return { _ ->
+            val bundle = Bundle()
+            bundle.putParcelable("function", myFragment.function)
+            myFragment.findNavController().navigate(R.id.action_copyWritingExtractorFragment_to_historyFragment, bundle)
+        }
+    }
+    
+    /**
+     * The clicked item is ignored: every click reports and launches the Polish function.
+     */
+    fun <T : Any> onClickHomePageFunction(fragment: HomeFragment): (T) -> Unit {
+        val myFragment = fragment
+        return { _ ->
+            val function = AiFunction.AiOptimize.Polish
+            Reporter.reportEventWithParam("home_page_click", "function", function.toFunctionName())
+            RouterActivity.launchAiFunction(myFragment.requireContext(), function)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.dialog
+
+class CustomStyleOptionFactory(
+    private val factory: ToneConfigFactory
+) : Function1<String, ToneOption> {
+    /**
+     * The factory field is not read; each custom tone gets value "custom".
+     */
+    override fun invoke(customValue: String): ToneOption =
+        ToneOption(customValue, "custom")
+}

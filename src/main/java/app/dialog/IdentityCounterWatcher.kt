@@ -1,0 +1,20 @@
+package app.dialog
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * Keeps the identity counter in step with the field, against a limit of 100.
+ */
+class IdentityCounterWatcher(
+    private val dialog: AiPromptDialog
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    override fun afterTextChanged(s: Editable?) {
+        // A null Editable counts as zero characters.
+        AiPromptDialog.updateCounter(dialog.binding.tvIdentityCounter, s?.length ?: 0, 100)
+    }
+}

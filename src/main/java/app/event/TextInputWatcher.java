@@ -1,0 +1,60 @@
+package app.event;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import app.form.TextItemHolder;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Keeps the item in sync with the field and removes leading zeros from numeric input.
+ */
+public final class TextInputWatcher implements TextWatcher {
+    public final TextItemHolder binding;
+    public final EditText editText;
+    public final CustomTextItem value;
+
+    public TextInputWatcher(EditText editText, TextItemHolder binding, CustomTextItem customTextItem) {
+        this.editText = editText;
+        this.binding = binding;
+        this.value = customTextItem;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        // Input type 2 is the plain number class, so only numeric fields are rewritten.
+        if (this.editText.getInputType() == 2) {
+            String text;
+            String trimmed;
+            if (editable != null && (text = editable.toString()) != null) {
+                trimmed = StringsKt.trim(text).toString();
+            } else {
+                trimmed = null;
+            }
+            // Strip leading zeros from numeric input
+            if (trimmed != null && trimmed.length() != 0 && StringsKt.S(trimmed, "0") && trimmed.length() > 1) {
+                TextItemHolder binding = this.binding;
+                binding.inputView.setText(String.valueOf(Integer.parseInt(trimmed)));
+                EditText editText = binding.inputView;
+                // setText resets the cursor, so it is moved to the end; the call re-enters this
+                // watcher with text that no longer qualifies.
+                editText.setSelection(editText.getText().length());
+            }
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // Runs on every edit, before afterTextChanged, so listeners see the raw text first.
+        TextItemHolder binding = this.binding;
+        CustomTextItem customTextItem = this.value;
+        binding.updateItem(customTextItem);
+        binding.onValueChanged.invoke(customTextItem);
+    }
+}

@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * A single shared instance with no state.
+ */
+public final class InstanceHolder {
+    public static final InstanceHolder INSTANCE = new InstanceHolder();
+}

@@ -1,0 +1,31 @@
+package app.login.listeners;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // The kind picks how target is cast, so it must match: kind 0 needs a Function0, anything
+        // else a ContentLoadingProgressBar.
+        switch(this.kind) {
+            case 0: {
+                ((Function0) this.target).invoke();
+                return;
+            }
+            default: {
+                ContentLoadingProgressBar.c(((ContentLoadingProgressBar) this.target));
+                return;
+            }
+        }
+    }
+}

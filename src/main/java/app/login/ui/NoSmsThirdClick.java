@@ -1,0 +1,16 @@
+package app.login.ui;
+
+import android.view.View;
+
+import com.callaren.phonelogin.page.fragment.PlNoSmsFrag;
+
+public final class NoSmsThirdClick  implements View.OnClickListener {
+
+
+    @Override
+    public final void onClick(View view) {
+        // Forwards the click to the fragment's static handler.
+        PlNoSmsFrag.onAgreeClick(view);
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.message
+
+import app.session.ResultState
+import com.tools.pay.PayPush
+
+suspend fun loadChatCoroutine(messageId: String, viewModel: MessageViewModel) {
+    val uiStates = viewModel.stateLiveData
+
+    try {
+        if (PayPush.markRead(messageId)) {
+            uiStates.postValue(ResultState(true))
+        } else {
+            uiStates.postValue(ResultState.empty)
+        }
+    } catch (e: Exception) {
+        uiStates.postValue(ResultState(code = -1, exception = e))
+    }
+}

@@ -1,0 +1,28 @@
+package app.page.handlers
+
+import app.analytics.Reporter2
+import app.event.UserInfo2
+import app.ui2.FeedbackDialog
+import kotlin.jvm.functions.Function2
+
+/**
+ * Opens the feedback dialog when the online customer entry is clicked; the index and user info are
+ * ignored.
+ */
+internal class OnlineCustomerClickHandler(
+    private val fragment: AccountFragment
+) : Function2<Int, UserInfo2, Unit> {
+
+    override fun invoke(
+        index: Int,
+        userInfo: UserInfo2
+    ) {
+        Reporter2.reportEventWithParam("click", "btn", "online_customer")
+        val activity = fragment.getActivity()
+        // A detached fragment has no activity, so the dialog is skipped.
+        if (activity != null) {
+            FeedbackDialog(activity)
+                .show()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.pay.constants;
+
+public final class EnumMappings {
+
+}

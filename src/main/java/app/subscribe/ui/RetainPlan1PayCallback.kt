@@ -1,0 +1,30 @@
+package app.subscribe.ui
+
+import androidx.lifecycle.lifecycleScope
+import app.billing.PayUtils2
+import app.retain.RetainPlan1Dialog
+import com.base.subscribe.base.dialog.SubBaseRetainDialog
+import com.base.subscribe.bean.ProductEntity
+import kotlinx.coroutines.launch
+
+class RetainPlan1PayCallback(
+    private val dialog: RetainPlan1Dialog
+) : SubBaseRetainDialog.OnPayCallBack {
+
+    override fun onFailed(code: Int, msg: String) {
+        "$code $msg"
+    }
+
+    override fun onSuccess(product: ProductEntity) {
+        val callback = PayUtils2.payResultCallback
+        if (callback != null) {
+            callback("pay_success", "from_retain_PLAN1", "${product.sku.id}", 0)
+        }
+
+        val owner = dialog
+        owner.lifecycleScope.launch {
+            PayUtils2.fetchUser()
+            owner.dismiss()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.subscribe.ui2
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Keeps the adapter and the item binding together with the row view.
+ */
+class ItemViewHolder(val adapter: FeatureAdapter, val itemViewBind: ItemViewBinding) :
+    RecyclerView.ViewHolder(itemViewBind.root) {
+}

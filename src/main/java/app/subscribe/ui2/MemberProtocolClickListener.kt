@@ -1,0 +1,20 @@
+package app.subscribe.ui2
+
+import android.view.View
+import com.base.subscribe.ResourceIds
+import com.base.subscribe.module.product.dialog.MemberNoticeDialog
+import com.base.subscribe.module.web.WebClientActivity
+
+internal class MemberProtocolClickListener(
+    private val dialog: MemberNoticeDialog,
+    color: Int
+) : HashUtil(color) {
+    /**
+     * Opens the renewal protocol page with no blank check; the dialog must still have a context.
+     */
+    override fun onClick(view: View) {
+        val protocolUrl = dialog.vipRenewalProtocol
+        val string = dialog.getString(ResourceIds.string.string_protocol_renewal)
+        WebClientActivity.open(dialog.context!!, protocolUrl, string)
+    }
+}

@@ -1,0 +1,15 @@
+package app.subscribe.ui2
+
+import android.view.View
+import com.base.subscribe.module.product.MultProductFragment
+
+/** 点击后调用 [MultProductFragment.clickProService]。 */
+internal class MultProductProServiceClick(
+    private val fragment: MultProductFragment, index: Int
+) : HashUtil(index) {
+    override fun onClick(view: View) {
+        // The index given at construction goes only to HashUtil; this click ignores it and the
+        // view.
+        fragment.clickProService()
+    }
+}

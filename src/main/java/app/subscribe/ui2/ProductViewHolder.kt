@@ -1,0 +1,10 @@
+package app.subscribe.ui2
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds the owning adapter and binding; the item view is the binding root.
+ */
+class ProductViewHolder(
+    val adapter: FeatureAdapter2, val itemViewBind: FeatureItemBinding
+) : RecyclerView.ViewHolder(itemViewBind.root)

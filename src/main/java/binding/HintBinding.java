@@ -1,0 +1,34 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a linear layout holding a single hint text.
+ */
+public final class HintBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView hintText;
+
+    /**
+     * Both views are stored as passed; getRoot returns the linear layout.
+     */
+    public HintBinding(@NonNull LinearLayout rootView, @NonNull TextView hintText) {
+        this.rootView = rootView;
+        this.hintText = hintText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

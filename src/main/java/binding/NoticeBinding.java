@@ -1,0 +1,34 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a linear layout holding a single notice text.
+ */
+public final class NoticeBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView noticeText;
+
+    /**
+     * Both views are stored as passed; getRoot returns the linear layout.
+     */
+    public NoticeBinding(@NonNull LinearLayout rootView, @NonNull TextView noticeText) {
+        this.rootView = rootView;
+        this.noticeText = noticeText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.draritia.genie.data.model.request
+
+import androidx.annotation.Keep
+import serialization.JsonField
+
+/**
+ * 视频链接解析请求
+ */
+@Keep
+data class VideoParseRequest(
+    @field:JsonField("link") val link: String
+)

@@ -1,0 +1,13 @@
+package com.draritia.genie.data.model.response
+
+import androidx.annotation.Keep
+import serialization.JsonField
+
+/**
+ * 语音转写任务创建返回结构
+ */
+@Keep
+data class AsrTranscribeResponse(
+    @field:JsonField("result") val result: AsrTaskResult?,
+    @field:JsonField("message") val message: ResponseMessage
+)

@@ -1,0 +1,52 @@
+package com.tools.pay
+
+import X3.h_2
+import com.google.gson.reflect.TypeToken
+import com.tools.pay.entity.PayOrderStatus
+import com.tools.pay.net.BaseResponse
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+/**
+ * Resumes with the parsed PayOrderStatus or null; callers cannot tell a failed query from an empty
+ * answer.
+ */
+internal class PayOrderStatusCallback(private val continuation: h_2) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        e.printStackTrace()
+        // Resuming only while the continuation is active avoids resuming it twice or after
+        // cancellation.
+        if (continuation.a()) {
+            continuation.resumeWith(Result.success(null))
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        // A non-2xx response is treated like an empty body and gives null.
+        val contents = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        var result: PayOrderStatus? = null
+        if (contents.isNotEmpty()) {
+            try {
+                val res: BaseResponse<PayOrderStatus>? =
+                    GsonHolder.gson().fromJson(contents, PayOrderStatusToken().type)
+                val r = res?.result
+                if (r is PayOrderStatus) {
+                    result = r
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (continuation.a()) {
+            continuation.resumeWith(Result.success(result))
+        }
+    }
+
+    /**
+     * A subclass keeps the generic type so Gson can parse the nested result.
+     */
+    class PayOrderStatusToken : TypeToken<BaseResponse<PayOrderStatus>>()
+}

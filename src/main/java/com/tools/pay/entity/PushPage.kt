@@ -1,0 +1,19 @@
+package com.tools.pay.entity
+
+import i2.ClearDialogListener
+
+/**
+ * Page wrapper; curPage and pageSize default to 0.
+ */
+class PushPage<T> {
+
+    @ClearDialogListener("curPage")
+    var curPage: Int = 0
+
+    @ClearDialogListener("pageSize")
+    var pageSize: Int = 0
+
+    @ClearDialogListener("data")
+    var data: T? = null
+
+}

@@ -1,0 +1,14 @@
+package login.callback
+
+/**
+ * The ch parameter defaults to "cn" when not given; every other field must be supplied.
+ */
+data class PhoneLoginParams(
+    val pkg: String,
+    val versionCode: Int,
+    val versionName: String,
+    val phoneChannel: String,
+    val tk: String,
+    val ch: String = "cn", // ch 参数的默认值设置为 "cn"
+    val isLogined: Boolean
+)

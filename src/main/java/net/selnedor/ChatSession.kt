@@ -1,0 +1,35 @@
+package net.selnedor
+
+import concurrent.channels.awaitClosed
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.sse.RealEventSource
+import sync.Flow2
+import sync.FlowUtils
+import java.util.concurrent.TimeUnit
+
+object ChatSession {
+    /**
+     * One-day timeouts keep OkHttp from cutting off a long or slow stream between events.
+     */
+    private val client = OkHttpClient.Builder()
+        .connectTimeout(1, TimeUnit.DAYS)
+        .readTimeout(1, TimeUnit.DAYS)
+        .build()
+    private val baseUrl by lazy { "https://api.example/api/v1/ai/chat/completions/stream/v1".toHttpUrl() }
+
+    fun streamChat(json: String): Flow2<ChatEvent> = FlowUtils.produceFlow {
+        val request = Request.Builder()
+            .url(baseUrl)
+            .post(json.toRequestBody("application/json".toMediaType()))
+            .build()
+        // The listener sends into this producer's channel.
+        val eventSource = RealEventSource(request, SseEventListener(this))
+        eventSource.connect(client)
+        // Keeps the producer running until the channel closes, then cancels the event source.
+        awaitClosed { eventSource.cancel() }
+    }
+}

@@ -1,0 +1,7 @@
+package phonelogin.ui;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class EmptyPlaceholder {
+}

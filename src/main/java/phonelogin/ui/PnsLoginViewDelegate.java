@@ -1,0 +1,74 @@
+package phonelogin.ui;
+
+import android.view.View;
+
+import com.callaren.phonelogin.PhoneLoginHelper;
+import com.callaren.phonelogin.R;
+import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
+
+/**
+ * Wires the custom auth page: the close button plus one button per alternate login method.
+ */
+public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
+    public final AuthCallbackHolder host;
+
+    public PnsLoginViewDelegate(AuthCallbackHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        // Close always shows; the other buttons depend on flags.
+        this.findViewById(R.id.ivPlClose).setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
+        View button = this.findViewById(R.id.llPlHonorLogin);
+        byte visibility;
+        // 0 is View.VISIBLE and 8 is View.GONE; hidden buttons take no space.
+        if (this.host.showHonorLogin) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        button.setVisibility(visibility);
+        // Listeners are attached even to hidden buttons; only visibility blocks the clicks.
+        button.setOnClickListener((View.OnClickListener)(new HonorLoginClickListener()));
+        button = this.findViewById(R.id.llPlHuaWeiLogin);
+        if (this.host.showHuaweiLogin) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        button.setVisibility(visibility);
+        button.setOnClickListener((View.OnClickListener)(new HuaweiLoginClickListener(this)));
+        button = this.findViewById(R.id.llPlSmsLogin);
+        // This flag is inverted compared with the others: true hides the SMS button.
+        if (PhoneLoginHelper.INSTANCE.getShowNoSmsLogin()) {
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+
+        button.setVisibility(visibility);
+        button.setOnClickListener((View.OnClickListener)(new SmsLoginClickListener(this)));
+        // Alipay and WeChat visibility come from host flags rather than the helper.
+        button = this.findViewById(R.id.llPLAliPayLogin);
+        if (this.host.showAliPayLogin) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        button.setVisibility(visibility);
+        button.setOnClickListener((View.OnClickListener)(new AliPayLoginClickListener()));
+        button = this.findViewById(R.id.llPlWX);
+        if (this.host.showWeChatLogin) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        button.setVisibility(visibility);
+        button.setOnClickListener((View.OnClickListener)(new WeChatLoginClickListener()));
+    }
+}

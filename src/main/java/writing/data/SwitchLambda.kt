@@ -1,0 +1,45 @@
+package writing.data
+
+import androidx.sqlite.SQLiteConnection
+import app.db.entity.WritingRecord
+import list.adapter.BaseListAdapter
+import list.holder.BaseViewHolder
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * 插入写作记录并返回ID，或在列表项点击时回调监听器
+ */
+class SwitchLambda(
+    private val kind: Int,
+    private val owner: Any,
+    private val extra: Any?
+) : Function1<Any?, Any?> {
+
+    /**
+     * kind selects the behaviour; owner and extra are cast to the types that kind expects, so a
+     * mismatched pairing throws ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val _connection = arg as SQLiteConnection
+                val dao = owner as WritingRecordDao
+                val entity = extra as WritingRecord
+                // Returns the row id produced by the insert adapter's statement on this
+                // connection.
+                return dao.__insertAdapterOfWritingRecord.insertAndReturnId(_connection, entity)
+            }
+
+            else -> {
+                // With no listener set, the click is ignored and Unit is still returned.
+                val listener = (owner as BaseListAdapter).itemClickListener
+                if (listener != null) {
+                    val itemView = (extra as BaseViewHolder).itemView
+                    listener.onItemClick(itemView)
+                }
+                return Unit
+            }
+        }
+    }
+}
