@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding2.ImageTextBinding;
 
-import com.solrodor.kmzs.R$id;
-import com.solrodor.kmzs.R$layout;
+import com.solrodor.kmzs.R;
 import com.talmevan.kitcommon.base.ActivityView;
 import com.talmevan.kitcommon.widget.StatusBar;
 
@@ -43,25 +42,25 @@ public final class AboutUsBindingFactory implements Function0 {
             case 0:
                 // Inflated without a parent, so the root layout params are not applied until the
                 // caller attaches the view.
-                View view = ((AboutUsPage) this.source).getActivity().getLayoutInflater().inflate(R$layout.activity_about_us_layout, null, false);
+                View view = ((AboutUsPage) this.source).getActivity().getLayoutInflater().inflate(R.layout.activity_about_us_layout, null, false);
                 // id always holds the view being looked up, so the exception below names the first
                 // missing view.
-                int id = R$id.ivBack;
+                int id = R.id.ivBack;
                 AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (ivBack != null) {
-                    id = R$id.ivLogo;
+                    id = R.id.ivLogo;
                     AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (ivLogo != null) {
-                        id = R$id.llTitle;
+                        id = R.id.llTitle;
                         LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llTitle != null) {
-                            id = R$id.toolbar;
+                            id = R.id.toolbar;
                             StatusBar toolbar = (StatusBar) ViewBindings.findChildViewById(view, id);
                             if (toolbar != null) {
-                                id = R$id.tvAppName;
+                                id = R.id.tvAppName;
                                 AppCompatTextView tvAppName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (tvAppName != null) {
-                                    id = R$id.tvAppVersion;
+                                    id = R.id.tvAppVersion;
                                     AppCompatTextView tvAppVersion = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (tvAppVersion != null) {
                                         // Only ivBack and tvAppVersion reach the binding; the

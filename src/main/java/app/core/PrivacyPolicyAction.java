@@ -1,7 +1,7 @@
 package app.core;
 
 import com.draritia.genie.AppSdkInitializer;
-import com.draritia.genie.R$string;
+import com.draritia.genie.R;
 import com.product.base.ui.WebViewActivity;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class PrivacyPolicyAction implements Function0 {
     @Override
     public final Object invoke() {
         int stable = WebViewActivity.$stable;
-        WebViewActivity.Companion.start(initializer.context, R$string.privacy_policy_url, R$string.app_privacy_policy_text);
+        WebViewActivity.Companion.start(initializer.context, R.string.privacy_policy_url, R.string.app_privacy_policy_text);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
 
 /**
@@ -20,12 +20,12 @@ class AutoRenewalNoticeBindingFactory(
         // This inflates without a parent and without attaching, so the dialog decides where the
         // root view goes.
         val view = dialog.layoutInflater.inflate(
-            ResourceIds.layout.dialog_auto_renewal_notice,
+            R.layout.dialog_auto_renewal_notice,
             null as ViewGroup?,
             false
         )
 
-        val confirmId = ResourceIds.id.confirm
+        val confirmId = R.id.confirm
         // Id of the view currently being looked up, reported if it is missing
         var missingId = confirmId
         // Each lookup only runs if the previous view was found, so missingId always names the view
@@ -33,17 +33,17 @@ class AutoRenewalNoticeBindingFactory(
         val confirmView = ViewBindings.findChildViewById<AppCompatTextView>(view, confirmId)
 
         if (confirmView != null) {
-            val contentId = ResourceIds.id.content
+            val contentId = R.id.content
             missingId = contentId
             val contentView = ViewBindings.findChildViewById<LinearLayout>(view, contentId)
 
             if (contentView != null) {
-                val msgId = ResourceIds.id.msg
+                val msgId = R.id.msg
                 missingId = msgId
                 val msgView = ViewBindings.findChildViewById<AppCompatTextView>(view, msgId)
 
                 if (msgView != null) {
-                    val titleId = ResourceIds.id.title
+                    val titleId = R.id.title
                     missingId = titleId
                     val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, titleId)
 

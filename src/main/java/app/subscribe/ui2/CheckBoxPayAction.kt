@@ -2,7 +2,7 @@ package app.subscribe.ui2
 
 import android.view.View
 import android.widget.CheckBox
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.helper.SubBaseHelper
 
@@ -16,7 +16,7 @@ class CheckBoxPayAction(
 ) : () -> Unit {
     override fun invoke() {
         val checkBox = helper.rootView?.findViewById<View>(
-            ResourceIds.id.sub_renewal_check_box
+            R.id.sub_renewal_check_box
         )
 
         // The view may be a CheckBox or a plain view; the non-CheckBox case uses the selected

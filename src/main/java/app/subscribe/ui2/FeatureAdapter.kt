@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.FeatureInfo
 import com.bumptech.glide.Glide
 import phonelogin.ui.AppContextHolder
@@ -31,7 +31,7 @@ class FeatureAdapter(
             if (adapter.features.size >= 5) {
                 binding.itemLayout.apply {
                     layoutParams.width =
-                        itemView.context.resources.getDimension(ResourceIds.dimen.sub_dp_70).toInt()
+                        itemView.context.resources.getDimension(R.dimen.sub_dp_70).toInt()
                     requestLayout()
                 }
             } else {
@@ -61,12 +61,12 @@ class FeatureAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val rootView = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.layout.layout_feature_item, parent, false)
-        var id = ResourceIds.id.image
+            .inflate(R.layout.layout_feature_item, parent, false)
+        var id = R.id.image
         val image = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id)
         if (image != null) {
             val layout = rootView as LinearLayout
-            id = ResourceIds.id.text
+            id = R.id.text
             val text = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id)
             if (text != null) {
                 val binding = ItemViewBinding(layout, image, layout, text)

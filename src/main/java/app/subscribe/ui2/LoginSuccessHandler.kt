@@ -2,7 +2,7 @@ package app.subscribe.ui2
 
 import android.app.Activity
 import android.widget.Toast
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.login.ALiLoginActivity
 
@@ -13,7 +13,7 @@ class LoginSuccessHandler(private val activity: ALiLoginActivity) : (UserInfo?) 
      * activity with RESULT_OK.
      */
     override fun invoke(info: UserInfo?) {
-        val toastRes = ResourceIds.string.str_login_suc
+        val toastRes = R.string.str_login_suc
         Toast.makeText(activity, toastRes, Toast.LENGTH_SHORT).show()
         activity.setResult(Activity.RESULT_OK)
         activity.finish()

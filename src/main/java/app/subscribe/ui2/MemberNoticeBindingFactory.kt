@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 
 /**
@@ -16,25 +16,25 @@ class MemberNoticeBindingFactory(
     override fun invoke(): MemberNoticeBinding {
         // Inflated without a parent; the root itself must be a ConstraintLayout.
         val rootView = dialog.layoutInflater.inflate(
-            ResourceIds.layout.dialog_member_notice,
+            R.layout.dialog_member_notice,
             null,
             false
         )
         // Each child is looked up in turn and id tracks the current one, so the exception below
         // names the first missing view.
-        var id = ResourceIds.id.container
+        var id = R.id.container
         val container = ViewBindings.findChildViewById<ConstraintLayout>(rootView, id)
         if (container != null) {
-            id = ResourceIds.id.iv_close
+            id = R.id.iv_close
             val ivClose = ViewBindings.findChildViewById<AppCompatImageView>(rootView, id)
             if (ivClose != null) {
-                id = ResourceIds.id.title
+                id = R.id.title
                 val title = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id)
                 if (title != null) {
-                    id = ResourceIds.id.tvGoPay
+                    id = R.id.tvGoPay
                     val tvGoPay = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id)
                     if (tvGoPay != null) {
-                        id = ResourceIds.id.tvMemberNoticeInfo
+                        id = R.id.tvMemberNoticeInfo
                         val tvMemberNoticeInfo = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id)
                         if (tvMemberNoticeInfo != null) {
                             return MemberNoticeBinding(ivClose, title, tvGoPay, tvMemberNoticeInfo, rootView as ConstraintLayout, container)

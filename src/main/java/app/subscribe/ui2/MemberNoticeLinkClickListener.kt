@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.view.View
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.base.subscribe.module.web.WebClientActivity
 
@@ -18,7 +18,7 @@ internal class MemberNoticeLinkClickListener(
         WebClientActivity.openWebPage(
             dialog.context,
             dialog.vipServiceProtocol,
-            dialog.getString(ResourceIds.string.string_protocol_vip_service)
+            dialog.getString(R.string.string_protocol_vip_service)
         )
     }
 }

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.core.content.ContextCompat
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 
 internal class MemberNoticeTextBinder(
@@ -16,10 +16,10 @@ internal class MemberNoticeTextBinder(
      * -1 and setSpan throws.
      */
     override fun invoke(formattedPrice: String) {
-        val serviceText = "《" + dialog.getString(ResourceIds.string.string_protocol_vip_service) + "》"
-        val protocolText = "《" + dialog.getString(ResourceIds.string.string_protocol_renewal) + "》"
+        val serviceText = "《" + dialog.getString(R.string.string_protocol_vip_service) + "》"
+        val protocolText = "《" + dialog.getString(R.string.string_protocol_renewal) + "》"
         val bottomText = dialog.context.getString(
-            ResourceIds.string.str_member_notice_bottom,
+            R.string.str_member_notice_bottom,
             formattedPrice,
             dialog.product.renewalPeriod,
             serviceText,
@@ -46,7 +46,7 @@ internal class MemberNoticeTextBinder(
         )
         // A transparent highlight stops the text from flashing a color when a link is tapped.
         dialog.viewBinding.tvBottomNotice.highlightColor =
-            ContextCompat.getColor(dialog.context, ResourceIds.color.transparent)
+            ContextCompat.getColor(dialog.context, R.color.transparent)
         dialog.viewBinding.tvBottomNotice.text = spannable
         // LinkMovementMethod is required for the clickable spans to receive taps.
         dialog.viewBinding.tvBottomNotice.movementMethod = LinkMovementMethod.getInstance()

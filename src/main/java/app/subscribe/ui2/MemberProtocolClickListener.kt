@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.view.View
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.base.subscribe.module.web.WebClientActivity
 
@@ -14,7 +14,7 @@ internal class MemberProtocolClickListener(
      */
     override fun onClick(view: View) {
         val protocolUrl = dialog.vipRenewalProtocol
-        val string = dialog.getString(ResourceIds.string.string_protocol_renewal)
+        val string = dialog.getString(R.string.string_protocol_renewal)
         WebClientActivity.open(dialog.context!!, protocolUrl, string)
     }
 }

@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.view.View
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.base.subscribe.module.web.WebClientActivity
 
@@ -16,7 +16,7 @@ class MemberProtocolClickListener2(
 
     override fun onClick(view: View) {
         val url = dialog.vipServiceProtocol
-        val title = dialog.getString(ResourceIds.string.string_protocol_vip_service)
+        val title = dialog.getString(R.string.string_protocol_vip_service)
         WebClientActivity.Companion.start(dialog.context, url, title)
     }
 }

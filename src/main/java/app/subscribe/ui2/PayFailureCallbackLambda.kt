@@ -2,7 +2,7 @@ package app.subscribe.ui2
 
 import android.widget.Toast
 import com.base.subscribe.PaySdkManager
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.MultProductFragment
 import com.tools.pay.entity.Sku
@@ -22,10 +22,10 @@ internal class PayFailureCallbackLambda(
         errorCode: Int,
         errorMsg: String,
     ) {
-        var resId: Int = ResourceIds.string.str_vip_pay_error
+        var resId: Int = R.string.str_vip_pay_error
         // Error code -2 gets the cancel message instead of the generic payment error.
         if (errorCode == -2) {
-            resId = ResourceIds.string.sub_str_vip_pay_cancel
+            resId = R.string.sub_str_vip_pay_cancel
         }
         Toast.makeText(fragment.context, resId, Toast.LENGTH_SHORT).show()
         // The refreshed price is thrown away here, because NoOpStringCallback ignores the result.

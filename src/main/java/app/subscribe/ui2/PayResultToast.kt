@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.widget.Toast
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.module.product.SingleProductFragment
 import com.tools.pay.entity.Sku
 
@@ -14,9 +14,9 @@ class PayResultToast(
     override fun invoke(product: Sku, resultCode: Int, errorDetail: String) {
         // -2 表示用户取消支付
         val resId = if (resultCode == -2) {
-            ResourceIds.string.sub_str_vip_pay_cancel
+            R.string.sub_str_vip_pay_cancel
         } else {
-            ResourceIds.string.str_vip_pay_error
+            R.string.str_vip_pay_error
         }
         Toast.makeText(fragment.context, resId, Toast.LENGTH_SHORT).show()
     }

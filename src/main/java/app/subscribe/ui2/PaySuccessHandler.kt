@@ -2,7 +2,7 @@ package app.subscribe.ui2
 
 import android.widget.Toast
 import com.base.subscribe.PaySdkManager
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.MultProductFragment
@@ -35,7 +35,7 @@ class PaySuccessHandler(
 
             Toast.makeText(
                 fragment.context,
-                ResourceIds.string.str_vip_pay_suc,
+                R.string.str_vip_pay_suc,
                 Toast.LENGTH_SHORT
             ).show()
             KeyboardUtils.reportPaySuccess(position)

@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.view.View
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.helper.SubRenewalNoticeDialog
 import com.base.subscribe.module.web.WebClientActivity
 
@@ -14,7 +14,7 @@ internal class RenewalProtocolClickListener(
      */
     override fun onClick(view: View) {
         val protocolUrl = dialog.vipRenewalProtocol
-        val string = dialog.context.getString(ResourceIds.string.string_protocol_renewal)
+        val string = dialog.context.getString(R.string.string_protocol_renewal)
         if (protocolUrl.isNotBlank()) {
             WebClientActivity.open(dialog.context, protocolUrl, string)
         }

@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.view.View
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.helper.SubRenewalNoticeDialog
 import com.base.subscribe.module.web.WebClientActivity
 
@@ -15,7 +15,7 @@ internal class SubRenewalProtocolClickListener(private val dialog: SubRenewalNot
     override fun onClick(view: View) {
         val protocol = dialog.vipServiceProtocol
         val title = dialog.context
-            .getString(ResourceIds.string.string_protocol_vip_service)
+            .getString(R.string.string_protocol_vip_service)
         if (protocol.isNotBlank()) {
             WebClientActivity.openWebPage(dialog.context, protocol, title)
         }

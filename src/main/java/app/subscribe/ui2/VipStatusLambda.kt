@@ -1,7 +1,7 @@
 package app.subscribe.ui2
 
 import android.widget.Toast
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.SingleProductFragment
 import com.tools.pay.entity.Sku
@@ -19,7 +19,7 @@ internal class VipStatusLambda(
         if (userInfo?.isVip == true) {
             Toast.makeText(
                 fragment.activity,
-                ResourceIds.string.str_vip_pay_suc,
+                R.string.str_vip_pay_suc,
                 Toast.LENGTH_SHORT
             ).show()
             fragment.showSuccessDialog(sku)

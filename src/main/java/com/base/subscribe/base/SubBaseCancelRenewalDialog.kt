@@ -8,7 +8,7 @@ import androidx.annotation.StyleRes
 
 import util.bindClick
 
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 
 abstract class SubBaseCancelRenewalDialog : Dialog {
 
@@ -17,7 +17,7 @@ abstract class SubBaseCancelRenewalDialog : Dialog {
 
     var onClickCancelRenewal: (() -> Unit)? = null
 
-    constructor(context: Context) : this(context, ResourceIds.style.SubDialogStyle)
+    constructor(context: Context) : this(context, R.style.SubDialogStyle)
 
     constructor(context: Context, @StyleRes themeResId: Int) : super(context, themeResId)
 
@@ -25,7 +25,7 @@ abstract class SubBaseCancelRenewalDialog : Dialog {
         super.onStart()
         // onStart runs each time the dialog is shown, so the view is looked up and its click
         // handler bound again on every show.
-        vCancelRenewal = findViewById(ResourceIds.id.renewal_cancel)
+        vCancelRenewal = findViewById(R.id.renewal_cancel)
         vCancelRenewal?.bindClick {
             onClickCancelRenewal?.invoke()
         }

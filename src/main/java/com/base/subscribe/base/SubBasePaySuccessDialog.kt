@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import app.subscribe.ui2.TimeFormatter
 import util.bindClick
 
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.UserManager
 
 abstract class SubBasePaySuccessDialog : DialogFragment() {
@@ -43,7 +43,7 @@ abstract class SubBasePaySuccessDialog : DialogFragment() {
     fun isShowing(): Boolean = dialog?.isShowing ?: false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ComponentDialog(requireContext(), ResourceIds.style.DialogFragment).apply {
+        return ComponentDialog(requireContext(), R.style.DialogFragment).apply {
             // Window features must be requested before content is set, so this happens here,
             // before the view is attached.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -82,9 +82,9 @@ abstract class SubBasePaySuccessDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mMsg = view.findViewById(ResourceIds.id.dialog_msg)
-        mGoSetting = view.findViewById(ResourceIds.id.dialog_open_notification)
-        mConfirm = view.findViewById<View>(ResourceIds.id.sub_confirm)?.apply {
+        mMsg = view.findViewById(R.id.dialog_msg)
+        mGoSetting = view.findViewById(R.id.dialog_open_notification)
+        mConfirm = view.findViewById<View>(R.id.sub_confirm)?.apply {
             bindClick {
                 // Confirm only dismisses. dismissListener then fires through onDismiss.
                 dismiss()
@@ -97,18 +97,18 @@ abstract class SubBasePaySuccessDialog : DialogFragment() {
             // isConsumeProduct is tested before isRenewal, so when both are set the consumable
             // title wins.
             isConsumeProduct -> {
-                mMsg?.text = getString(ResourceIds.string.str_auto_vip_buy_success_title)
+                mMsg?.text = getString(R.string.str_auto_vip_buy_success_title)
             }
 
             isRenewal -> {
                 val expireTime = UserManager.vipExpireTimeTimestamp()
                 // The expiry timestamp is shown as a date only, in year-month-day order.
                 val date = TimeFormatter.format("yyyy-MM-dd", expireTime)
-                mMsg?.text = getString(ResourceIds.string.str_auto_vip_buy_success_info, date)
+                mMsg?.text = getString(R.string.str_auto_vip_buy_success_info, date)
             }
 
             else -> {
-                mMsg?.text = getString(ResourceIds.string.str_forever_vip_buy_success_title)
+                mMsg?.text = getString(R.string.str_forever_vip_buy_success_title)
             }
         }
     }

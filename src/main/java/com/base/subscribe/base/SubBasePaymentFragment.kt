@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.base.adapter.SubBasePaymentRecordAdapter
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeRecord
@@ -22,7 +22,7 @@ abstract class SubBasePaymentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView = view.findViewById(ResourceIds.id.sub_payment_recycler_view)
+        mRecyclerView = view.findViewById(R.id.sub_payment_recycler_view)
         fetchData()
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import util.bindClick
 
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 
 /**
  * 对话框
@@ -39,7 +39,7 @@ abstract class SubBaseProtocolDialog : DialogFragment() {
     fun isShowing(): Boolean = dialog?.isShowing ?: false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ComponentDialog(requireContext(), ResourceIds.style.DialogFragment).apply {
+        return ComponentDialog(requireContext(), R.style.DialogFragment).apply {
             // Window features must be requested before content is set, so this happens here,
             // before the view is attached.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -62,7 +62,7 @@ abstract class SubBaseProtocolDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mConfirm = view.findViewById<View>(ResourceIds.id.sub_confirm)?.apply {
+        mConfirm = view.findViewById<View>(R.id.sub_confirm)?.apply {
             bindClick {
                 // Both buttons close the dialog first and then run their callback, so the dialog
                 // closes even if no callback is set.
@@ -70,7 +70,7 @@ abstract class SubBaseProtocolDialog : DialogFragment() {
                 onConfirm?.invoke()
             }
         }
-        mCancel = view.findViewById<View>(ResourceIds.id.sub_cancel)?.apply {
+        mCancel = view.findViewById<View>(R.id.sub_cancel)?.apply {
             bindClick {
                 dismiss()
                 onCancel?.invoke()

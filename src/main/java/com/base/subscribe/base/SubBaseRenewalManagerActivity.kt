@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.bumptech.glide.Glide
 import app.subscribe.ui2.TimeFormatter
@@ -40,11 +40,11 @@ abstract class SubBaseRenewalManagerActivity : AppCompatActivity() {
     abstract fun createFragmentAdapter(): FragmentStateAdapter
 
     open fun initView() {
-        ivAvatar = findViewById(ResourceIds.id.renewal_avatar)
-        tvNickName = findViewById(ResourceIds.id.renewal_nick_name)
-        ivSubBadge = findViewById(ResourceIds.id.renewal_vip_badge)
-        tvExpireDate = findViewById(ResourceIds.id.renewal_expire_date)
-        mViewPager = findViewById(ResourceIds.id.renewal_view_pager)
+        ivAvatar = findViewById(R.id.renewal_avatar)
+        tvNickName = findViewById(R.id.renewal_nick_name)
+        ivSubBadge = findViewById(R.id.renewal_vip_badge)
+        tvExpireDate = findViewById(R.id.renewal_expire_date)
+        mViewPager = findViewById(R.id.renewal_view_pager)
     }
 
     /**
@@ -80,8 +80,8 @@ abstract class SubBaseRenewalManagerActivity : AppCompatActivity() {
             if (ivAvatar is ImageView) {
                 Glide.with(this@SubBaseRenewalManagerActivity)
                     .load(avatar)
-                    .placeholder(ResourceIds.drawable.icon_default_user)
-                    .error(ResourceIds.drawable.icon_default_user)
+                    .placeholder(R.drawable.icon_default_user)
+                    .error(R.drawable.icon_default_user)
                     .into(ivAvatar as ImageView)
             }
 
@@ -92,13 +92,13 @@ abstract class SubBaseRenewalManagerActivity : AppCompatActivity() {
                     if (length > 6) {
                         tvNickName?.text = String.format(
                             "%s_%s",
-                            getString(ResourceIds.string.text_user),
+                            getString(R.string.text_user),
                             substring(length - 6)
                         )
                     } else {
                         tvNickName?.text = String.format(
                             "%s_%s",
-                            getString(ResourceIds.string.text_user),
+                            getString(R.string.text_user),
                             this
                         )
                     }
@@ -116,21 +116,21 @@ abstract class SubBaseRenewalManagerActivity : AppCompatActivity() {
             // Forever members get a fixed text instead of a formatted expiry timestamp.
             tvExpireDate?.text = if (isVip) {
                 if (isForeverVip) {
-                    getString(ResourceIds.string.str_vip_forever)
+                    getString(R.string.str_vip_forever)
                 } else {
                     getString(
-                        ResourceIds.string.str_vip_finish_time_info,
+                        R.string.str_vip_finish_time_info,
                         TimeFormatter.format(
-                            getString(ResourceIds.string.str_expire_date_format),
+                            getString(R.string.str_expire_date_format),
                             vipExpireTimeTimestamp
                         )
                     )
                 }
             } else {
-                getString(ResourceIds.string.string_not_yet_vip)
+                getString(R.string.string_not_yet_vip)
             }
         } ?: run {
-            tvNickName?.text = getString(ResourceIds.string.str_not_login)
+            tvNickName?.text = getString(R.string.str_not_login)
             ivSubBadge?.visibility = View.GONE
             tvExpireDate?.visibility = View.GONE
         }

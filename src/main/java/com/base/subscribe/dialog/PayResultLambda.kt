@@ -1,7 +1,7 @@
 package com.base.subscribe.dialog
 
 import android.widget.Toast
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.tools.pay.entity.Sku
 
@@ -15,9 +15,9 @@ internal class PayResultLambda(
         // Code -2 is treated as a user cancel and gets its own toast; every other code shows the
         // generic error.
         val messageResId = if (errCode == -2) {
-            ResourceIds.string.sub_str_vip_pay_cancel
+            R.string.sub_str_vip_pay_cancel
         } else {
-            ResourceIds.string.str_vip_pay_error
+            R.string.str_vip_pay_error
         }
         Toast.makeText(
             dialog.context,

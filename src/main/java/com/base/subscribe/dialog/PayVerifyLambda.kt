@@ -1,7 +1,7 @@
 package com.base.subscribe.dialog
 
 import android.widget.Toast
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import common.reportPaySuccess
@@ -23,13 +23,13 @@ internal class PayVerifyLambda(
                 dialog.dismissAllowingStateLoss()
             }
             Toast.makeText(
-                dialog.context, ResourceIds.string.str_vip_pay_suc, Toast.LENGTH_SHORT
+                dialog.context, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT
             ).show()
             reportPaySuccess(payType)
             dialog.subCallback?.paySuccess(product.createRealPayProductEntity(payType))
         } else {
             val errMsg = dialog.context?.getString(
-                ResourceIds.string.string_pay_qurey_user_info_error
+                R.string.string_pay_qurey_user_info_error
             ) ?: ""
             // Failure is reported with code -1 and an empty message if the dialog has no context.
             dialog.subCallback?.payFailed(

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import phonelogin.ui.AppContextHolder
 import ui.AccBindBinding
 import app.subscribe.ui2.MemberNoticeActivityClickListener
@@ -20,7 +20,7 @@ import app.subscribe.ui2.SafeDialog
 internal class VipBindWarnDialog(
     val ctx: Context,
     private val mListener: (() -> Unit)
-) : SafeDialog(ctx, ResourceIds.style.CustomDialog) {
+) : SafeDialog(ctx, R.style.CustomDialog) {
 
     lateinit var viewBind: AccBindBinding
 
@@ -43,9 +43,9 @@ internal class VipBindWarnDialog(
 
     fun setupText() {
         val vipText =
-            context.getString(ResourceIds.string.string_vip_instruction)
+            context.getString(R.string.string_vip_instruction)
         val fullText = context.getString(
-            ResourceIds.string.str_account_bind_info_title,
+            R.string.str_account_bind_info_title,
             vipText
         )
         val sp = SpannableString(fullText)
@@ -61,7 +61,7 @@ internal class VipBindWarnDialog(
         )
         // Transparent highlight keeps the tapped link from showing a colored background.
         viewBind.tvBindBody.highlightColor =
-            ContextCompat.getColor(context, ResourceIds.color.transparent)
+            ContextCompat.getColor(context, R.color.transparent)
         viewBind.tvBindBody.text = sp
         // Without LinkMovementMethod the clickable span would not receive taps.
         viewBind.tvBindBody.movementMethod = LinkMovementMethod.getInstance()

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.annotation.Keep
 import com.base.subscribe.PaySdkManager
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
 import report.sdk.core.AnalyticsConfig
 import report.sdk.core.AnalyticsGate
@@ -25,15 +25,15 @@ class SubDiscountHelper(activity: Activity) : SubBaseHelper(activity) {
      */
     internal fun bindData(viewGroup: ViewGroup) {
 
-        val mOriginPrice = viewGroup.findViewById<TextView>(ResourceIds.id.sub_origin_price)
-        val mPrice = viewGroup.findViewById<TextView>(ResourceIds.id.sub_price)
-        val mDiscountPrice = viewGroup.findViewById<TextView>(ResourceIds.id.sub_discount_price)
-        val mDiscountPercent = viewGroup.findViewById<TextView>(ResourceIds.id.sub_discount_percent)
-        val mSubPrice = viewGroup.findViewById<TextView>(ResourceIds.id.sub_renewal_price)
-        val priceDescribe = viewGroup.findViewById<TextView>(ResourceIds.id.sub_describe_period_price)
-        val mSubNoticeInfo = viewGroup.findViewById<TextView>(ResourceIds.id.sub_renewal_notice)
-        val mCheckBox = viewGroup.findViewById<View>(ResourceIds.id.sub_renewal_check_box)
-        val mSubmit = viewGroup.findViewById<View>(ResourceIds.id.sub_bt_pay)
+        val mOriginPrice = viewGroup.findViewById<TextView>(R.id.sub_origin_price)
+        val mPrice = viewGroup.findViewById<TextView>(R.id.sub_price)
+        val mDiscountPrice = viewGroup.findViewById<TextView>(R.id.sub_discount_price)
+        val mDiscountPercent = viewGroup.findViewById<TextView>(R.id.sub_discount_percent)
+        val mSubPrice = viewGroup.findViewById<TextView>(R.id.sub_renewal_price)
+        val priceDescribe = viewGroup.findViewById<TextView>(R.id.sub_describe_period_price)
+        val mSubNoticeInfo = viewGroup.findViewById<TextView>(R.id.sub_renewal_notice)
+        val mCheckBox = viewGroup.findViewById<View>(R.id.sub_renewal_check_box)
+        val mSubmit = viewGroup.findViewById<View>(R.id.sub_bt_pay)
 
         mSubmit?.setOnClickListener {
 
@@ -106,7 +106,7 @@ class SubDiscountHelper(activity: Activity) : SubBaseHelper(activity) {
 
             if (productEntity.isSubProduct()) {
                 mSubPrice?.text = subPrice.toPlainString()
-                mSubNoticeInfo?.text = activity.getString(ResourceIds.string.string_renewal_hint, subPrice.toPlainString(), renewalPeriod)
+                mSubNoticeInfo?.text = activity.getString(R.string.string_renewal_hint, subPrice.toPlainString(), renewalPeriod)
             }
         }
 

@@ -3,7 +3,7 @@ package com.base.subscribe.base.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.tools.pay.entity.SubscribeRecord
 
 /**
@@ -43,12 +43,12 @@ abstract class SubBasePaymentRecordAdapter : RecyclerView.Adapter<SubBasePayment
         var tvOrderNumber: TextView? = null
 
         init {
-            tvEffectiveDate = view.findViewById(ResourceIds.id.record_effective_date)
-            tvExpireDate = view.findViewById(ResourceIds.id.record_expire_date)
-            tvVipName = view.findViewById(ResourceIds.id.record_vip_name)
-            tvPayChannel = view.findViewById(ResourceIds.id.record_pay_channel)
-            tvPayDate = view.findViewById(ResourceIds.id.record_pay_date)
-            tvOrderNumber = view.findViewById(ResourceIds.id.record_order_number)
+            tvEffectiveDate = view.findViewById(R.id.record_effective_date)
+            tvExpireDate = view.findViewById(R.id.record_expire_date)
+            tvVipName = view.findViewById(R.id.record_vip_name)
+            tvPayChannel = view.findViewById(R.id.record_pay_channel)
+            tvPayDate = view.findViewById(R.id.record_pay_date)
+            tvOrderNumber = view.findViewById(R.id.record_order_number)
         }
 
         open fun onBind(record: SubscribeRecord) {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.renewal.frag.AutoRenewalFrag
 import com.base.subscribe.module.renewal.frag.OpenRecordFrag
@@ -44,11 +44,11 @@ class RenewalManagerActivity : AppCompatActivity() {
         if (userInfo != null) {
             // A blank or null nickname falls back to the visitor string.
             mBinding.tvPersonName.text =
-                if (!userInfo.nickName.isNullOrBlank()) userInfo.nickName else getString(ResourceIds.string.string_visitor)
+                if (!userInfo.nickName.isNullOrBlank()) userInfo.nickName else getString(R.string.string_visitor)
             Glide.b(this).e(this)
                 .l(userInfo.avatar)
-                .k(ResourceIds.drawable.icon_default_user)
-                .f(ResourceIds.drawable.icon_default_user)
+                .k(R.drawable.icon_default_user)
+                .f(R.drawable.icon_default_user)
                 .B(mBinding.ivPersonImg)
         }
 
@@ -59,16 +59,16 @@ class RenewalManagerActivity : AppCompatActivity() {
             // yyyy-MM-dd date. With 0 or any other negative value the text keeps its layout
             // default.
             if (vipFinishAt == -1L) {
-                mBinding.tvVipState.text = getString(ResourceIds.string.str_vip_forever)
+                mBinding.tvVipState.text = getString(R.string.str_vip_forever)
             } else if (vipFinishAt > 0) {
                 mBinding.tvVipState.text = getString(
-                    ResourceIds.string.str_vip_finish_time_info,
+                    R.string.str_vip_finish_time_info,
                     TimeFormatter.format("yyyy-MM-dd", vipFinishAt)
                 )
             }
         } else {
             mBinding.ivSubVipTag.visibility = View.GONE
-            mBinding.tvVipState.text = getString(ResourceIds.string.str_no_vip)
+            mBinding.tvVipState.text = getString(R.string.str_no_vip)
         }
 
     }
@@ -87,14 +87,14 @@ class RenewalManagerActivity : AppCompatActivity() {
 
         // Switch the tab indicator and the page to match the checked tab
         mBinding.rgRenewalPage.setOnCheckedChangeListener { _, i ->
-            if (i == ResourceIds.id.rbAutoRenewal) {
+            if (i == R.id.rbAutoRenewal) {
                 // Page 0 holds AutoRenewalFrag, so this tab shows the left indicator and hides the
                 // right one.
                 mBinding.ivRenewalTopLeft.visibility = View.VISIBLE
                 mBinding.ivRenewalTopRight.visibility = View.GONE
                 val lastPos = 0
                 mBinding.viewPager.setCurrentItem(lastPos, false)
-            } else if (i == ResourceIds.id.rbOpenRecord) {
+            } else if (i == R.id.rbOpenRecord) {
                 mBinding.ivRenewalTopLeft.visibility = View.GONE
                 mBinding.ivRenewalTopRight.visibility = View.VISIBLE
                 val lastPos = 1
@@ -123,10 +123,10 @@ class RenewalManagerActivity : AppCompatActivity() {
          * travel with it.
          */
         var cancelRenewalDialogTheme =
-            ResourceIds.style.CancelRenewalDialog
+            R.style.CancelRenewalDialog
 
         @JvmStatic
-        fun launch(context: Context, theme: Int = ResourceIds.style.CancelRenewalDialog) {
+        fun launch(context: Context, theme: Int = R.style.CancelRenewalDialog) {
             cancelRenewalDialogTheme = theme
             val intent = Intent(context, RenewalManagerActivity::class.java)
             // The options Bundle is null, so the default transition is used. If the context is not

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.widget.StatusBar
 import app.subscribe.ui2.KeyboardAwareHelper
@@ -134,19 +134,19 @@ class WebClientActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowStyler.applyTransparentBars(window)
-        val view = layoutInflater.inflate(ResourceIds.layout.activity_web_client, null, false)
-        var missingId = ResourceIds.id.back
+        val view = layoutInflater.inflate(R.layout.activity_web_client, null, false)
+        var missingId = R.id.back
         val back = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
         if (back != null) {
-            missingId = ResourceIds.id.progress
+            missingId = R.id.progress
             val progress = ViewBindings.findChildViewById<ProgressBar>(view, missingId)
             if (progress != null) {
-                missingId = ResourceIds.id.statusbar
+                missingId = R.id.statusbar
                 if (ViewBindings.findChildViewById<StatusBar>(view, missingId) != null) {
-                    missingId = ResourceIds.id.title
+                    missingId = R.id.title
                     val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                     if (titleView != null) {
-                        missingId = ResourceIds.id.web_content
+                        missingId = R.id.web_content
                         val webContent = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                         if (webContent != null) {
                             viewBinder = WebActivityBinding(

@@ -24,7 +24,7 @@ import app.subscribe.ui2.VipExpirePayClick
 import app.subscribe.ui2.ViewClickBinder
 import com.base.subscribe.AdCallback
 import com.base.subscribe.PaySdkManager
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.base.subscribe.bean.FeatureInfo
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
@@ -40,7 +40,7 @@ class VipExpireDialog : BaseSubDialog() {
     private val features = mutableListOf<FeatureInfo>()
 
     @StyleRes
-    var themeStyle = ResourceIds.style.SubExpireDialog
+    var themeStyle = R.style.SubExpireDialog
 
     // widget
     private var adapter: FeatureAdapter2? = null
@@ -141,67 +141,67 @@ class VipExpireDialog : BaseSubDialog() {
         // Needs a context, so this only runs from onCreate; with no context or theme, every field
         // keeps its declared default.
         val attr = context?.theme?.obtainStyledAttributes(
-            themeStyle, ResourceIds.styleable.SubExpireDialog
+            themeStyle, R.styleable.SubExpireDialog
         )
         attr?.run {
             // A missing theme drawable falls back to the bundled close icon; the other icons fall
             // back to plain colour drawables.
-            closeIcon = getDrawable(ResourceIds.styleable.SubExpireDialog_closeIcon)
+            closeIcon = getDrawable(R.styleable.SubExpireDialog_closeIcon)
                 ?: AppCompatResources.getDrawable(
-                    context!!, ResourceIds.drawable.sub_vip_mult_close
+                    context!!, R.drawable.sub_vip_mult_close
                 )  // 默认图标
             background = getColor(
-                ResourceIds.styleable.SubExpireDialog_contentBackground, Color.WHITE
+                R.styleable.SubExpireDialog_contentBackground, Color.WHITE
             )
             // titleColor starts as Color.BLACK and only setTitleTextColor changes it, so the theme
             // colour is read here only if a caller passed -1 (Color.WHITE is -1 as an int); any
             // other value is kept as set.
             if (titleColor == -1) {
                 titleColor = getColor(
-                    ResourceIds.styleable.SubExpireDialog_titleColor, Color.BLACK
+                    R.styleable.SubExpireDialog_titleColor, Color.BLACK
                 )
             }
             featureTitleTextColor = getColor(
-                ResourceIds.styleable.SubExpireDialog_featureTitleTextColor, Color.BLACK
+                R.styleable.SubExpireDialog_featureTitleTextColor, Color.BLACK
             )
             featureItemTextColor = getColor(
-                ResourceIds.styleable.SubExpireDialog_featureItemTextColor, Color.BLACK
+                R.styleable.SubExpireDialog_featureItemTextColor, Color.BLACK
             )
-            featureLeftIcon = getDrawable(ResourceIds.styleable.SubExpireDialog_featureLeftIcon)
+            featureLeftIcon = getDrawable(R.styleable.SubExpireDialog_featureLeftIcon)
                 ?: ColorDrawable(Color.BLACK)
-            featureRightIcon = getDrawable(ResourceIds.styleable.SubExpireDialog_featureRightIcon)
+            featureRightIcon = getDrawable(R.styleable.SubExpireDialog_featureRightIcon)
                 ?: ColorDrawable(Color.BLACK)
             featureFooterTextColor = getColor(
-                ResourceIds.styleable.SubExpireDialog_featureFooterTextColor, Color.BLACK
+                R.styleable.SubExpireDialog_featureFooterTextColor, Color.BLACK
             )
             featureFooterLineBackground = getDrawable(
-                ResourceIds.styleable.SubExpireDialog_featureFooterLineBackground
+                R.styleable.SubExpireDialog_featureFooterLineBackground
             ) ?: ColorDrawable(Color.BLACK)
             adSubButtonBackground = getDrawable(
-                ResourceIds.styleable.SubExpireDialog_adSubButtonBackground
+                R.styleable.SubExpireDialog_adSubButtonBackground
             ) ?: ColorDrawable(Color.BLUE)
             adSubButtonTextColor = getColor(
-                ResourceIds.styleable.SubExpireDialog_adSubButtonTextColor, Color.WHITE
+                R.styleable.SubExpireDialog_adSubButtonTextColor, Color.WHITE
             )
             adButtonBackground = getDrawable(
-                ResourceIds.styleable.SubExpireDialog_adButtonBackground
+                R.styleable.SubExpireDialog_adButtonBackground
             ) ?: ColorDrawable(Color.BLUE)
             adButtonTextColor = getColor(
-                ResourceIds.styleable.SubExpireDialog_adButtonTextColor, Color.WHITE
+                R.styleable.SubExpireDialog_adButtonTextColor, Color.WHITE
             )
             // A text set by the caller before onCreate wins over the theme; the theme string is
             // used only when the current text is blank.
             if (adButtonText.isBlank()) {
                 adButtonText = getString(
-                    ResourceIds.styleable.SubExpireDialog_adButtonText
+                    R.styleable.SubExpireDialog_adButtonText
                 ) ?: ""
             }
             adLimitTextColor = getColor(
-                ResourceIds.styleable.SubExpireDialog_adLimitTextColor, Color.BLACK
+                R.styleable.SubExpireDialog_adLimitTextColor, Color.BLACK
             )
             if (adLimitText.isBlank()) {
                 adLimitText = getString(
-                    ResourceIds.styleable.SubExpireDialog_adLimitText
+                    R.styleable.SubExpireDialog_adLimitText
                 ) ?: ""
             }
         }
@@ -237,7 +237,7 @@ class VipExpireDialog : BaseSubDialog() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val layoutView = inflater.inflate(
-            ResourceIds.layout.dialog_vip_expire, container, false
+            R.layout.dialog_vip_expire, container, false
         )
         viewBinding = SerializerCache.bind(layoutView)
         return layoutView
@@ -259,7 +259,7 @@ class VipExpireDialog : BaseSubDialog() {
         // The product's own button text is used when present; otherwise the default subscribe text
         // is shown.
         viewBinding.btSub.text = exitProduct?.external?.btnText ?: getString(
-            ResourceIds.string.string_sub_at_once
+            R.string.string_sub_at_once
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.base.subscribe.ResourceIds
+import com.base.subscribe.R
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.launch
 import app.subscribe.ui2.OpenRecordBinding
@@ -41,26 +41,26 @@ class OpenRecordFrag : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(ResourceIds.layout.fragment_open_record_layout, container, false)
+        val root = inflater.inflate(R.layout.fragment_open_record_layout, container, false)
         // Views are bound by hand. missingId and netErrMissingId hold the id being checked, so
         // each exception names the first required view not found.
-        var missingId = ResourceIds.id.include_net_err
+        var missingId = R.id.include_net_err
         val includeNetErr = ViewBindings.findChildViewById<View>(root, missingId)
         if (includeNetErr != null) {
-            var netErrMissingId = ResourceIds.id.ivNetErr
+            var netErrMissingId = R.id.ivNetErr
             if (ViewBindings.findChildViewById<AppCompatImageView>(includeNetErr, netErrMissingId) != null) {
                 // Assumes the included layout's root is a ConstraintLayout; any other root throws
                 // ClassCastException.
                 val netErrRoot = includeNetErr as ConstraintLayout
-                netErrMissingId = ResourceIds.id.tvNetErrInfo
+                netErrMissingId = R.id.tvNetErrInfo
                 if (ViewBindings.findChildViewById<AppCompatTextView>(includeNetErr, netErrMissingId) != null) {
-                    netErrMissingId = ResourceIds.id.tvNetErrRetry
+                    netErrMissingId = R.id.tvNetErrRetry
                     val retry = ViewBindings.findChildViewById<AppCompatTextView>(includeNetErr, netErrMissingId)
                     if (retry != null) {
-                        netErrMissingId = ResourceIds.id.tvNetErrTitle
+                        netErrMissingId = R.id.tvNetErrTitle
                         if (ViewBindings.findChildViewById<AppCompatTextView>(includeNetErr, netErrMissingId) != null) {
                             val netErr = NetErrBinding(retry, netErrRoot)
-                            missingId = ResourceIds.id.recyclerView
+                            missingId = R.id.recyclerView
                             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, missingId)
                             if (recyclerView != null) {
                                 val layout = root as ConstraintLayout

@@ -3,12 +3,12 @@ package com.base.subscribe;
 /**
  * 订阅库的资源id
  */
-public final class ResourceIds {
+public final class R {
     /**
      * The class holds only static tables. The private constructor keeps it from being
      * instantiated.
      */
-    private ResourceIds() {
+    private R() {
     }
 
     /**
