@@ -45,7 +45,7 @@ public final class ServiceProvider implements Function0 {
                 return (AppDatabase)builder.build();
             }
             default: {
-                return EntryPointLookup.get(App.ApplicationHolder.getApplication(), VipChecker.Provider.class).provide();
+                return EntryPointLookup.get(App.application, VipChecker.Provider.class).provide();
             }
         }
     }

@@ -33,7 +33,7 @@ public final class ServiceFactory implements Function0 {
                 // passed on.
                 Object companion = AppSdkInitializer.Companion;
                 Application cachedApp = App.application;
-                Application application = App.ApplicationHolder.getApplication();
+                Application application = App.application;
                 return new AppSdkInitializer(application);
         }
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.collect.MapBuilder;
 import app.scope.KeyMap;
-import app.viewmodel.ViewModelFactories;
+import factories.ViewModelFactories;
 
 import com.draritia.genie.presentation.page.DebugActivity;
 
@@ -14,11 +14,11 @@ import java.util.Map;
  * Its child scopes share the same app and activity components.
  */
 public final class AppComponent extends BaseComponent {
-    public final SingletonComponent app;
+    public final AppComponent2 app;
     public final MainComponent activity;
     public final AppComponent self = this;
 
-    public AppComponent(SingletonComponent app, MainComponent activity){
+    public AppComponent(AppComponent2 app, MainComponent activity){
         this.app = app;
         this.activity = activity;
     }
@@ -29,11 +29,11 @@ public final class AppComponent extends BaseComponent {
         // order is kept by the LinkedHashMap.
         MapBuilder builder = new MapBuilder();
         Map keys = (LinkedHashMap) builder.map;
-        keys.put("X.a", Boolean.TRUE);
-        keys.put("X.f", Boolean.TRUE);
-        keys.put("S.h", Boolean.TRUE);
-        keys.put("X.n", Boolean.TRUE);
-        keys.put("X.r", Boolean.TRUE);
+        keys.put("app.viewmodel.ArticleConfigViewModel", Boolean.TRUE);
+        keys.put("app.viewmodel.TranscribeViewModel", Boolean.TRUE);
+        keys.put("app.viewmodel.SubscribeViewModel", Boolean.TRUE);
+        keys.put("app.viewmodel.AiWriteViewModel", Boolean.TRUE);
+        keys.put("app.viewmodel.ModerationViewModel", Boolean.TRUE);
         // An empty key set maps to the shared empty map. Otherwise the map is wrapped so the
         // factory cannot change it.
         Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);

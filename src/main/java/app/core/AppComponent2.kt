@@ -16,7 +16,7 @@ import app.repository.AiRepositoryImpl
 import app.repository.AppStateHolder
 import app.repository.ModerationRepository
 import app.repository.VideoRepository
-import app.scope.Factory
+import app.scope.InjectProvider as Factory
 import app.scope.ScopedProvider
 import app.transfer.FileUploader
 import com.draritia.genie.App
@@ -117,7 +117,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                     // 数据库使用全局 Application 创建
                     Checks.checkProvided(
                         Room.databaseBuilder(
-                            App.getInstance(),
+                            App.application,
                             AppDatabase::class.java,
                             "writer.db"
                         ).allowMainThreadQueries().addCallback(

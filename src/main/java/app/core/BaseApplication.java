@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 
 import app.manager.ApplicationComponent;
 import app.manager.ApplicationComponentManager;
+import app.module.AiWriteConfig;
 import app.provider.Provider;
 
 import com.draritia.genie.App;
@@ -16,6 +17,10 @@ public abstract class BaseApplication extends Application implements Provider {
      * The injector is created once per application instance.
      */
     public final ApplicationComponentManager injector = new ApplicationComponentManager(new ApplicationComponent() {
+        @Override
+        public Object get() {
+            return new AppComponent2(new AiWriteConfig(BaseApplication.this));
+        }
     });
 
     @Override

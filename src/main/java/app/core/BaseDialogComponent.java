@@ -8,6 +8,6 @@ import app.singleton.SingletonHooks;
 /**
  * The application-level component type, made up of injector, VIP checker and hook entry points.
  */
-public abstract class BaseDialogComponent implements AppInjector, VipChecker.Entry, SingletonHooks.HookEntry,
+public abstract class BaseDialogComponent implements AppInjector, VipChecker.Provider, SingletonHooks.HookEntry,
         RetainedComponentManager.RetainedBuilderEntry, GeneratedComponent {
 }

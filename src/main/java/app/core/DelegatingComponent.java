@@ -1,6 +1,6 @@
 package app.core;
 
-import app.viewmodel.ViewModelFactories;
+import factories.ViewModelFactories;
 
 /**
  * Each getConfig call builds a new factory from the AppComponent.

@@ -1,23 +1,23 @@
 package app.core;
 
 import app.lifecycle.RetainedLifecycle;
-import app.config.Factory;
+import app.scope.InjectProvider;
 import app.scope.ScopedProvider;
 import app.viewmodel.RetainedLifecycleImpl;
 
 public final class MainComponent extends BaseScreenComponent {
     public final MainComponent self = this;
 
-    public final SingletonComponent app;
-    public final Factory<RetainedLifecycle> factory;
+    public final AppComponent2 app;
+    public final InjectProvider<RetainedLifecycle> factory;
 
     /**
      * The factory is wrapped by ScopedProvider, which presumably caches one RetainedLifecycle per
      * component.
      */
-    public MainComponent(SingletonComponent app) {
+    public MainComponent(AppComponent2 app) {
         this.app = app;
-        this.factory = ScopedProvider.wrap(new DefaultFactory<>());
+        this.factory = ScopedProvider.of(new DefaultFactory<>());
     }
     @Override
     public final ComponentPair getComponent() {
@@ -31,7 +31,7 @@ public final class MainComponent extends BaseScreenComponent {
     /**
      * Creates a new RetainedLifecycleImpl on every call, whatever T is.
      */
-    public static final class DefaultFactory<T> implements Factory<T> {
+    public static final class DefaultFactory<T> implements InjectProvider<T> {
 
         @Override
         public final T get() {

@@ -4,9 +4,9 @@ package app.core;
  * Holds the app component.
  */
 public final class ModuleHolder {
-    public final SingletonComponent app;
+    public final AppComponent2 app;
 
-    public ModuleHolder(SingletonComponent app) {
+    public ModuleHolder(AppComponent2 app) {
         this.app = app;
     }
 }

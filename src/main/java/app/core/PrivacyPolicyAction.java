@@ -20,8 +20,7 @@ public final class PrivacyPolicyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int stable = WebViewActivity.$stable;
-        WebViewActivity.Companion.start(initializer.context, R.string.privacy_policy_url, R.string.app_privacy_policy_text);
+        WebViewActivity.WebViewCompanion.start(initializer.context, R.string.privacy_policy_url, R.string.app_privacy_policy_text);
         return Unit.INSTANCE;
     }
 }

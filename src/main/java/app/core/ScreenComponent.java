@@ -5,7 +5,7 @@ package app.core;
  */
 public final class ScreenComponent {
     public final AppComponent mainComponent;
-    public ScreenComponent(SingletonComponent app, MainComponent activity, AppComponent component){
+    public ScreenComponent(AppComponent2 app, MainComponent activity, AppComponent component){
         this.mainComponent = component;
     }
 }

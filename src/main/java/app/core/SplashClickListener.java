@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config.VipChecker;
 import app.dialog.SplashDialog;
-import app.settings.AiWriteConfig;
+import config.AiWriteConfig;
 
 import com.draritia.genie.SplashActivity;
 
@@ -19,13 +19,12 @@ public final class SplashClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int stable = SplashActivity.$stable;
         SplashActivity splashActivity = this.activity;
         VipChecker.Factory factory = VipChecker.factory;
         AiWriteConfig config = factory.getInstance(splashActivity);
         if (config != null) {
             // The flag is stored only when a config is available. apply writes it asynchronously.
-            config.getPreferences().edit().putBoolean("k_i_p_c", true).apply();
+            config.prefs().edit().putBoolean("k_i_p_c", true).apply();
         }
         // The activity goes on before the dialog is dismissed.
         splashActivity.proceed();

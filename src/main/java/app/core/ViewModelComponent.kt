@@ -2,14 +2,20 @@ package app.core
 
 import app.check.Checks
 import app.context.ApplicationResolver
-import app.domain.ProviderMapBuilder
+import androidx.lifecycle.SavedStateHandle
+import app.collect.MapBuilder
 import app.domain.WritingUseCase
 import app.repository.WritingRepository
-import app.scope.Factory
+import app.scope.InjectProvider as Factory
 import app.scope.ScopeMap
+import app.viewmodel.AiWriteViewModel
+import app.viewmodel.ArticleConfigViewModel
+import app.viewmodel.ModerationViewModel
+import app.viewmodel.SubscribeViewModel
+import app.viewmodel.TranscribeViewModel
 import java.util.Collections
 
-class ViewModelComponent(private val parent: AppComponent2, sessionChangeHandler: SessionChangeHandler) : BaseServiceComponent() {
+class ViewModelComponent(private val parent: AppComponent2, sessionChangeHandler: SavedStateHandle) : BaseServiceComponent() {
     private val mainViewModelProvider: ScopeProvider<Any> = ScopeProvider(parent, this,0)
     private val fileViewModelProvider: ScopeProvider<Any> = ScopeProvider(parent,this, 1)
     private val settingsViewModelProvider: ScopeProvider<Any> = ScopeProvider(parent,this, 2)
@@ -17,14 +23,14 @@ class ViewModelComponent(private val parent: AppComponent2, sessionChangeHandler
     private val historyViewModelProvider: ScopeProvider<Any> = ScopeProvider(parent,this, 4)
 
     override fun getViewModelProviders(): ScopeMap<Any> {
-        val mapBuilder = ProviderMapBuilder<Any?>()
+        val mapBuilder = MapBuilder<Any?>()
         // 键为 ViewModel 的类名，按名称查找
         val providers = mapBuilder.map as LinkedHashMap<String, Any>
-        providers["X.a"] = mainViewModelProvider
-        providers["X.f"] = fileViewModelProvider
-        providers["S.h"] = settingsViewModelProvider
-        providers["X.n"] = chatViewModelProvider
-        providers["X.r"] = historyViewModelProvider
+        providers["app.viewmodel.ArticleConfigViewModel"] = mainViewModelProvider
+        providers["app.viewmodel.TranscribeViewModel"] = fileViewModelProvider
+        providers["app.viewmodel.SubscribeViewModel"] = settingsViewModelProvider
+        providers["app.viewmodel.AiWriteViewModel"] = chatViewModelProvider
+        providers["app.viewmodel.ModerationViewModel"] = historyViewModelProvider
         val map: Map<String, Any> =
             if (providers.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(providers)
         return ScopeMap(map)
@@ -42,23 +48,23 @@ class ViewModelComponent(private val parent: AppComponent2, sessionChangeHandler
         override fun get(): T {
             val component = appComponent
             return when (index) {
-                0 -> X.a(
+                0 -> ArticleConfigViewModel(
                     component.defaultRepoProvider.get(),
                     Checks.checkProvided(ApplicationResolver.getApplication(component.module.context))
                 ) as T
-                1 -> X.f(
+                1 -> TranscribeViewModel(
                     component.repositoryProvider.get(),
                     component.appConfigProvider.get()
                 ) as T
-                2 -> S.h() as T
-                3 -> X.n(
+                2 -> SubscribeViewModel() as T
+                3 -> AiWriteViewModel(
                     WritingUseCase(
                         WritingRepository(
                             Checks.checkProvided(
                                 viewModelComponent.parent.databaseProvider.get().writingDao()
                             ))
                     ), component.managerProvider.get()) as T
-                4 -> X.r(component.serviceRepoProvider.get()) as T
+                4 -> ModerationViewModel(component.serviceRepoProvider.get()) as T
                 else -> throw AssertionError(index)
             }
         }

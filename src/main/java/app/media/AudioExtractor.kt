@@ -29,7 +29,7 @@ class AudioExtractor(private val inputFile: File) {
             }
             // 创建输出音频文件（使用16k采样率，单声道，mp3格式）
             val outputFileName = "${System.currentTimeMillis()}_16k_mono.mp3"
-            val cacheDir = App.get().cacheDir
+            val cacheDir = App.application.cacheDir
             val outputDir = File(cacheDir, "audio")
             if (!outputDir.exists()) {
                 outputDir.mkdirs()

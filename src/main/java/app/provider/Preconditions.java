@@ -1,7 +1,7 @@
 package app.provider;
 
 import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.k_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Also serves as the Gson constructor that creates k_2 instances.
@@ -17,6 +17,6 @@ public final class Preconditions implements ObjectConstructor {
 
   @Override // com.google.gson.internal.ObjectConstructor
   public Object construct() {
-    return new k_2<>();
+    return new LinkedTreeMap<>();
   }
 }

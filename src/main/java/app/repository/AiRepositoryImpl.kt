@@ -91,7 +91,7 @@ class AiRepositoryImpl(private val gson: Gson) : ChatRepository {
                 .apply {
                     // Header values are converted with toString, so any non-string value is sent
                     // as its text form.
-                    val headers = HeaderUtils.buildHeaders(App.getApplication())
+                    val headers = HeaderUtils.buildHeaders(App.application)
                     headers.forEach { (name, value) ->
                         addHeader(name, value.toString())
                     }

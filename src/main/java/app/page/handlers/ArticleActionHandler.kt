@@ -38,7 +38,7 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                     // because its text is not stored in params.
                     if (option.optionType == OptionType.article_content) {
                         if (s.userInput.isEmpty()) {
-                            msg = App.getApplication().getString(R.string.optimize_empty_text)
+                            msg = App.application.getString(R.string.optimize_empty_text)
                             break
                         }
                         continue
@@ -52,9 +52,9 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                     // The word count option has its own message; any other missing option names
                     // its label in a shared template.
                     msg = if (option.optionType == OptionType.word_count) {
-                        App.getApplication().getString(R.string.optimize_empty_word_count)
+                        App.application.getString(R.string.optimize_empty_word_count)
                     } else {
-                        App.getApplication().getString(R.string.article_empty_item, App.getApplication().getString(option.labelRes))
+                        App.application.getString(R.string.article_empty_item, App.application.getString(option.labelRes))
                     }
                     break
                 }

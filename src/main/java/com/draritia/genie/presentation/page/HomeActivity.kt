@@ -16,7 +16,7 @@ import app.analytics.Reporter2
 import app.databinding.HomeBinding
 import app.page.handlers.HomeActivityBase
 import app.page.handlers.HomeTabConfigurator
-import app.page.handlers.SettingFragment
+import app.page.handlers.AccountFragment
 import com.draritia.genie.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,7 +27,7 @@ import com.tools.pay.utils.PayUtils
 import touch.TouchUtils
 import app.page.handlers.InputOperatePredicate
 
-class HomeActivity : HomeActivityBase<IAction, IState>() {
+class HomeActivity : HomeActivityBase() {
     companion object {
         const val initialTab = 0
     }
@@ -62,7 +62,7 @@ class HomeActivity : HomeActivityBase<IAction, IState>() {
         val tabs = listOf(
             Triple(R.string.home, R.drawable.ic_home, HomeFragment()),
             Triple(R.string.ai_chat, R.drawable.ic_ai_chat, SessionFragment()),
-            Triple(R.string.setting, R.drawable.ic_mine, SettingFragment()),
+            Triple(R.string.setting, R.drawable.ic_mine, AccountFragment()),
         )
 
         binding!!.apply {
@@ -98,9 +98,9 @@ class HomeActivity : HomeActivityBase<IAction, IState>() {
                     )
                     return this.binding!!.rootLayout
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.viewPager)))
+                throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.viewPager))
             }
-            throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.tabLayout)))
+            throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tabLayout))
         } else binding!!.rootLayout
     }
 

@@ -68,7 +68,7 @@ class AiFunctionTopBar @JvmOverloads constructor(
 
     fun setTitleStringResId(@StringRes id: Int) {
         // Resolved through the application instance, not this view's context.
-        setTitleString(App.instance.getString(id))
+        setTitleString(App.application.getString(id))
     }
 
     companion object {

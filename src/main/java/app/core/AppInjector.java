@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Injector of the application; the application-level component implements it.
+ */
+public interface AppInjector {
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * The lifecycle of an activity's retained component.
+ */
+public interface RetainedLifecycle {
+}

@@ -1,0 +1,7 @@
+package app.retained;
+
+/**
+ * Marks the component retained across an activity's recreations.
+ */
+public interface RetainedComponent {
+}

@@ -1,0 +1,46 @@
+package com.draritia.genie
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+
+/**
+ * Initialises the SDKs once the privacy consent is given, and is their privacy host: it knows the
+ * application, the activity on top, and opens the policy pages for them.
+ */
+class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCallbacks {
+    /** The activity on top, for the SDKs that show their pages over it. */
+    var activity: Activity? = null
+    val context: Context get() = activity ?: app
+    private var initialized = false
+
+    /** Runs once, after the consent. */
+    fun init() {
+        if (initialized) return
+        initialized = true
+        app.registerActivityLifecycleCallbacks(this)
+    }
+
+    /** Called by the pay SDK once its users are known. */
+    fun reportSubscriptionStatus() {
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        this.activity = activity
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        if (this.activity === activity) this.activity = null
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+
+    companion object {
+        val instance: AppSdkInitializer by lazy { AppSdkInitializer(App.application) }
+    }
+}
