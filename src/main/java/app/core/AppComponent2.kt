@@ -32,6 +32,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
 
     private val self = this
     
+    @JvmField
     val appConfigProvider: Factory<VipChecker> = ScopedProvider.of(ComponentProvider(this, 0))
     val defaultRepoProvider: Factory<AppStateHolder> = ScopedProvider.of(ComponentProvider(this, 1))
     val videoParseClientProvider: Factory<OkHttpClient> = ScopedProvider.of(ComponentProvider(this, 5))
@@ -47,9 +48,8 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
     val managerProvider: Factory<ChatRepository> = ScopedProvider.of(ComponentProvider(this, 12))
     val serviceRepoProvider: Factory<ModerationRepository> = ScopedProvider.of(ComponentProvider(this, 13))
 
-    override fun getPresenter(): VipChecker {
-        return appConfigProvider.get()
-    }
+    override val presenter: VipChecker
+        get() = appConfigProvider.get()
 
     override fun getEnabledFlags(): Set<Boolean>? {
         return setOf()

@@ -20,7 +20,7 @@ public final class PrivacyPolicyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WebViewActivity.WebViewCompanion.start(initializer.context, R.string.privacy_policy_url, R.string.app_privacy_policy_text);
+        WebViewActivity.WebViewCompanion.start(initializer.getContext(), R.string.privacy_policy_url, R.string.app_privacy_policy_text);
         return Unit.INSTANCE;
     }
 }

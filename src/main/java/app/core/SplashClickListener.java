@@ -20,7 +20,7 @@ public final class SplashClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SplashActivity splashActivity = this.activity;
-        VipChecker.Factory factory = VipChecker.factory;
+        VipChecker.Factory factory = VipChecker.Companion.getFactory();
         AiWriteConfig config = factory.getInstance(splashActivity);
         if (config != null) {
             // The flag is stored only when a config is available. apply writes it asynchronously.

@@ -20,7 +20,7 @@ public final class UserAgreementAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WebViewActivity.WebViewCompanion.start(initializer.context, R.string.user_agreement_url, R.string.app_user_agreement_text);
+        WebViewActivity.WebViewCompanion.start(initializer.getContext(), R.string.user_agreement_url, R.string.app_user_agreement_text);
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
  */
 class SplashActivity : AppCompatActivity() {
     /** The system splash stays up while this is true. */
+    @JvmField
     val keepOnScreen = AtomicBoolean(true)
     private val handler = Handler(Looper.getMainLooper())
     private val delayRunnable = SplashDelayRunnable(this)

@@ -32,6 +32,7 @@ class StartTest {
         val context = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
+        forgetConfig()
         val splash = Robolectric.buildActivity(startClass(launcher)).setup().get()
         val dialog = shownDialog()!!
         show("consent", dialog.window!!.decorView)
