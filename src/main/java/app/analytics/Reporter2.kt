@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.app.Application
 import android.content.Context
 import app.telemetry.InternalAnalytics
 import app.telemetry.UmengAnalytics
@@ -20,6 +21,22 @@ object Reporter2 {
     init {
         channels.add(InternalAnalytics())
         channels.add(UmengAnalytics())
+    }
+
+    /**
+     * Called once from the app's start: keeps the context and config (enabled = log switch), then
+     * initialises each channel (Umeng pre-init and init).
+     */
+    fun init(application: Application, config: ReportConfig) {
+        appContext = application
+        reportConfig = config
+        enabled = config.logEnable
+        channels.forEach { it.init(application); it.initialize(application, config) }
+    }
+
+    /** Each channel's flush: the internal channel reports start, shake and battery events. */
+    fun flush(context: Context) {
+        channels.forEach { it.flush(context) }
     }
 
     fun reportSimpleEvent(key: String) {

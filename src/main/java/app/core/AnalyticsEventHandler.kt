@@ -4,7 +4,7 @@ import app.analytics.Reporter2
 
 class AnalyticsEventHandler : (String, String, String, Int) -> Unit {
     override fun invoke(key: String, params: String, value: String, type: Int) {
-        Reporter2.reportEvent(
+        Reporter2.dispatchEvent(
             key,
             mapOf(params to value),
             when (type) {

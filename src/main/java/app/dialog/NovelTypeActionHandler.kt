@@ -34,7 +34,7 @@ class NovelTypeActionHandler(private val action: Int, private val context: Any?)
                 // The style is reported before the length check, so an over-long entry that gets
                 // rejected is still counted as a click.
                 val style = data as String
-                Reporter2.reportClick("click", "btn", "custom_style_$style")
+                Reporter2.reportEventWithParam("click", "btn", "custom_style_$style")
 
                 // 自定义风格最多 20 个字符
                 if (style.length > 20) {
@@ -70,7 +70,7 @@ class NovelTypeActionHandler(private val action: Int, private val context: Any?)
             3 -> {
                 data as ViewEvent
                 val aiFunction = AiFunction.AiArticle.ShortVideoTopic
-                Reporter2.reportClick("home_page_click", "function", trackingName(aiFunction))
+                Reporter2.reportEventWithParam("home_page_click", "function", trackingName(aiFunction))
                 // requireContext throws if the fragment is not attached at the moment of the
                 // click.
                 val fragmentContext = (ctx as HomeFragment).requireContext()

@@ -30,7 +30,7 @@ class ReportTypeActionHandler(private val action: Int, private val context: Any?
         return when (action) {
             0 -> {
                 val style = data as String
-                Reporter2.reportClick("click", "btn", "custom_style_$style")
+                Reporter2.reportEventWithParam("click", "btn", "custom_style_$style")
 
                 // 自定义风格最多 20 个字符
                 if (style.length > 20) {
@@ -69,7 +69,7 @@ class ReportTypeActionHandler(private val action: Int, private val context: Any?
             3 -> {
                 data as ViewEvent
                 val aiFunction = AiFunction.AiArticle.ShortVideoCopyWriting
-                Reporter2.reportClick("home_page_click", "function", trackingName(aiFunction))
+                Reporter2.reportEventWithParam("home_page_click", "function", trackingName(aiFunction))
                 val fragmentContext = (ctx as HomeFragment).requireContext()
                 RouterActivity.start(fragmentContext, aiFunction)
                 Unit

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.oaid.OaidCallback;
 
-import report.sdk.core.Analytics;
+import report.sdk.core.AnalyticsConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -91,8 +91,8 @@ public final class NetworkCodes implements OaidCallback {
     @Override
     public void onGetOaid(final String oaid) {
         Log.d("FunReportSdk", "" + oaid);
-        Analytics.oaid = oaid;
-        Analytics.onOaidUpdated();
+        AnalyticsConfig.oaid = oaid;
+        AnalyticsConfig.onOaidUpdated();
     }
     public static ArrayList putNewList(final LinkedHashMap linkedHashMap, final Object key) {
         ArrayList arrayList = new ArrayList<>();

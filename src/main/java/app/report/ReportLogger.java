@@ -12,7 +12,7 @@ import app.handler.ExceptionHandler;
 import app.identifier.IdProviderHolder;
 import app.openid.OpenIdSupplier;
 
-import report.sdk.core.Analytics;
+import report.sdk.core.AnalyticsConfig;
 
 import java.lang.reflect.Method;
 import java.util.Collection;
@@ -24,14 +24,14 @@ import kotlin.coroutines.CoroutineContext;
 public final class ReportLogger implements OpenIdSupplier, ActivityHandler {
     public static Thread reportThread = null;
     public static void logMessage(String msg) {
-        if (!Analytics.isDebug()) {
+        if (!AnalyticsConfig.isDebug()) {
             return;
         }
         Log.d("FunReportSdk", msg);
     }
 
     public static void logAll(Object... args) {
-        if (!Analytics.isDebug()) {
+        if (!AnalyticsConfig.isDebug()) {
             return;
         }
         StringBuilder msg = new StringBuilder();

@@ -15,8 +15,8 @@ class SessionReporter : SessionReportCallback {
 		sampleRate: Int
 	) {
 		// The sampleRate argument is ignored; 2 is always passed to Reporter2 instead.
-		Reporter2.reportWithParams(
-			key, paramMap, 2
+		Reporter2.dispatchEvent(
+			key, paramMap.mapValues { it.value.toString() }, 2
 		)
 	}
 
@@ -27,7 +27,7 @@ class SessionReporter : SessionReportCallback {
 		key: String,
 		sampleRate: Int
 	) {
-		Reporter2.report(
+		Reporter2.reportSimpleEvent(
 			key
 		)
 	}

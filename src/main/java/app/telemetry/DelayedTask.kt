@@ -26,7 +26,7 @@ internal class DelayedTask(
                 }
             }
             else -> {
-                (target as BaseLoader).finish(true)
+                (target as BaseLoader).retryLoad(true)
             }
         }
     }

@@ -27,17 +27,17 @@ internal class InternalAnalytics : ReportChannel {
     /**
      * Matches any mask with bit 0 set, e.g. 1 or 3.
      */
-    override fun supportsChannel(mask: Int): Boolean = (mask and 1) != 0
+    override fun isEnabled(mask: Int): Boolean = (mask and 1) != 0
 
     override fun initialize(context: Application, config: ReportConfig) {}
 
     override fun reportEvent(context: Context, key: String) {
         // Tracks only when the configured app matches the current one; the local log entry is
         // written either way.
-        if (AnalyticsGate.isSame(AnalyticsConfig.app, AnalyticsConfig.currentApp())) {
-            AnalyticsConfig.track(key, null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent(key, null, false)
         }
-        logEvent("xh", key, null)
+        ReportChannel.EventLogger.logEvent("xh", key, null)
     }
 
     override fun flush(context: Context) {
@@ -69,9 +69,9 @@ internal class InternalAnalytics : ReportChannel {
         key: String,
         paramMap: Map<String, String>,
     ) {
-        if (AnalyticsGate.isSame(AnalyticsConfig.app, AnalyticsConfig.currentApp())) {
-            AnalyticsConfig.track(key, paramMap, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent(key, paramMap, false)
         }
-        logEvent("xh", key, paramMap)
+        ReportChannel.EventLogger.logEvent("xh", key, paramMap)
     }
 }

@@ -15,22 +15,22 @@ class UmengAnalytics : ReportChannel {
     override fun init(context: Context) {
         // Pre-initialisation with key and channel only; full init with the message secret happens
         // in initialize.
-        UMConfigure.preInit(context, Reporter2.getReportConfig().umAppKey, Reporter2.getReportConfig().umChannel)
+        UMConfigure.preInit(context, Reporter2.reportConfig.umAppKey, Reporter2.reportConfig.umChannel)
     }
 
     /**
      * Matches any mask with bit 1 set, e.g. 2 or 3.
      */
-    override fun supportsChannel(mask: Int): Boolean = (mask and 2) != 0
+    override fun isEnabled(mask: Int): Boolean = (mask and 2) != 0
 
     override fun initialize(context: Application, config: ReportConfig) {
         val appContext = context.applicationContext
         UMConfigure.init(
             appContext,
-            Reporter2.getReportConfig().umAppKey,
-            Reporter2.getReportConfig().umChannel,
+            Reporter2.reportConfig.umAppKey,
+            Reporter2.reportConfig.umChannel,
             UMConfigure.DEVICE_TYPE_PHONE,
-            Reporter2.getReportConfig().umMessageSecret,
+            Reporter2.reportConfig.umMessageSecret,
         )
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         // Enables Umeng process-level event collection.
@@ -41,7 +41,7 @@ class UmengAnalytics : ReportChannel {
 
     override fun reportEvent(context: Context, key: String) {
         MobclickAgent.onEvent(context.applicationContext, key)
-        logEvent("UM", key, null)
+        ReportChannel.EventLogger.logEvent("UM", key, null)
     }
 
     override fun flush(context: Context) {}
@@ -52,6 +52,6 @@ class UmengAnalytics : ReportChannel {
         paramMap: Map<String, String>,
     ) {
         MobclickAgent.onEvent(context.applicationContext, key, paramMap)
-        logEvent("UM", key, paramMap)
+        ReportChannel.EventLogger.logEvent("UM", key, paramMap)
     }
 }

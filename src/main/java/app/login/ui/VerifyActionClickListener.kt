@@ -2,7 +2,7 @@ package app.login.ui
 
 import android.view.View
 import android.widget.Toast
-import app.analytics.EventReporter
+import app.analytics.Reporter2
 import app.base.PageController
 import app.config.VipChecker
 import app.dialog.AdvancedSettings
@@ -29,7 +29,7 @@ class VerifyActionClickListener(
                 val fragment = target as SensitiveWordDetectionFragment
                 val featureConfig = fragment.wordType
                 // The click is reported even when the input turns out empty.
-                EventReporter.reportEvent("click", "btn", featureConfig.tag)
+                Reporter2.reportEventWithParam("click", "btn", featureConfig.tag)
 
                 // Input is trimmed, so whitespace-only text counts as empty.
                 val input = fragment.binding.inputEdit.text.toString().trim()

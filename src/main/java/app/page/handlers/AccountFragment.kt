@@ -189,7 +189,7 @@ class AccountFragment : FragmentHost() {
 
     override fun onResume() {
         super.onResume()
-        Reporter2.dispatchEvent2("page_setting_show")
+        Reporter2.reportSimpleEvent("page_setting_show")
         // Setting the adapter on every resume would reset scroll position and rebind all rows.
         if (firstResume) {
             val recyclerView = binding?.recyclerView

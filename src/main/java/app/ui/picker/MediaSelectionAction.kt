@@ -1,7 +1,7 @@
 package app.ui.picker
 
 import android.content.Intent
-import app.analytics.EventReporter
+import app.analytics.Reporter2
 import app.event.UserInfo2
 import app.page.handlers.SettingFragment
 import app.picker.MimeTypeRegistry
@@ -61,7 +61,7 @@ class MediaSelectionAction(
             else -> {
                 // The cast only checks that item is UserInfo2; its value is not used.
                 item as UserInfo2
-                EventReporter.reportEvent("click", "btn", "about_us")
+                Reporter2.reportEventWithParam("click", "btn", "about_us")
                 (target as SettingFragment).activity?.let { act ->
                     act.startActivity(Intent(act, AboutActivity::class.java))
                 }

@@ -1,7 +1,8 @@
 package com.base.subscribe
 
-import tracking.OaidCallback
-import tracking.TrackLog
+import app.oaid.OaidCallback
+import app.report.NetworkCodes
+import app.report.ReportLogger
 
 import phonelogin.ui.AppContextHolder
 import common.NetworkMonitorHolder
@@ -29,18 +30,18 @@ import com.tools.pay.platform.setHonorSandBoxTest
 
 import oaid.OaidHelper
 
-import funreport.AccessibilityChecker
-import funreport.CheckResult
-import funreport.FunReport
+import report.sdk.core.AccessibilityChecker
+import report.sdk.core.EmulatorCheckResult
+import report.sdk.core.AnalyticsConfig
 import report.sdk.core.PrivacyProvider
 import report.sdk.core.PromotionPlan
-import funreport.ReportConfig
-import funreport.ReportPrefs
-import funreport.ReportScheduler
-import funreport.ReportUtils
-import funreport.StatusHandler
-import funreport.SystemProps
-import funreport.VpnChecker
+import report.sdk.core.SdkConfig
+import report.sdk.core.PreferenceStore
+import report.sdk.core.ReportScheduler
+import report.sdk.core.AnalyticsGate
+import report.sdk.core.AppStatusHandler
+import report.sdk.core.SystemProperties
+import report.sdk.core.VpnDetector
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -64,7 +65,7 @@ object SubInitManager {
         val baseToken = subConfig.baseTk
         LogUtil.debug(TAG, "token = {***}")
         var extraList: List<OaidCallback> = ArrayList()
-        val statusHandler = object : StatusHandler {
+        val statusHandler = object : AppStatusHandler {
             override fun onPromotionPlanLoaded(promotionPlan: PromotionPlan) {
                 initListener?.onPromotionPlanLoaded(promotionPlan)
             }
@@ -91,7 +92,7 @@ object SubInitManager {
             throw RuntimeException("token 不能为空")
         }
 
-        val reportConfig = ReportConfig()
+        val reportConfig = SdkConfig()
         reportConfig.baseToken = baseToken
         reportConfig.channel = null
         reportConfig.statusHandler = statusHandler
@@ -108,27 +109,27 @@ object SubInitManager {
         reportConfig.oaid = null
 
         // Nothing is configured, tracked or scheduled when ReportUtils.shouldInit declines;
-        // FunReport.context and config are only set after this check passes, and the later
+        // AnalyticsConfig.application and config are only set after this check passes, and the later
         // tracking calls depend on them.
-        if (!ReportUtils.shouldInit(application, reportConfig.channel)) {
+        if (!AnalyticsGate.isMainProcess(application, reportConfig.channel)) {
             return
         }
-        // FunReport.context and config must be set before any FunReport.track call below.
-        FunReport.context = application
-        FunReport.config = reportConfig
+        // AnalyticsConfig.application and config must be set before any FunReport.track call below.
+        AnalyticsConfig.application = application
+        AnalyticsConfig.config = reportConfig
         if (reportConfig.clearPrefs) {
-            ReportPrefs.get().edit().clear().apply()
+            PreferenceStore.getPrefs().edit().clear().apply()
         }
 
         val manufacturer = Build.MANUFACTURER
-        TrackLog.print("queryAttribution Build.MANUFACTURER = " + manufacturer)
+        ReportLogger.logMessage("queryAttribution Build.MANUFACTURER = " + manufacturer)
         val aliveParams = HashMap<String, Any>()
         // Attribution is queried only on devices whose manufacturer is huawei, compared ignoring
         // case; elsewhere xh_alive is sent with empty parameters.
         if (manufacturer.equals("huawei", ignoreCase = true)) {
             // Install attribution exposed by the Huawei app market
             val attribution = HashMap<String, Any>()
-            val reportContext = FunReport.context
+            val reportContext = AnalyticsConfig.application
             val resolver = reportContext.contentResolver
             val selectionArgs = arrayOf(reportContext.packageName)
             try {
@@ -137,7 +138,7 @@ object SubInitManager {
                     null, null, selectionArgs, null
                 ).use { cursor ->
                     if (cursor != null) {
-                        TrackLog.print("HuaweiAttribution query success.")
+                        ReportLogger.logMessage("HuaweiAttribution query success.")
                         cursor.moveToFirst()
                         // Columns 1 to 5 are read, so fewer than five columns are treated as
                         // unsupported and nothing is recorded.
@@ -147,7 +148,7 @@ object SubInitManager {
                             val downloadTime = cursor.getString(3)
                             val trackId = cursor.getString(4)
                             val referrer = cursor.getString(5)
-                            TrackLog.printAll(
+                            ReportLogger.logAll(
                                 "HuaweiAttribution enterAgTime =", enterAgTime,
                                 ", installTime =", installTime,
                                 ", downloadTime =", downloadTime,
@@ -160,51 +161,51 @@ object SubInitManager {
                             attribution["referrer"] = referrer
                             attribution["trackId"] = trackId
                         } else {
-                            TrackLog.print("HuaweiAttribution query success, but not support.")
+                            ReportLogger.logMessage("HuaweiAttribution query success, but not support.")
                         }
                     } else {
-                        TrackLog.print("HuaweiAttribution query failed. cursor = null")
+                        ReportLogger.logMessage("HuaweiAttribution query failed. cursor = null")
                     }
                 }
             } catch (e: Exception) {
-                TrackLog.printAll("HuaweiAttribution query failed. exception =", Log.getStackTraceString(e))
+                ReportLogger.logAll("HuaweiAttribution query failed. exception =", Log.getStackTraceString(e))
             }
             // huawei_attribution is sent only when the query filled in values, while the same
             // values are also merged into xh_alive.
             if (attribution.isNotEmpty()) {
-                FunReport.track("huawei_attribution", attribution, true)
+                AnalyticsConfig.onEvent("huawei_attribution", attribution, true)
             }
             aliveParams.putAll(attribution)
         }
-        FunReport.track("xh_alive", aliveParams, false)
+        AnalyticsConfig.onEvent("xh_alive", aliveParams, false)
         // Records when xh_alive was last sent, in milliseconds since the epoch.
-        ReportPrefs.get().edit().putLong("key_event_time_xh_alive", System.currentTimeMillis()).apply()
+        PreferenceStore.getPrefs().edit().putLong("key_event_time_xh_alive", System.currentTimeMillis()).apply()
 
         val deviceParams = HashMap<String, Any>()
         deviceParams["model"] = Build.MODEL
         deviceParams["manu"] = Build.MANUFACTURER
-        FunReport.track("xh_device", deviceParams, false)
+        AnalyticsConfig.onEvent("xh_device", deviceParams, false)
 
         // Bit 2 of applicationInfo.flags is ApplicationInfo.FLAG_DEBUGGABLE.
-        if ((FunReport.context.applicationInfo.flags and 2) != 0) {
-            FunReport.track("xh_is_db_mode", null, false)
+        if ((AnalyticsConfig.application.applicationInfo.flags and 2) != 0) {
+            AnalyticsConfig.onEvent("xh_is_db_mode", null, false)
         }
         if (Debug.isDebuggerConnected()) {
-            FunReport.track("xh_is_debugger_cond", null, false)
+            AnalyticsConfig.onEvent("xh_is_debugger_cond", null, false)
         }
-        val batteryStatus = FunReport.context.registerReceiver(
+        val batteryStatus = AnalyticsConfig.application.registerReceiver(
             null,
             IntentFilter("android.intent.action.BATTERY_CHANGED")
         )
         // A plugged value of 2 is BatteryManager.BATTERY_PLUGGED_USB; a null sticky intent or -1
         // means no report.
         if (batteryStatus != null && batteryStatus.getIntExtra("plugged", -1) == 2) {
-            FunReport.track("xh_is_plugged_usb", null, false)
+            AnalyticsConfig.onEvent("xh_is_plugged_usb", null, false)
         }
-        val secure = ReportUtils.getProp("ro.secure")
+        val secure = AnalyticsGate.getSystemProperty("ro.secure")
         // Reports root when ro.secure is "0" or when ReportUtils detects root by its own means.
-        if (secure != null && "0" == secure || ReportUtils.isRootDetected()) {
-            FunReport.track("xh_is_root", null, false)
+        if (secure != null && "0" == secure || AnalyticsGate.isRooted()) {
+            AnalyticsConfig.onEvent("xh_is_root", null, false)
         }
 
         // Walk the current stack to spot an Xposed hook
@@ -213,27 +214,27 @@ object SubInitManager {
         } catch (e: Exception) {
             for (element in e.stackTrace) {
                 if (element.className.contains("de.robv.android.xposed.XposedBridge")) {
-                    FunReport.track("xh_is_xposed_ext", null, false)
+                    AnalyticsConfig.onEvent("xh_is_xposed_ext", null, false)
                     break
                 }
             }
         }
 
-        val checkContext = FunReport.context ?: throw IllegalArgumentException("context must not be null")
+        val checkContext = AnalyticsConfig.application ?: throw IllegalArgumentException("context must not be null")
 
         // Each probe yields 0 = unknown, 1 = emulator, 2 = real device; unknown probes add to the suspect count
         val isEmulator = run probes@{
             var suspectCount = 0
 
-            val hardware = SystemProps.get("ro.hardware")
+            val hardware = SystemProperties.getSystemPropertyOrNull("ro.hardware")
             // A missing property yields state 0, which only adds to suspectCount; only a listed
             // value returns early.
             val hardwareResult = if (hardware == null) {
-                CheckResult(0)
+                EmulatorCheckResult(0)
             } else {
                 when (hardware.lowercase(Locale.getDefault())) {
-                    "cancro", "vbox86", "nox", "ttvm", "vbox", "intel", "android_x86" -> CheckResult(1)
-                    else -> CheckResult(2)
+                    "cancro", "vbox86", "nox", "ttvm", "vbox", "intel", "android_x86" -> EmulatorCheckResult(1)
+                    else -> EmulatorCheckResult(2)
                 }
             }
             when (hardwareResult.state) {
@@ -241,24 +242,24 @@ object SubInitManager {
                 1 -> return@probes true
             }
 
-            val flavor = SystemProps.get("ro.build.flavor")
+            val flavor = SystemProperties.getSystemPropertyOrNull("ro.build.flavor")
             val flavorResult = if (flavor == null) {
-                CheckResult(0)
+                EmulatorCheckResult(0)
             } else {
                 val value = flavor.lowercase(Locale.getDefault())
-                CheckResult(if (value.contains("vbox") || value.contains("sdk_gphone")) 1 else 2)
+                EmulatorCheckResult(if (value.contains("vbox") || value.contains("sdk_gphone")) 1 else 2)
             }
             when (flavorResult.state) {
                 0 -> suspectCount++
                 1 -> return@probes true
             }
 
-            val model = SystemProps.get("ro.product.model")
+            val model = SystemProperties.getSystemPropertyOrNull("ro.product.model")
             val modelResult = if (model == null) {
-                CheckResult(0)
+                EmulatorCheckResult(0)
             } else {
                 val value = model.lowercase(Locale.getDefault())
-                CheckResult(
+                EmulatorCheckResult(
                     if (value.contains("google_sdk") || value.contains("emulator")
                         || value.contains("android sdk built for x86")
                     ) 1 else 2
@@ -269,46 +270,46 @@ object SubInitManager {
                 1 -> return@probes true
             }
 
-            val productManufacturer = SystemProps.get("ro.product.manufacturer")
+            val productManufacturer = SystemProperties.getSystemPropertyOrNull("ro.product.manufacturer")
             val manufacturerResult = if (productManufacturer == null) {
-                CheckResult(0)
+                EmulatorCheckResult(0)
             } else {
                 val value = productManufacturer.lowercase(Locale.getDefault())
-                CheckResult(if (value.contains("genymotion") || value.contains("netease")) 1 else 2)
+                EmulatorCheckResult(if (value.contains("genymotion") || value.contains("netease")) 1 else 2)
             }
             when (manufacturerResult.state) {
                 0 -> suspectCount++
                 1 -> return@probes true
             }
 
-            val board = SystemProps.get("ro.product.board")
+            val board = SystemProperties.getSystemPropertyOrNull("ro.product.board")
             val boardResult = if (board == null) {
-                CheckResult(0)
+                EmulatorCheckResult(0)
             } else {
                 val value = board.lowercase(Locale.getDefault())
-                CheckResult(if (value.contains("android") || value.contains("goldfish")) 1 else 2)
+                EmulatorCheckResult(if (value.contains("android") || value.contains("goldfish")) 1 else 2)
             }
             when (boardResult.state) {
                 0 -> suspectCount++
                 1 -> return@probes true
             }
 
-            val platform = SystemProps.get("ro.board.platform")
+            val platform = SystemProperties.getSystemPropertyOrNull("ro.board.platform")
             val platformResult = if (platform == null) {
-                CheckResult(0)
+                EmulatorCheckResult(0)
             } else {
-                CheckResult(if (platform.lowercase(Locale.getDefault()).contains("android")) 1 else 2)
+                EmulatorCheckResult(if (platform.lowercase(Locale.getDefault()).contains("android")) 1 else 2)
             }
             when (platformResult.state) {
                 0 -> suspectCount++
                 1 -> return@probes true
             }
 
-            val baseband = SystemProps.get("gsm.version.baseband")
+            val baseband = SystemProperties.getSystemPropertyOrNull("gsm.version.baseband")
             val basebandResult = if (baseband == null) {
-                CheckResult(0)
+                EmulatorCheckResult(0)
             } else {
-                CheckResult(if (baseband.contains("1.0.0.0")) 1 else 2)
+                EmulatorCheckResult(if (baseband.contains("1.0.0.0")) 1 else 2)
             }
             when (basebandResult.state) {
                 0 -> suspectCount++
@@ -342,7 +343,7 @@ object SubInitManager {
                 output.flush()
                 output.close()
                 process.waitFor()
-                ReportUtils.readStream(input)
+                AnalyticsGate.readStream(input)
             } catch (e: Exception) {
                 null
             } finally {
@@ -368,16 +369,16 @@ object SubInitManager {
             if (suspectCount <= 3) {
                 val params = HashMap<String, Any>()
                 params["suspectCount"] = suspectCount
-                FunReport.track("xh_maybe_emulator", params, false)
+                AnalyticsConfig.onEvent("xh_maybe_emulator", params, false)
                 return@probes false
             }
             true
         }
         if (isEmulator) {
-            FunReport.track("xh_is_emulator", null, false)
+            AnalyticsConfig.onEvent("xh_is_emulator", null, false)
         }
 
-        val enabledServices = AccessibilityChecker.getEnabledServices(FunReport.context)
+        val enabledServices = AccessibilityChecker.getEnabledServices(AnalyticsConfig.application)
         if (enabledServices.isNotEmpty()) {
             val params = HashMap<String, Any>()
             val builder = StringBuilder()
@@ -387,12 +388,12 @@ object SubInitManager {
             }
             // The list is joined with a trailing comma, for example "a,b," for two services.
             params["acb_ss"] = builder
-            FunReport.track("xh_is_acb_enabled", params, false)
+            AnalyticsConfig.onEvent("xh_is_acb_enabled", params, false)
         }
-        if (VpnChecker.isVpnConnected()) {
-            FunReport.track("xh_is_vpn2", null, false)
+        if (VpnDetector.isVpnActive()) {
+            AnalyticsConfig.onEvent("xh_is_vpn2", null, false)
         }
-        val connectivityManager = FunReport.context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = AnalyticsConfig.application.getSystemService(ConnectivityManager::class.java)
         if (connectivityManager != null) {
             val activeNetwork = connectivityManager.activeNetwork
             if (activeNetwork != null) {
@@ -400,29 +401,29 @@ object SubInitManager {
                 // Transport 4 is NetworkCapabilities.TRANSPORT_VPN, checked only on the active
                 // network, separately from VpnChecker.
                 if (capabilities != null && capabilities.hasTransport(4)) {
-                    FunReport.track("xh_is_vpn", null, false)
+                    AnalyticsConfig.onEvent("xh_is_vpn", null, false)
                 }
             }
         }
-        if (Settings.Secure.getInt(FunReport.context.contentResolver, "development_settings_enabled", 0) != 0) {
-            FunReport.track("xh_is_development_enabled", null, false)
+        if (Settings.Secure.getInt(AnalyticsConfig.application.contentResolver, "development_settings_enabled", 0) != 0) {
+            AnalyticsConfig.onEvent("xh_is_development_enabled", null, false)
         }
-        if (Settings.Global.getInt(FunReport.context.contentResolver, "adb_enabled", 0) != 0) {
-            FunReport.track("xh_is_adb_enabled", null, false)
+        if (Settings.Global.getInt(AnalyticsConfig.application.contentResolver, "adb_enabled", 0) != 0) {
+            AnalyticsConfig.onEvent("xh_is_adb_enabled", null, false)
         }
 
         // Scheduling happens before the OAID branch, so it runs on both paths.
-        ReportScheduler.schedule()
+        ReportScheduler.scheduleFlush()
         // reportConfig.oaid is set to null above, so this always takes the empty path: the OAID is
         // fetched asynchronously and FunReport.start is not reached here.
         val oaid = reportConfig.oaid ?: ""
-        FunReport.oaid = oaid
+        AnalyticsConfig.oaid = oaid
         if (TextUtils.isEmpty(oaid)) {
-            OaidHelper.fetchOaid(application, OaidCallback())
+            OaidHelper.fetchOaid(application, NetworkCodes())
             return
         }
-        Log.d("FunReportSdk", "初始化传入oaid=" + FunReport.oaid)
-        FunReport.start()
+        Log.d("FunReportSdk", "初始化传入oaid=" + AnalyticsConfig.oaid)
+        AnalyticsConfig.start()
     }
 
     private fun initPaySdk(

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 public final class AnalyticsConfig {
     public static AppStatusHolder appLifecycle;
@@ -43,7 +43,7 @@ public final class AnalyticsConfig {
         initialized = true;
         AppStatusHolder lifecycleManager = AnalyticsConfig.appLifecycle;
         if (lifecycleManager != null && Boolean.TRUE.equals(lifecycleManager.initPending)) {
-            SdkLog.ReportLogger.logMessage("activity created, report start after init");
+            ReportLogger.logMessage("activity created, report start after init");
             AnalyticsConfig.onEvent("xh_start", null, false);
             lifecycleManager.checkLauncherActivity();
             lifecycleManager.initPending = null;
@@ -53,12 +53,12 @@ public final class AnalyticsConfig {
         AppLogEventHandler.retryAppLogEvents();
         // Loaders are staggered: init config is tried at once, while login and promotion plan wait
         // 1 s.
-        InitConfigLoader.INSTANCE.loadWhenReady(0);
-        LoginCallback.instance.loadWhenReady(1000);
+        AppLogLoader.INSTANCE.loadWhenReady(0);
+        IbuLoader.instance.loadWhenReady(1000);
         PromotionPlanLoader.instance.loadWhenReady(1000);
         String URL = UrlSigner.buildReportUrl(AnalyticsConfig.application, AnalyticsConfig.getBaseUrl() + "/v/v");
         HttpRequest request = new HttpRequest(URL, new JSONObject(), new ResponseHandler());
-        executor.execute(new androidx.core.app.a_2(1, request));
+        executor.execute(new RequestTask(request));
     }
 
     /**
@@ -92,7 +92,7 @@ public final class AnalyticsConfig {
             }
             if (!TextUtils.isEmpty(initConfig.jKey) && !"0".equals(initConfig.jKey)) {
                 if (TextUtils.equals(eventCode, initConfig.jKey)) {
-                    SdkLog.ReportLogger.logMessage("AppLog激活事件" + eventCode + "发生，开始初始化AppLog");
+                    ReportLogger.logMessage("AppLog激活事件" + eventCode + "发生，开始初始化AppLog");
                     AppLogLoader.INSTANCE.initAppLog(initConfig.jAppKey);
                 }
             }
@@ -122,7 +122,7 @@ public final class AnalyticsConfig {
             try {
                 PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
                 AppIdHelper.isUpgradeUser = info.firstInstallTime != info.lastUpdateTime;
-                SdkLog.ReportLogger.logMessage("firstInstallTime=" + info.firstInstallTime + " lastUpdateTime=" + info.lastUpdateTime + " isUpgradeUser=" + AppIdHelper.isUpgradeUser);
+                ReportLogger.logMessage("firstInstallTime=" + info.firstInstallTime + " lastUpdateTime=" + info.lastUpdateTime + " isUpgradeUser=" + AppIdHelper.isUpgradeUser);
                 isUpgradeUser = AppIdHelper.isUpgradeUser;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -170,7 +170,7 @@ public final class AnalyticsConfig {
                      || TextUtils.equals(eventId, "xh_launch_referrer")) {
                  ReportScheduler.enqueueEvent(eventId, System.currentTimeMillis(), attributes);
              } else {
-                 SdkLog.ReportLogger.logMessage("onEvent isUpgradeUser, not report");
+                 ReportLogger.logMessage("onEvent isUpgradeUser, not report");
              }
 
              // Activation hooks run even when the event itself was not reported.
@@ -188,7 +188,7 @@ public final class AnalyticsConfig {
             baseUrl = config.baseUrl;
         }
         // Falls back to the built-in host when the config is missing or its baseUrl is empty.
-        return TextUtils.isEmpty(baseUrl) ? "https://api.report-sdk.example" : baseUrl;
+        return TextUtils.isEmpty(baseUrl) ? System.getProperty("endpoint.report", "https://api.report-sdk.example") : baseUrl;
     }
 
     public static String getAppKey() {
@@ -201,10 +201,64 @@ public final class AnalyticsConfig {
     public static PrivacyProvider getDeviceInfoProvider() {
         PrivacyProvider source = null;
         if (config != null) {
-            source = config.deviceInfoSource;
+            source = config.privacyProvider;
         }
         // Returns a new default provider on every call when none is configured.
         return source == null ? new DefaultDeviceInfo() : source;
+    }
+
+    /**
+     * Starts reporting once the OAID is known (SubInitManager, or onOaidUpdated after the OAID
+     * fetch): switches the upload on as configured, follows the activities and reports xh_start now
+     * or at the first activity. Runs once per process.
+     */
+    public static void start() {
+        if (appLifecycle != null) {
+            return;
+        }
+        ReportFlags.enabled = config != null && config.enableUpload;
+        appLifecycle = new AppStatusHolder();
+        application.registerActivityLifecycleCallbacks(appLifecycle);
+        if (config != null && config.enableHeartbeat) {
+            HeartbeatReporter.reportHeartbeatIfNeeded();
+        }
+        if (initialized) {
+            onEvent("xh_start", null, false);
+        } else {
+            appLifecycle.initPending = true;
+        }
+        ReportScheduler.scheduleFlush();
+    }
+
+    /** The OAID arrived (NetworkCodes.onGetOaid): tells the configured listeners, then starts. */
+    public static void onOaidUpdated() {
+        if (config != null && config.extraList != null) {
+            for (app.oaid.OaidCallback callback : config.extraList) {
+                callback.onGetOaid(oaid);
+            }
+        }
+        start();
+    }
+
+    /** Marks an event id as sent, as onEvent does, so it is not reported again. */
+    public static void markEventSent(String eventId) {
+        PreferenceStore.getPrefs().edit().putBoolean("key_event_happened_" + eventId, true).apply();
+    }
+
+    public static String getChannel() {
+        return config != null ? config.channel : null;
+    }
+
+    public static String getAppId() {
+        return config != null ? config.appId : null;
+    }
+
+    public static boolean isDebug() {
+        return config != null && config.isDebug;
+    }
+
+    public static boolean isAppLogEnabled() {
+        return config != null && config.appLogEnabled;
     }
 
     public static boolean isTestMode() {

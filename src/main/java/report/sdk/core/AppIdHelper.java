@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 public final class AppIdHelper {
     public static long lastInstallCheckTs = -1L;
@@ -32,13 +32,25 @@ public final class AppIdHelper {
                 Bundle metaData = app.metaData;
                 if (metaData != null) {
                     appBuildChannel = metaData.getString("app.build.channel", "unknown");
-                    SdkLog.ReportLogger.logMessage("appBuildChannel = " + appBuildChannel);
+                    ReportLogger.logMessage("appBuildChannel = " + appBuildChannel);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 appBuildChannel = "unknown";
             }
         }
         return appBuildChannel;
+    }
+
+    /**
+     * The AppLog app id from the manifest meta-data "app.applog.appid", or null.
+     */
+    public static String resolve(Context context) {
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString("app.applog.appid");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * Handles the /jevent response: the success callback gets "data" only when ret is 200; on an HTTP
@@ -39,13 +39,13 @@ public final class AppLogCallback implements HttpRequest.Callback2 {
                 successCallback.onResult(obj);
             }
         } catch (Exception e) {
-            SdkLog.ReportLogger.logAll("AppLogReporter", "sendEvent success, but parse result fail");
+            ReportLogger.logAll("AppLogReporter", "sendEvent success, but parse result fail");
         }
     }
 
     @Override
     public void onError(int errorCode) {
-        SdkLog.ReportLogger.logAll("AppLogReporter", "sendEvent fail, errorCode=", errorCode);
+        ReportLogger.logAll("AppLogReporter", "sendEvent fail, errorCode=", errorCode);
         try {
             // A null event type is stored as 1, the same default used when retried rows are read.
             payload.put("type", eventType == null ? 1 : eventType);

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * AppLog 事件处理
@@ -38,7 +38,7 @@ public final class AppLogEventHandler {
             String jevent;
             if (status == 1) {
                 // 事件发送成功
-                SdkLog.ReportLogger.logAll("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=", eventKey, "resultValue=", resultValue, "eventType=", eventType);
+                ReportLogger.logAll("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=", eventKey, "resultValue=", resultValue, "eventType=", eventType);
                 // The AppLog call depends on canUseAppLog; the local report still happens when it
                 // refuses.
                 if (AppLogLoader.canUseAppLog("AppLogReporter.parseResult#onEventV3")) {
@@ -48,20 +48,20 @@ public final class AppLogEventHandler {
                 jevent = "success";
             } else {
                 // status=0，按失败记录
-                SdkLog.ReportLogger.logAll("AppLogReporter", "handleEvent success, status=0, ignore");
+                ReportLogger.logAll("AppLogReporter", "handleEvent success, status=0, ignore");
                 resultMap = AppIdHelper.toMap(resultValue);
                 jevent = "fail";
             }
             final Map<String, Object> reportExtra = new HashMap<>(resultMap);
             reportExtra.put("jevent", jevent);
-            final boolean ctl = Analytics.enabled;
+            final boolean ctl = ReportFlags.enabled;
             // Events with an empty key are neither enqueued nor marked as sent.
             if (!TextUtils.isEmpty(eventKey)) {
                 ReportScheduler.enqueueEvent(eventKey, System.currentTimeMillis(), reportExtra);
-                Analytics.markEventSent(eventKey);
+                AnalyticsConfig.markEventSent(eventKey);
             }
         } catch (JSONException ignore) {
-            SdkLog.ReportLogger.logAll("AppLogReporter", "handleEvent success, parse result fail, ignore");
+            ReportLogger.logAll("AppLogReporter", "handleEvent success, parse result fail, ignore");
         }
     }
     
@@ -95,7 +95,7 @@ public final class AppLogEventHandler {
     public static void retryAppLogEvents() {
         final ArrayList<AppLogEvent> dataList = new ArrayList<>();
 
-        final ReportDatabase reportDatabase = ReportDatabase.getInstance(Analytics.app);
+        final ReportDatabase reportDatabase = ReportDatabase.getInstance(AnalyticsConfig.application);
         final SQLiteDatabase database = reportDatabase.openDatabase();
         if (database != null) {
             try {
@@ -138,18 +138,18 @@ public final class AppLogEventHandler {
         }
         
         if (dataList.isEmpty()) {
-            SdkLog.ReportLogger.logAll("AppLogReporter", "retry handle AppLog events, no events");
+            ReportLogger.logAll("AppLogReporter", "retry handle AppLog events, no events");
             return;
         }
 
         for (AppLogEvent event : dataList) {
-            SdkLog.ReportLogger.logAll("AppLogReporter", "retry send AppLog event,", event);
+            ReportLogger.logAll("AppLogReporter", "retry send AppLog event,", event);
             EventCallback<JSONObject> callback = new EventCallback<>() {
                 @Override
                 public void onResult(JSONObject data) {
                     // Deleting before handling means a response that fails to parse is not
                     // retried.
-                    ReportDatabase.getInstance(Analytics.app)
+                    ReportDatabase.getInstance(AnalyticsConfig.application)
                             .deleteEvents("applog_event", Collections.singletonList(event.rowId));
                     handleEventResponse(data, event.type);
                 }
@@ -158,7 +158,7 @@ public final class AppLogEventHandler {
             EventCallback<JSONObject> errorCallback = new EventCallback<>() {
                 @Override
                 public void onResult(JSONObject obj) {
-                    SdkLog.ReportLogger.logAll("AppLogReporter", "retry fail,", obj);
+                    ReportLogger.logAll("AppLogReporter", "retry fail,", obj);
                 }
             };
 
@@ -176,9 +176,9 @@ public final class AppLogEventHandler {
             } catch (JSONException ignore) {
             }
 
-            final String url = UrlSigner.sign(
-                    Analytics.app,
-                    Analytics.getBaseUrl() + "/jevent"
+            final String url = UrlSigner.buildReportUrl(
+                    AnalyticsConfig.application,
+                    AnalyticsConfig.getBaseUrl() + "/jevent"
             );
             new HttpRequest(
                     url,

@@ -15,7 +15,7 @@ import com.bytedance.applog.InitConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * AppLog初始化加载器
@@ -50,11 +50,11 @@ public final class AppLogLoader extends BaseLoader {
      */
     public static boolean canUseAppLog(String name) {
         if (!appLogEnabled) {
-            SdkLog.ReportLogger.logAll(name, "AppLog not implementation. ignore");
+            ReportLogger.logAll(name, "AppLog not implementation. ignore");
         }
         boolean enable = AnalyticsConfig.isAppLogEnabled();
         if (!enable) {
-            SdkLog.ReportLogger.logAll(name, "AppLog not enable. ignore");
+            ReportLogger.logAll(name, "AppLog not enable. ignore");
         }
         //只有 有实现 + 开关开着 才会进行后续逻辑
         return appLogEnabled && enable;
@@ -67,12 +67,12 @@ public final class AppLogLoader extends BaseLoader {
     @MainThread
     public static void startBDConvert() {
         if (!bdConvertEnabled) {
-            SdkLog.ReportLogger.logAll("AppLogLoader.startBDConvert", "BDConvert not implementation. ignore");
+            ReportLogger.logAll("AppLogLoader.startBDConvert", "BDConvert not implementation. ignore");
         }
 
         boolean enable = AnalyticsConfig.isAppLogEnabled();
         if (!enable) {
-            SdkLog.ReportLogger.logAll("AppLogLoader.startBDConvert", "AppLog and BDConvert not enable. ignore");
+            ReportLogger.logAll("AppLogLoader.startBDConvert", "AppLog and BDConvert not enable. ignore");
         }
         //只有 有实现 + 开关开着 才会进行后续逻辑
         if (!bdConvertEnabled || !enable) {
@@ -84,26 +84,26 @@ public final class AppLogLoader extends BaseLoader {
         config.setPlaySessionEnable(true);
         config.setEnableOAID(true);
         config.setCustomAndroidIDCallback(new AndroidIdCallback());
-        BDConvert.INSTANCE.init(AnalyticsConfig.app, config);
-        SdkLog.ReportLogger.logMessage("AppLogLoader.startBDConvert 初始化巨量商业化sdk结束");
+        BDConvert.INSTANCE.init(AnalyticsConfig.application, config);
+        ReportLogger.logMessage("AppLogLoader.startBDConvert 初始化巨量商业化sdk结束");
     }
 
     @NonNull
     @Override
-    public String getLoaderPath() {
+    public String getUrl() {
         return AnalyticsConfig.getBaseUrl() + "/jinit";
     }
 
     @NonNull
     @Override
-    public String getLoaderName() {
+    public String getEventName() {
         return "AppLogLoader";
     }
 
     @Override
-    public boolean checkCachedConfig() {
+    public boolean shouldLoad() {
         AppLogConfig config = null;
-        SharedPreferences preferences = PreferenceStore.preferences();
+        SharedPreferences preferences = PreferenceStore.getPrefs();
         String json = preferences.getString("key_applog_config", null);
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -113,25 +113,25 @@ public final class AppLogLoader extends BaseLoader {
             }
         }
         if (config == null) {
-            SdkLog.ReportLogger.logMessage("AppLogLoader 数据为空，需尝试拉取");
+            ReportLogger.logMessage("AppLogLoader 数据为空，需尝试拉取");
             return true;
         }
 
         switch (config.code) {
             case 0:
                 // 平台未配置AppLog，无需初始化
-                SdkLog.ReportLogger.logMessage("AppLogLoader code=0，无需初始化AppLog，无需轮询");
+                ReportLogger.logMessage("AppLogLoader code=0，无需初始化AppLog，无需轮询");
                 return false;
 
             case 1:
                 // 平台配置了AppLog，立即进行初始化，无需轮询
-                SdkLog.ReportLogger.logMessage("AppLogLoader code=1，开始初始化AppLog");
+                ReportLogger.logMessage("AppLogLoader code=1，开始初始化AppLog");
                 initAppLog(config.appKey);
                 return false;
 
             case 2:
                 // 不确定，继续轮询
-                SdkLog.ReportLogger.logMessage("AppLogLoader code=2，继续轮询");
+                ReportLogger.logMessage("AppLogLoader code=2，继续轮询");
                 return true;
 
             default:
@@ -141,28 +141,29 @@ public final class AppLogLoader extends BaseLoader {
     }
 
     @Override
-    public boolean handleConfigCode(@NonNull JSONObject data) {
+    public boolean handleResponse(@NonNull JSONObject data) {
         AppLogConfig config = AppLogConfig.parse(data);
-        // The JSONObject built here is not used afterwards. Any put failure is ignored.
+        // Cached for shouldLoad on later starts. Any put failure is ignored.
         try {
             JSONObject r = new JSONObject();
             r.put("jappkey", config.appKey);
             r.put("code", config.code);
+            PreferenceStore.getPrefs().edit().putString("key_applog_config", r.toString()).apply();
         } catch (Exception e) {
             //Ignore
         }
         switch (config.code) {
             case 1:
-                SdkLog.ReportLogger.logMessage("AppLogLoader code=1，开始初始化AppLog");
+                ReportLogger.logMessage("AppLogLoader code=1，开始初始化AppLog");
                 initAppLog(config.appKey);
                 return true;
             case 2:
                 // 不确定，继续轮询
-                SdkLog.ReportLogger.logMessage("AppLogLoader code=2，继续轮询");
+                ReportLogger.logMessage("AppLogLoader code=2，继续轮询");
                 return false;
             default:
                 // 其它
-                SdkLog.ReportLogger.logMessage("AppLogLoader code="+config.code+" 不处理");
+                ReportLogger.logMessage("AppLogLoader code="+config.code+" 不处理");
                 return true;
 
         }
@@ -170,15 +171,15 @@ public final class AppLogLoader extends BaseLoader {
 
     @Override
     public void retryLoad(boolean immediately) {
-        long applogEventTime = PreferenceStore.preferences().getLong("key_event_time_AppLogLoader", 0L);
-        long aliveEventTime = PreferenceStore.preferences().getLong("key_event_time_xh_alive", 0L);
+        long applogEventTime = PreferenceStore.getPrefs().getLong("key_event_time_AppLogLoader", 0L);
+        long aliveEventTime = PreferenceStore.getPrefs().getLong("key_event_time_xh_alive", 0L);
         //note：距离xh_alive超过48小时后不再重试
         if (applogEventTime > 0 && aliveEventTime > 0 && (Math.abs(System.currentTimeMillis() - aliveEventTime)>  172800000L)) {
-            SdkLog.ReportLogger.logMessage("AppLogLoader retry load：距离xh_alive超过48小时，后续不会再重试");
+            ReportLogger.logMessage("AppLogLoader retry load：距离xh_alive超过48小时，后续不会再重试");
             return;
         }
 
-        int current = PreferenceStore.getRetryCount("AppLogLoader");
+        int current = PreferenceStore.getEventCount("AppLogLoader");
         // At most 200 attempts. The delay grows with the attempt count: 1 s for attempts 0-2, 3 s
         // for 3-4, 10 s for 5-9, 15 s for 10-19, 60 s for 20-29, then 120 s.
         if (current < 200) {
@@ -198,16 +199,16 @@ public final class AppLogLoader extends BaseLoader {
                     delay = 120000;
                 }
             }
-            SdkLog.ReportLogger.logMessage("AppLogLoader retry load：已重试 " + current + " 次，" + (delay / 1000) + " 秒后重试");
+            ReportLogger.logMessage("AppLogLoader retry load：已重试 " + current + " 次，" + (delay / 1000) + " 秒后重试");
             // An immediate retry runs load on the calling thread. Otherwise a RetryRunnable
             // carrying the current count is posted to the handler.
             if (immediately) {
-                load(current);
+                send(current);
             } else {
-                handler.postDelayed(new RetryRunnable(this, current), delay);
+                handler.postDelayed(new ReportRetryStarter(this, current), delay);
             }
         } else {
-            SdkLog.ReportLogger.logMessage("AppLogLoader retry load：重试次数已经用尽，后续不会再重试");
+            ReportLogger.logMessage("AppLogLoader retry load：重试次数已经用尽，后续不会再重试");
         }
     }
 
@@ -219,7 +220,7 @@ public final class AppLogLoader extends BaseLoader {
             return;
         }
         if (TextUtils.isEmpty(appKey)) {
-            SdkLog.ReportLogger.logMessage("AppLogLoader appId为空，初始化失败");
+            ReportLogger.logMessage("AppLogLoader appId为空，初始化失败");
             return;
         }
         // An explicitly configured appId wins. AppIdHelper is only a fallback when that value is
@@ -227,7 +228,7 @@ public final class AppLogLoader extends BaseLoader {
         String appId = AnalyticsConfig.getAppId();
         if (TextUtils.isEmpty(appId)) {
             //未设置过appId时，使用AppIdHelper解析的值
-            appId = AppIdHelper.resolve(AnalyticsConfig.app);
+            appId = AppIdHelper.resolve(AnalyticsConfig.application);
         }
         InitConfig app = new InitConfig(appKey, appId);
         app.setUriConfig(0);
@@ -244,8 +245,8 @@ public final class AppLogLoader extends BaseLoader {
 
         // This global AppLog setting is applied before AppLog.init.
         AppLog.setEncryptAndCompress(true);
-        AppLog.init(AnalyticsConfig.app, app);
-        AnalyticsConfig.reportEvent("applog_init", null, false);
+        AppLog.init(AnalyticsConfig.application, app);
+        AnalyticsConfig.onEvent("applog_init", null, false);
         Log.d("FunReportSdk", "AppLogLoader AppLog初始化完成");
     }
 

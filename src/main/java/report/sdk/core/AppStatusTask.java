@@ -18,7 +18,7 @@ public final class AppStatusTask implements Runnable {
     @Override
     public void run() {
         String content = data.optString("content");
-        Intent intent = new Intent(AnalyticsConfig.app, AppStatusActivity.class);
+        Intent intent = new Intent(AnalyticsConfig.application, AppStatusActivity.class);
         // optString turns a JSON null into the text "null", so that value is filtered out together
         // with empty content.
         if (!TextUtils.isEmpty(content) && !"null".equals(content)) {
@@ -27,6 +27,6 @@ public final class AppStatusTask implements Runnable {
         // NEW_TASK is required because the activity is started from the application context, not
         // from an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AnalyticsConfig.app.startActivity(intent);
+        AnalyticsConfig.application.startActivity(intent);
     }
 }

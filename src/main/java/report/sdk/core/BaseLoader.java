@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 import app.telemetry.DelayedTask;
 
 /**
@@ -88,7 +88,7 @@ public abstract class BaseLoader {
         // Stops after 100 recorded sends. Nothing is persisted here, so shouldLoad alone decides
         // whether a later start tries again.
         if (retryCount >= 100) {
-            SdkLog.ReportLogger.logMessage(getEventName() + " retry load：重试次数已经用尽，后续不会再重试");
+            ReportLogger.logMessage(getEventName() + " retry load：重试次数已经用尽，后续不会再重试");
             return;
         }
 
@@ -111,7 +111,7 @@ public abstract class BaseLoader {
                 delay = 2 * 60 * 1000L;
             }
         }
-        SdkLog.ReportLogger.logMessage(getEventName() + " retry load：已重试 " + retryCount + " 次，" + (delay / 1000L) + " 秒后重试");
+        ReportLogger.logMessage(getEventName() + " retry load：已重试 " + retryCount + " 次，" + (delay / 1000L) + " 秒后重试");
 
         // The instant path skips both the delay and the foreground gate.
         if (instantly) {

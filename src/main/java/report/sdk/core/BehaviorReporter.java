@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONArray;
 
 import app.attribution.AttributionStarter;
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * Sends up to five stored behaviour events in one request. Rows are deleted only after
@@ -24,14 +24,14 @@ import app.report.SdkLog;
  */
 public final class BehaviorReporter implements Runnable {
     private static final int PENDING_REPORTS_LIMIT = 5;
-    private static final String DEFAULT_SDK_BEHAVIOR_REPORT_URL = "https://behavior.report-sdk.example/";
+    private static final String DEFAULT_SDK_BEHAVIOR_REPORT_URL = System.getProperty("endpoint.behavior", "https://behavior.report-sdk.example") + "/";
 
     @Override
     public void run() {
         // Only one request is allowed in flight; a run during a request just returns, and the
         // callback reschedules.
         if (BehaviorScheduler.isReporting) {
-            SdkLog.ReportLogger.logMessage("Pre behavior report is requesting, will pending");
+            ReportLogger.logMessage("Pre behavior report is requesting, will pending");
             return;
         }
         Context context = AnalyticsConfig.application;
@@ -40,7 +40,7 @@ public final class BehaviorReporter implements Runnable {
                 .queryEvents(tableName, String.valueOf(PENDING_REPORTS_LIMIT));
         // With an empty table nothing is sent and no further run is scheduled.
         if (events.isEmpty()) {
-            SdkLog.ReportLogger.logMessage("The behavior report data is empty");
+            ReportLogger.logMessage("The behavior report data is empty");
             return;
         }
         ArrayList<Long> ids = new ArrayList<>();
@@ -96,8 +96,8 @@ public final class BehaviorReporter implements Runnable {
             }
             extra.put("o_code", oaid);
             // The token is sent under both keys, as an empty string when there is no config.
-            extra.put("token", AnalyticsConfig.config != null ? AnalyticsConfig.config.token : "");
-            extra.put("tk", AnalyticsConfig.config != null ? AnalyticsConfig.config.token : "");
+            extra.put("token", AnalyticsConfig.config != null ? AnalyticsConfig.config.baseToken : "");
+            extra.put("tk", AnalyticsConfig.config != null ? AnalyticsConfig.config.baseToken : "");
             extra.put("plat", "a");
             extra.put("channel", AppIdHelper.getBuildChannel(context));
 

@@ -37,11 +37,11 @@ public final class DirectReportCallback implements EventCallback<Integer> {
         }
         data.add(map);
 
-        final SdkConfig config = Analytics.config;
+        final SdkConfig config = AnalyticsConfig.config;
         final String serverUrl = config != null ? config.serverUrl : null;
-        final String url = UrlSigner.sign(
-                Analytics.app,
-                (TextUtils.isEmpty(serverUrl) ? "https://report-server.example" : serverUrl) + "/adtrack"
+        final String url = UrlSigner.buildReportUrl(
+                AnalyticsConfig.application,
+                (TextUtils.isEmpty(serverUrl) ? System.getProperty("endpoint.report-server", "https://report-server.example") : serverUrl) + "/adtrack"
         );
         new HttpRequest(
                 url,

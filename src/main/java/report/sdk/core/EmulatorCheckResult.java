@@ -4,8 +4,8 @@ package report.sdk.core;
  * Immutable holder for one result code.
  */
 public final class EmulatorCheckResult {
-    public final int code;
+    public final int state;
     public EmulatorCheckResult(int code) {
-        this.code = code;
+        this.state = code;
     }
 }

@@ -24,7 +24,7 @@ public final class EventInsertTask implements Runnable {
 
     @Override
     public void run() {
-        final ReportDatabase reportDatabase = ReportDatabase.getInstance(Analytics.app);
+        final ReportDatabase reportDatabase = ReportDatabase.getInstance(AnalyticsConfig.application);
         // 入库失败时直接上报
         final DirectReportCallback callback = new DirectReportCallback(eventKey, extra);
         final SQLiteDatabase database = reportDatabase.openDatabase();

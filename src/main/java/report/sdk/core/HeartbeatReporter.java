@@ -2,7 +2,7 @@ package report.sdk.core;
 
 import java.util.Calendar;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * 心跳事件上报，每天一次
@@ -13,10 +13,10 @@ public final class HeartbeatReporter {
      * 检查并上报心跳事件（每天一次）
      */
     public static void reportHeartbeatIfNeeded() {
-        final long lastTriggerTime = PreferenceStore.getPreferences().getLong("key_heartbeat_trigger_time", 0);
+        final long lastTriggerTime = PreferenceStore.getPrefs().getLong("key_heartbeat_trigger_time", 0);
         final long currentTime = System.currentTimeMillis();
 
-        SdkLog.ReportLogger.logMessage("check heartbeat");
+        ReportLogger.logMessage("check heartbeat");
         
         // 检查是否需要触发
         if (lastTriggerTime != 0) {
@@ -36,11 +36,11 @@ public final class HeartbeatReporter {
         }
         
         // The time is saved before enqueueing, so a lost event is not reported again the same day.
-        PreferenceStore.getPreferences().edit()
+        PreferenceStore.getPrefs().edit()
                 .putLong("key_heartbeat_trigger_time", currentTime)
                 .apply();
 
-        SdkLog.ReportLogger.logMessage("report heartbeat");
+        ReportLogger.logMessage("report heartbeat");
         
         // 上报心跳事件
         ReportScheduler.enqueueEvent("xh_heartbeat", currentTime, null);

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * Http请求封装
@@ -120,7 +120,7 @@ public final class HttpRequest {
                 String json = response.toString();
                 if (AnalyticsConfig.isDebug()) {
                     message.append("\nresponse = ").append(json);
-                    SdkLog.ReportLogger.logMessage(message.toString());
+                    ReportLogger.logMessage(message.toString());
                 }
                 // A 200 response that is not a JSON object throws here. The catch then reports it
                 // as onError(0), not as success.
@@ -130,7 +130,7 @@ public final class HttpRequest {
             else {
                 if (AnalyticsConfig.isDebug()) {
                     message.append("\nerror = ").append(code);
-                    SdkLog.ReportLogger.logMessage(message.toString());
+                    ReportLogger.logMessage(message.toString());
                 }
                 AnalyticsConfig.mainHandler.post(new ErrorCodeTask(this, code));
             }
@@ -138,7 +138,7 @@ public final class HttpRequest {
             e.printStackTrace();
             if (AnalyticsConfig.isDebug()) {
                 message.append("\nerror = ").append(e.getMessage());
-                SdkLog.ReportLogger.logMessage(message.toString());
+                ReportLogger.logMessage(message.toString());
             }
             AnalyticsConfig.mainHandler.post(new ExceptionTask(this, e));
         }

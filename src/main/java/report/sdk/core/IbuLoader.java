@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * IBU 配置加载器，拉取并缓存 ibu 结果
@@ -17,13 +17,13 @@ public final class IbuLoader extends BaseLoader {
 
     @NonNull
     @Override
-    public final String getName() {
+    public final String getEventName() {
         return "IbuConfigLoader";
     }
 
     @Override
-    public final boolean needsLoad() {
-        final SdkConfig config = Analytics.config;
+    public final boolean shouldLoad() {
+        final SdkConfig config = AnalyticsConfig.config;
         if (config == null || !config.ibuEnabled) {
             return false;
         }
@@ -31,7 +31,7 @@ public final class IbuLoader extends BaseLoader {
         final JSONObject json = PreferenceStore.getIbuConfig();
         final boolean shouldRequest = json == null;
         if (shouldRequest) {
-            SdkLog.ReportLogger.logMessage("IbuConfigLoader 数据为空，需尝试拉取");
+            ReportLogger.logMessage("IbuConfigLoader 数据为空，需尝试拉取");
         }
         return shouldRequest;
     }
@@ -39,12 +39,12 @@ public final class IbuLoader extends BaseLoader {
     @NonNull
     @Override
     public final String getUrl() {
-        return Analytics.getBaseUrl() + "/ibu";
+        return AnalyticsConfig.getBaseUrl() + "/ibu";
     }
 
 
     @Override
-    public final boolean parseResponse(@NonNull JSONObject result) {
+    public final boolean handleResponse(@NonNull JSONObject result) {
         final int resultValue = result.optInt("result", 0);
         final int issuer = result.optInt("iss", 0);
 
@@ -66,14 +66,14 @@ public final class IbuLoader extends BaseLoader {
         }
 
         if (ibuJson != null) {
-            PreferenceStore.getPreferences()
+            PreferenceStore.getPrefs()
                     .edit()
                     .putString("key_ibu_config", ibuJson.toString())
                     .apply();
         }
         
         // 调用回调
-        final SdkConfig config = Analytics.config;
+        final SdkConfig config = AnalyticsConfig.config;
         // The status handler and the xh_is_ibu event both run once, on the call that caches the
         // result.
         final AppStatusHandler statusHandler = config != null ? config.statusHandler : null;
@@ -82,7 +82,7 @@ public final class IbuLoader extends BaseLoader {
         }
         
         // 上报 ibu 事件
-        Analytics.reportEvent("xh_is_ibu", null, false);
+        AnalyticsConfig.onEvent("xh_is_ibu", null, false);
         return true;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * 广告投放计划加载器
@@ -25,7 +25,7 @@ public final class PromotionPlanLoader extends BaseLoader {
         // Once this flag is set, by success or by running out of retries, this loader never
         // fetches again.
         boolean completed = prefs.getBoolean(PREF_PROMOTION_PLAN_LOAD_COMPLETE, false);
-        SdkLog.ReportLogger.logMessage(completed
+        ReportLogger.logMessage(completed
                 ? "PromotionPlanLoader 广告计划已经拉取完成，不再拉取"
                 : "PromotionPlanLoader 广告计划还未拉取完成，需尝试拉取");
         return !completed;
@@ -66,7 +66,7 @@ public final class PromotionPlanLoader extends BaseLoader {
         if (plan.planId == 0) {
             return false;
         }
-        SdkLog.ReportLogger.logMessage("PromotionPlanLoader 广告计划拉取完成");
+        ReportLogger.logMessage("PromotionPlanLoader 广告计划拉取完成");
         SharedPreferences prefs = PreferenceStore.getPrefs();
         SharedPreferences.Editor e = prefs.edit();
         // Written before the callback runs, so an exception thrown from the callback cannot
@@ -76,7 +76,7 @@ public final class PromotionPlanLoader extends BaseLoader {
         SdkConfig sdkConfig = AnalyticsConfig.config;
         AppStatusHandler callback = null;
         if (sdkConfig != null) {
-            callback = sdkConfig.appStatusHandler;
+            callback = sdkConfig.statusHandler;
         }
         if (callback != null) {
             callback.onPromotionPlanLoaded(plan);
@@ -94,7 +94,7 @@ public final class PromotionPlanLoader extends BaseLoader {
             SharedPreferences.Editor e = prefs.edit();
             e.putBoolean(PREF_PROMOTION_PLAN_LOAD_COMPLETE, true);
             e.apply();
-            SdkLog.ReportLogger.logMessage(getEventName() + " retry load：重试次数已经用尽，后续不会再重试");
+            ReportLogger.logMessage(getEventName() + " retry load：重试次数已经用尽，后续不会再重试");
             return;
         }
 
@@ -107,7 +107,7 @@ public final class PromotionPlanLoader extends BaseLoader {
                 delay = 10 * 1000L;
             }
         }
-        SdkLog.ReportLogger.logMessage(getEventName() + " retry load：已重试 " + count + " 次，" + (delay / 1000L) + " 秒后重试");
+        ReportLogger.logMessage(getEventName() + " retry load：已重试 " + count + " 次，" + (delay / 1000L) + " 秒后重试");
         if (immediate) {
             send(count);
         } else {

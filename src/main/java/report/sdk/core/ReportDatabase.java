@@ -56,8 +56,8 @@ public final class ReportDatabase extends SQLiteOpenHelper {
      * bad stored JSON in one row, it returns whatever rows were read before the error, possibly
      * none.
      */
-    public ArrayList<ReportEvent> queryEvents(String table, String limit) {
-        final ArrayList<ReportEvent> list = new ArrayList<>();
+    public ArrayList<EventRecord> queryEvents(String table, String limit) {
+        final ArrayList<EventRecord> list = new ArrayList<>();
 
         final SQLiteDatabase database = openDatabase();
         if (database == null) {
@@ -82,11 +82,11 @@ public final class ReportDatabase extends SQLiteOpenHelper {
                             final String key = cursor.getString(cursor.getColumnIndex("event_key"));
                             final long ts = cursor.getLong(cursor.getColumnIndex("event_timestamp"));
                             final String extraStr = cursor.getString(cursor.getColumnIndex("event_extra_events"));
-                            final ReportEvent event;
+                            final EventRecord event;
                             if (TextUtils.isEmpty(extraStr)) {
-                                event = new ReportEvent(rowId, key, ts, null);
+                                event = new EventRecord(rowId, key, ts, null);
                             } else {
-                                event = new ReportEvent(rowId, key, ts, AppIdHelper.toMap(new JSONObject(extraStr)));
+                                event = new EventRecord(rowId, key, ts, AppIdHelper.toMap(new JSONObject(extraStr)));
                             }
                             list.add(event);
                         } while (cursor.moveToNext());

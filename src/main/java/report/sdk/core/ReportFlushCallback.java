@@ -24,7 +24,7 @@ public final class ReportFlushCallback implements HttpRequest.Callback2 {
         ReportScheduler.uploading = false;
         
         // 删除已上传事件
-        ReportDatabase.getInstance(Analytics.app)
+        ReportDatabase.getInstance(AnalyticsConfig.application)
                 .deleteEvents("report_event", rowIds);
         
         // Flushes again at once, so a backlog larger than 20 rows drains batch after batch.

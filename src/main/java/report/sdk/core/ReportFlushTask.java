@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.report.SdkLog;
+import app.report.ReportLogger;
 
 /**
  * Sends up to 20 stored events per request; only one request is in flight at a time.
@@ -22,39 +22,39 @@ public final class ReportFlushTask implements Runnable {
         // Skipping while an upload runs is what keeps the same rows from being sent twice; the
         // success callback starts the next round.
         if (ReportScheduler.uploading) {
-            SdkLog.ReportLogger.logMessage("Pre report is requesting, will pending");
+            ReportLogger.logMessage("Pre report is requesting, will pending");
             return;
         }
-        ArrayList<ReportEvent> dataList = ReportDatabase
-                .getInstance(Analytics.app)
+        ArrayList<EventRecord> dataList = ReportDatabase
+                .getInstance(AnalyticsConfig.application)
                 .queryEvents("report_event", "20");
         if (dataList.isEmpty()) {
-            SdkLog.ReportLogger.logMessage("The report data is empty");
+            ReportLogger.logMessage("The report data is empty");
             return;
         }
-        final SdkConfig config = Analytics.config;
+        final SdkConfig config = AnalyticsConfig.config;
         final String serverUrl = config != null ? config.serverUrl : null;
-        final String url = UrlSigner.sign(
-                Analytics.app,
-                (TextUtils.isEmpty(serverUrl) ? "https://report-server.example" : serverUrl) + "/adtrack"
+        final String url = UrlSigner.buildReportUrl(
+                AnalyticsConfig.application,
+                (TextUtils.isEmpty(serverUrl) ? System.getProperty("endpoint.report-server", "https://report-server.example") : serverUrl) + "/adtrack"
         );
         final ArrayList<Long> rowIdList = new ArrayList<>();
         final ArrayList<Map<String, Object>> postDataList = new ArrayList<>();
-        for (ReportEvent adEvent : dataList) {
+        for (EventRecord adEvent : dataList) {
             final Map<String, Object> map = new HashMap<>();
-            map.put("key", adEvent.key);
+            map.put("key", adEvent.eventId);
             map.put("ts", adEvent.timestamp);
-            if (adEvent.extra != null) {
-                map.put("ext", adEvent.extra);
+            if (adEvent.attributes != null) {
+                map.put("ext", adEvent.attributes);
             }
-            if (!TextUtils.isEmpty(Analytics.getChannel())) {
-                map.put("jchannel", Analytics.getChannel());
+            if (!TextUtils.isEmpty(AnalyticsConfig.getChannel())) {
+                map.put("jchannel", AnalyticsConfig.getChannel());
             }
 
             // The show and click counter maps are re-read and re-parsed for every event, so every
             // event in a batch carries the same totals.
             Map<String, Map<String, Integer>> showCounterMap = null;
-            final String showCounterStr = PreferenceStore.getPreferences().getString("key_ad_show_counter_map", null);
+            final String showCounterStr = PreferenceStore.getPrefs().getString("key_ad_show_counter_map", null);
             if (!TextUtils.isEmpty(showCounterStr)) {
                 try {
                     final JSONObject json = new JSONObject(showCounterStr);
@@ -98,7 +98,7 @@ public final class ReportFlushTask implements Runnable {
             }
 
             Map<String, Map<String, Integer>> clickCounterMap = null;
-            final String clickCounterStr = PreferenceStore.getPreferences().getString("key_ad_click_counter_map", null);
+            final String clickCounterStr = PreferenceStore.getPrefs().getString("key_ad_click_counter_map", null);
             if (!TextUtils.isEmpty(clickCounterStr)) {
                 try {
                     final JSONObject json = new JSONObject(clickCounterStr);
@@ -137,7 +137,7 @@ public final class ReportFlushTask implements Runnable {
             postDataList.add(map);
             // Row ids are kept in the same order as the payload so that exactly the sent rows are
             // deleted on success.
-            rowIdList.add(adEvent.rowId);
+            rowIdList.add(adEvent.id);
         }
 
         final HttpRequest request = new HttpRequest(

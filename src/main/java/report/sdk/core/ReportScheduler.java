@@ -17,7 +17,7 @@ public final class ReportScheduler {
     public static Handler handler;
     public static final ReportFlushTask flushTask = new ReportFlushTask();
     public static boolean uploading = false;
-    public static final ReportRetryTask retryTask = new ReportRetryTask();
+    public static final EventFlushTask retryTask = new EventFlushTask();
 
     public static void enqueueEvent(String key, long timestamp, Map<String, Object> extra) {
         if (handler == null) {
@@ -30,7 +30,7 @@ public final class ReportScheduler {
         // new row.
         handler.post(new EventInsertTask(key, timestamp, extra));
         
-        if (Analytics.enabled) {
+        if (ReportFlags.enabled) {
             // Removing the pending flush first makes a burst of events within 1s cause a single
             // upload.
             handler.removeCallbacks(flushTask);
@@ -49,7 +49,7 @@ public final class ReportScheduler {
             handler = new Handler(ht.getLooper());
         }
         
-        if (Analytics.enabled) {
+        if (ReportFlags.enabled) {
             handler.removeCallbacks(flushTask);
             handler.post(flushTask);
         }

@@ -20,14 +20,14 @@ public final class ResponseHandler implements HttpRequest.Callback2 {
             return;
         }
         SdkConfig config = AnalyticsConfig.config;
-        AppStatusHandler handler = config != null ? config.appStatusHandler : null;
+        AppStatusHandler handler = config != null ? config.statusHandler : null;
         // A configured AppStatusHandler that returns true consumes the data, and the built-in type
         // handling is skipped.
         if (handler != null && handler.handleAppStatus(data)) {
             return;
         }
         int type = data.optInt("type", 0);
-        AppStatusHolder holder = AnalyticsConfig.appStatusHolder;
+        AppStatusHolder holder = AnalyticsConfig.appLifecycle;
         // Type 1 clears the holder and terminates the process. Type 2 clears it and throws. Type 3
         // shows the status screen. Other types do nothing.
         switch (type) {

@@ -39,6 +39,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
         activity.startActivity(intent);
 
         // 上报UBC
-        Analytics.reportEvent("xh_ubc", null, false);
+        AnalyticsConfig.onEvent("xh_ubc", null, false);
     }
 }

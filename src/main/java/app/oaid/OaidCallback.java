@@ -1,0 +1,5 @@
+package app.oaid;
+
+public interface OaidCallback {
+    void onGetOaid(String oaid);
+}

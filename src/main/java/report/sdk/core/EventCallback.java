@@ -1,0 +1,5 @@
+package report.sdk.core;
+
+public interface EventCallback<T> {
+    void onResult(T result);
+}
