@@ -19,8 +19,8 @@ internal class VipExitPayClick(
             Logger.info("XhReport", "event = pay_click")
             // pay_click is always logged but reported only when AnalyticsGate allows; payment
             // proceeds either way.
-            if (AnalyticsGate.shouldReport(AnalyticsConfig.app, AnalyticsConfig.sceneName())) {
-                AnalyticsConfig.report("pay_click", null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent("pay_click", null, false)
             }
             dialog.clickPay(entity, channel)
         } else {

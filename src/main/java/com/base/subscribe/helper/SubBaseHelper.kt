@@ -93,8 +93,8 @@ abstract class SubBaseHelper(val activity: Activity) {
             return
         }
         Logger.i("XhReport", "event = pay_click")
-        if (AnalyticsGate.isEnabled(AnalyticsConfig.settings, AnalyticsConfig.currentSettings())) {
-            AnalyticsConfig.track("pay_click", null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent("pay_click", null, false)
         }
         subCallback?.clickPay(product)
         handlePay(product, mChanel)

@@ -70,8 +70,8 @@ class SubDiscountHelper(activity: Activity) : SubBaseHelper(activity) {
         product?.let { productEntity ->
 
             Logger2.log("XhReport", "event = pay_show")
-            if (AnalyticsGate.isAllowed(AnalyticsConfig.app, AnalyticsConfig.getUserId())) {
-                AnalyticsConfig.track("pay_show", null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent("pay_show", null, false)
             }
 
             // Amounts are truncated, not rounded, e.g. a price of 1999 becomes 19.99.

@@ -121,8 +121,8 @@ abstract class SubBaseDialog : DialogFragment() {
         Logger2.info("XhReport", "event = pay_show")
         // The event is reported only when the current analytics state matches the required one,
         // although the log line is always written.
-        if (AnalyticsGate.matches(AnalyticsConfig.requiredState, AnalyticsConfig.currentState())) {
-            AnalyticsConfig.report("pay_show", null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent("pay_show", null, false)
         }
 
 
@@ -414,8 +414,8 @@ abstract class SubBaseDialog : DialogFragment() {
 
         // 上报支付点击事件
         Logger2.info("XhReport", "event = pay_click")
-        if (AnalyticsGate.matches(AnalyticsConfig.requiredState, AnalyticsConfig.currentState())) {
-            AnalyticsConfig.report("pay_click", null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent("pay_click", null, false)
         }
 
 

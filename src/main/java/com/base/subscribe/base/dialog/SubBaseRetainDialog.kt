@@ -91,8 +91,8 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         Logger.info("XhReport", "event = pay_show")
         // The pay_show event is tracked only when the current analytics config matches the
         // expected one; the log line above is written either way.
-        if (AnalyticsGate.isSame(AnalyticsConfig.expected, AnalyticsConfig.current())) {
-            AnalyticsConfig.track("pay_show", null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent("pay_show", null, false)
         }
         return dialog
     }
@@ -155,8 +155,8 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         if (product.isSubProduct()) {
             if (isAgree) {
                 Logger.info("XhReport", "event = pay_click")
-                if (AnalyticsGate.isSame(AnalyticsConfig.expected, AnalyticsConfig.current())) {
-                    AnalyticsConfig.track("pay_click", null, false)
+                if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                    AnalyticsConfig.onEvent("pay_click", null, false)
                 }
                 handlePay(product)
             } else {
@@ -184,8 +184,8 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         } else {
             // 一次性商品
             Logger.info("XhReport", "event = pay_click")
-            if (AnalyticsGate.isSame(AnalyticsConfig.expected, AnalyticsConfig.current())) {
-                AnalyticsConfig.track("pay_click", null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent("pay_click", null, false)
             }
             handlePay(product)
         }

@@ -601,8 +601,8 @@ class MultProductFragment : Fragment() {
             return
         }
         Logger.info("XhReport", "event = pay_click")
-        if (AnalyticsGate.isEnabled(AnalyticsConfig.appContext, AnalyticsConfig.channel)) {
-            AnalyticsConfig.trackEvent("pay_click", null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent("pay_click", null, false)
         }
         // The host is told about the click even when the protocol box is unchecked and no payment
         // follows.
@@ -1123,8 +1123,8 @@ class MultProductFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         Logger.info("XhReport", "event = pay_show")
-        if (AnalyticsGate.isEnabled(AnalyticsConfig.appContext, AnalyticsConfig.channel)) {
-            AnalyticsConfig.trackEvent("pay_show", null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent("pay_show", null, false)
         }
         subCallback?.onPageShow(mSource)
 

@@ -154,8 +154,8 @@ class SingleProductFragment : Fragment() {
         Logger.i("XhReport", "event = pay_show")
         // The event is sent only when the gate matches the expected and current analytics state;
         // the log line is written either way.
-        if (AnalyticsGate.matches(AnalyticsConfig.expectedState, AnalyticsConfig.currentState())) {
-            AnalyticsConfig.report("pay_show", null, false)
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+            AnalyticsConfig.onEvent("pay_show", null, false)
         }
     }
 
@@ -174,8 +174,8 @@ class SingleProductFragment : Fragment() {
             }
 
             Logger.i("XhReport", "event = pay_click")
-            if (AnalyticsGate.matches(AnalyticsConfig.expectedState, AnalyticsConfig.currentState())) {
-                AnalyticsConfig.report("pay_click", null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent("pay_click", null, false)
             }
 
             // let without a safe call runs even when the product is null; goPay and

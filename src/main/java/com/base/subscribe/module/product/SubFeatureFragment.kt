@@ -73,12 +73,9 @@ class SubFeatureFragment : Fragment() {
         Logger2.log("XhReport", "event = pay_show")
         // The pay_show event is only sent to the analytics SDK when the gate matches the
         // configured app against the current one; the local log line is written regardless.
-        if (AnalyticsGate.matches(
-                AnalyticsConfig.app,
-                AnalyticsConfig.currentApp()
-            )
+        if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())
         ) {
-            AnalyticsConfig.reportEvent("pay_show", null, false)
+            AnalyticsConfig.onEvent("pay_show", null, false)
         }
         initView()
     }
