@@ -17,7 +17,7 @@ class ActivityResumeWatcher(private val activity: Activity) : Application.Activi
             // after returning from an external payment app.
             PayManager.updateActivity(resumeActivity)
             PayCore.scope.launch {
-                PayManager.instance.checkPendingPayment()
+                PayManager.checkSubscribe()
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs one Alipay checkout for a prepared order string, reports an analytics event, then tells
- * PayManager.callback the outcome exactly once and clears it.
+ * PayManager.pendingCallback the outcome exactly once and clears it.
  */
 class AliPayFlow(private val activity: Activity, private val orderInfo: String) {
     suspend fun pay() {
@@ -57,14 +57,14 @@ class AliPayFlow(private val activity: Activity, private val orderInfo: String) 
         // failure.
         withContext(Dispatchers.Main) {
             if (status == "9000") {
-                PayManager.callback?.onSuccess()
+                PayManager.pendingCallback?.onSuccess()
             } else if (status == "6001") {
-                PayManager.callback?.onFail(-2)
+                PayManager.pendingCallback?.onFail(-2)
             } else {
-                PayManager.callback?.onFail(-1)
+                PayManager.pendingCallback?.onFail(-1)
             }
             // Cleared so a later flow cannot fire the same listener twice.
-            PayManager.callback = null
+            PayManager.pendingCallback = null
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import X3.h_2
+import kotlinx.coroutines.CancellableContinuation
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.AlipayAuthInfo
 import com.tools.pay.net.BaseResponse
@@ -13,13 +13,13 @@ import okhttp3.Response
  * Turns an OkHttp call into a suspended result: null on network failure, HTTP error, empty body or
  * bad JSON.
  */
-internal class AlipayAuthCallback(private val continuation: h_2) : Callback {
+internal class AlipayAuthCallback(private val continuation: CancellableContinuation<AlipayAuthInfo?>) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         // Resumes only if the continuation is still active, so a cancelled caller is never
         // resumed.
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(null))
         }
     }
@@ -39,7 +39,7 @@ internal class AlipayAuthCallback(private val continuation: h_2) : Callback {
                 e.printStackTrace()
             }
         }
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }
     }

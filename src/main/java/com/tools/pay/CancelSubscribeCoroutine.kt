@@ -16,7 +16,7 @@ suspend fun runCancelSubscribe(activity: com.tools.pay.ui.SubInfoActivity) {
                     // Reloading on dismiss shows the new subscription state only after the user
                     // closes the message.
                     setOnDismissListener { _ ->
-                        com.tools.pay.ui.SubInfoActivity.loadSubscription(activity)
+                        activity.loadSubscription()
                     }
                 }
         } else {
@@ -28,7 +28,7 @@ suspend fun runCancelSubscribe(activity: com.tools.pay.ui.SubInfoActivity) {
                     .addButton(activity.getString(R.string.ok), null)
                     .apply {
                         setOnDismissListener { _ ->
-                            com.tools.pay.ui.SubInfoActivity.loadSubscription(activity)
+                            activity.loadSubscription()
                         }
                     }
             } else {

@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import X3.h_2
+import kotlinx.coroutines.CancellableContinuation
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.FunctionalPlan
 import com.tools.pay.net.BaseResponse
@@ -13,13 +13,13 @@ import okhttp3.Response
  * Resumes with the parsed FunctionalPlan or null; failures are logged and never thrown to the
  * caller.
  */
-internal class FunctionalPlanCallback(private val continuation: h_2) : Callback {
+internal class FunctionalPlanCallback(private val continuation: CancellableContinuation<FunctionalPlan?>) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         // Resuming only while the continuation is active avoids resuming it twice or after
         // cancellation.
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(null))
         }
     }
@@ -40,7 +40,7 @@ internal class FunctionalPlanCallback(private val continuation: h_2) : Callback 
                 e.printStackTrace()
             }
         }
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }
     }

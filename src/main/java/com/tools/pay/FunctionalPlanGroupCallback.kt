@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import X3.h_2
+import kotlinx.coroutines.CancellableContinuation
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.FunctionalPlanGroup
 import com.tools.pay.net.BaseResponse
@@ -13,14 +13,14 @@ import okhttp3.Response
  * Resumes with the parsed FunctionalPlanGroup or null; network, HTTP and JSON failures all end in
  * null.
  */
-internal class FunctionalPlanGroupCallback(private val continuation: h_2) :
+internal class FunctionalPlanGroupCallback(private val continuation: CancellableContinuation<FunctionalPlanGroup?>) :
     Callback {
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         // Resuming only while the continuation is active avoids resuming it twice or after
         // cancellation.
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(null))
         }
     }
@@ -41,7 +41,7 @@ internal class FunctionalPlanGroupCallback(private val continuation: h_2) :
                 e.printStackTrace()
             }
         }
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }
     }

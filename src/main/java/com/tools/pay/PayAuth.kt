@@ -25,7 +25,7 @@ object PayAuth {
 
         // The HTTP call is wrapped so the coroutine suspends until it completes. A null response
         // is treated as failure.
-        val response = suspendCancellableCoroutine<BaseResponse?> { cancellableContinuation ->
+        val response = suspendCancellableCoroutine<BaseResponse<Any>?> { cancellableContinuation ->
             val request = okhttp3.Request.Builder()
                 .url(url)
                 .post((body?:mapOf<String, Any>()).toJsonBody())
@@ -35,10 +35,10 @@ object PayAuth {
             call.enqueue(CancelCallback(cancellableContinuation))
         }
 
-        if (response != null && response.message?.isSuccess == true) {
+        if (response != null && response.message?.isSuccess() == true) {
             PaySdk.onLoginSuccess()
             val user = PayCore.instance.fetchUserInfo()
-            listener?.onSuccess(user)
+            user?.let { listener?.onSuccess(it) }
         } else {
             // Code 300 with H3016 or H3017 maps to a specific message. Any other failure gets the
             // generic login-failure text.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 
 @Suppress("unused")
 object PayCore {
+    val instance: PayCore get() = this
 
     @JvmField
     var oaid: String? = null
@@ -81,9 +82,9 @@ object PayCore {
 
     suspend fun cancelAccount(): Boolean {
         val url = Request.baseUrl() + "/api/v1/user/cancel"
-        val response = suspendCancellableCoroutine<BaseResponse<*>?> { cont ->
+        val response = suspendCancellableCoroutine<BaseResponse<Any>?> { cont ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client().newCall(request).enqueue(CancelRequest(cont))
+            Request.client().newCall(request).enqueue(CancelCallback(cont))
         }
         if (response != null && response.isSuccess()) {
             PayPrefs.hasRegister = false
@@ -96,7 +97,7 @@ object PayCore {
         val url = Request.baseUrl() + "/api/v1/user/info"
         val user = suspendCancellableCoroutine<User?> { cont ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client().newCall(request).enqueue(UserInfoRequest(cont))
+            Request.client().newCall(request).enqueue(UserCallback(cont))
         }
         // A null user clears the state and the VIP flag, but userId and hasLogin keep their
         // previous values.
@@ -108,7 +109,7 @@ object PayCore {
             // Login counts as true only when the payment platform user id is non-blank; a blank or
             // null id means logged out.
             val hasPhone = !paymentPlatformUserId.isNullOrBlank()
-            PayPrefs.hasLogin = hasPhone
+            PayPrefs.isLogin = hasPhone
         } else {
             userState.value = null
             PayPrefs.isVip = false
@@ -120,7 +121,7 @@ object PayCore {
         val url = Request.baseUrl() + "/api/v1/sku/skuAll" + (if (page != null) "?page=$page" else "")
         val skus = suspendCancellableCoroutine<List<Sku>?> { cont ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client().newCall(request).enqueue(SkuListRequest(cont))
+            Request.client().newCall(request).enqueue(SkuListCallback(cont))
         }
         // Null or empty lists are returned as they are, without calling any platform.
         if (skus.isNullOrEmpty()) {
@@ -143,7 +144,7 @@ object PayCore {
             return providedId
         }
 
-        val cached = PayPrefs.lastDeviceToken
+        val cached = PayPrefs.deviceToken
         if (!cached.isNullOrBlank()) {
             return cached
         }
@@ -157,7 +158,7 @@ object PayCore {
             VersionCache.hash(AttributionStarter.getDeviceId(sdk.context) + sdk.context.packageName)
         }
 
-        PayPrefs.lastDeviceToken = generated
+        PayPrefs.deviceToken = generated
         return generated ?: ""
     }
 
@@ -184,6 +185,6 @@ object PayCore {
         return VersionCache.cached!!
     }
 
-    fun getScope(activity: Activity): CoroutineScope =
+    fun scopeFor(activity: Activity?): CoroutineScope =
         if (activity is ComponentActivity) activity.lifecycleScope else MainScope()
 }

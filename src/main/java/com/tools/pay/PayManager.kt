@@ -8,6 +8,11 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.AuthTask
+import com.alipay.sdk.app.OpenAuthTask
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import com.alipay.sdk.app.PayTask
 import com.tools.pay.entity.AliAuthResult
 import com.tools.pay.net.Request
@@ -26,7 +31,7 @@ internal object PayManager : IPlatform {
      * Channel 1 is the same value passed to isAppInstalled, fetchSubscribeInfo and PayAuth.login.
      */
     override val payChannel: Int get() = 1
-    private var pendingCallback: PayCallback? = null
+    internal var pendingCallback: PayCallback? = null
     private var lifecycleCallback: ActivityResumeWatcher? = null
 
     override fun login(request: LoginRequest, listener: LoginListener?) {
@@ -78,17 +83,12 @@ internal object PayManager : IPlatform {
 
     // Runs the Alipay SDK's OpenAuthTask with the auth url
     private fun startAuth(activity: Activity, authParam: String, listener: LoginListener?) {
-        val openAuthTask = c0.c(activity)
+        val openAuthTask = OpenAuthTask(activity)
         val authV2Info = mapOf("url" to "https://authweb.alipay.com/auth?$authParam")
-        val callback = c0.c.a_2 { resultCode, memo, bundle ->
+        val callback = OpenAuthTask.Callback { resultCode, memo, bundle ->
             handleAuthResult(activity, listener, resultCode, memo, bundle)
         }
-        val taskActivity = openAuthTask.b_4
-        val bizContext = I0.a_2(taskActivity, authV2Info.toString(), "oa-" + c0.b_2.b(2))
-        openAuthTask.c_3 = callback
-        if (openAuthTask.c(bizContext, authV2Info)) {
-            t0.a_2.f(bizContext, taskActivity, "", bizContext.d_3)
-        }
+        openAuthTask.execute(activity.packageName, OpenAuthTask.BizType.AccountAuth, authV2Info, callback, true)
     }
 
     private fun handleAuthResult(activity: Activity, listener: LoginListener?, resultCode: Int, memo: String?, result: Bundle?) {
@@ -187,6 +187,38 @@ internal object PayManager : IPlatform {
             pendingCallback?.onFail(-1)
             pendingCallback = null
         }
+    }
+
+    private fun deliverAuthResult(authResult: AliAuthResult, listener: LoginListener?) {
+        if (authResult.resultStatus == "9000" && authResult.resultCode == "200") {
+            PayCore.scope.launch { PayAuth.login(1, authResult.authCode, null, listener) }
+        } else {
+            listener?.onError(authResult.resultStatus?.toIntOrNull() ?: -1, "", PaySdk.context.getString(R.string.pay_sdk_alipay_auth_fail))
+        }
+    }
+
+    /** Waits for the activity to come back from the sign page (paused, then resumed), then checks the sign. */
+    private suspend fun openAliCyclePaySignPage(activity: ComponentActivity) {
+        suspendCancellableCoroutine { cont ->
+            var paused = false
+            val observer = object : LifecycleEventObserver {
+                override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_PAUSE) paused = true
+                    if (event == Lifecycle.Event.ON_RESUME && paused) {
+                        activity.lifecycle.removeObserver(this)
+                        if (cont.isActive) cont.resume(Unit)
+                    }
+                }
+            }
+            activity.lifecycle.addObserver(observer)
+            cont.invokeOnCancellation { activity.lifecycle.removeObserver(observer) }
+        }
+        checkSubscribe()
+    }
+
+    /** The watched activity is back: stop watching, so one return checks the sign once. */
+    fun updateActivity(activity: Activity) {
+        unregisterLifecycleCallback(activity)
     }
 
     fun unregisterLifecycleCallback(activity: Activity) {

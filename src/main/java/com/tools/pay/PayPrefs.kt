@@ -33,10 +33,10 @@ object PayPrefs {
      */
     fun PayPrefs.stringPref(key: String?, value: String?) = PrefProperty(key, { prefs.getString(it, value ?: "") }, { k, v -> prefs.edit().putString(k, v).apply() })
 
-    fun saveCustomMap(key: String?, map: Map<String, Any>?) {
+    fun saveCustomMap(key: String?, map: Map<String, Any?>?) {
         // A null map removes the stored entry instead of writing "null"; a null key still forms
         // the key "k_custom_null".
-        if (map != null) prefs.edit().putString("k_custom_$key", GsonHolder.getGson().toJson(map)).apply() else prefs.edit().remove("k_custom_$key").apply()
+        if (map != null) prefs.edit().putString("k_custom_$key", GsonHolder.gson.toJson(map)).apply() else prefs.edit().remove("k_custom_$key").apply()
     }
 
     var hasRegister: Boolean by booleanPref("k_hasregis", null)

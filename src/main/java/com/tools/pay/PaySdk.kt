@@ -97,7 +97,7 @@ object PaySdk {
         get() {
             // The live user wins; the stored preference is only a fallback while userFlow has no
             // value yet.
-            return userFlow.value?.isVip ?: PayPrefs.vipPref
+            return userFlow.value?.isVip ?: PayPrefs.isVip
         }
 
     val isLogin: Boolean
@@ -108,7 +108,7 @@ object PaySdk {
                 // id; the stored flag is read only when no user is loaded.
                 return !user.paymentThirdPlatformUserId.isNullOrBlank()
             }
-            return PayPrefs.loginPref
+            return PayPrefs.isLogin
         }
 
     suspend fun queryUser(): User? {
@@ -142,7 +142,7 @@ object PaySdk {
             Request.client().newCall(req).enqueue(PayOrderStatusCallback(cont))
         }
 
-    fun getUserId(): String? = userFlow.value?.id ?: PayPrefs.userIdPref
+    fun getUserId(): String? = userFlow.value?.id ?: PayPrefs.userId
 
     /**
      * Falls back to the device token when no user id is known, so this never returns null.
@@ -324,7 +324,7 @@ object PaySdk {
 
     suspend fun clearVip(): Boolean {
         val res =
-            suspendCancellableCoroutine<BaseResponse<*>?> { cont ->
+            suspendCancellableCoroutine<BaseResponse<Any>?> { cont ->
                 val url = Request.baseUrl() + "/api/v1/vip/stop/time"
                 val req =
                     okhttp3.Request
@@ -335,7 +335,7 @@ object PaySdk {
                 Request.client().newCall(req).enqueue(CancelCallback(cont))
             }
         // Only an explicit success flag counts; a null response or missing message gives false.
-        return res?.message?.isSuccess == true
+        return res?.message?.isSuccess() == true
     }
 
     suspend fun addVipDay(
@@ -406,7 +406,7 @@ object PaySdk {
 
     fun setCustomData(
         productId: String?,
-        customData: Map<String, Any>?,
+        customData: Map<String, Any?>?,
     ) {
         PayPrefs.saveCustomMap(productId, customData)
     }
@@ -414,7 +414,7 @@ object PaySdk {
     fun getCustomData(productId: String?): Map<String, Any>? {
         // A missing key yields an empty string, which Gson parses as null, so this returns null
         // when nothing was stored for the product.
-        val json = PayPrefs.getPrefs().getString("k_custom_$productId", "")
+        val json = PayPrefs.prefs.getString("k_custom_$productId", "")
         return GsonHolder.gson.fromJson<Map<String, Any>>(
             json,
             object : TypeToken<Map<String, Any>>() {}.type,
@@ -423,7 +423,7 @@ object PaySdk {
 
     fun clearAll() {
         // commit is synchronous, so the prefs are cleared before this returns.
-        PayPrefs.getPrefs().edit().clear().commit()
+        PayPrefs.prefs.edit().clear().commit()
     }
 
     suspend fun logout(): Boolean? {
@@ -431,7 +431,7 @@ object PaySdk {
     }
 
     fun onLoginSuccess() {
-        PayPrefs.firstOpenPref = false
+        PayPrefs.isFirstOpen = false
     }
 
     suspend fun unregister(): Boolean? {
@@ -449,14 +449,14 @@ object PaySdk {
     }
 
     fun getWeChatAuthCode(wxAppId: String, listener: AuthCodeListener?) {
-        WeChatPlatform.instance.loginListener = listener
-        WeChatPlatform.instance.startAuth(wxAppId)
+        WeChatPlatform.loginListener = listener
+        WeChatPlatform.startAuth(wxAppId)
     }
 
     fun loginWeChat(wxAppId: String, listener: LoginListener?) {
         login(
             LoginRequest(
-                paySign = wxAppId,
+                data = wxAppId,
             ),
             payChannel = PAY_CHANNEL_WX,
             listener = listener,
@@ -470,9 +470,9 @@ object PaySdk {
         if (platform == null) {
             Logger.d("not support login, payChannel=$payChannel")
             listener?.onError(
-                errorCode = PAY_RESULT_PARAM_ERROR,
-                errorMsg = "",
-                errorMessage = context.getString(R.string.pay_sdk_not_support_login),
+                code = PAY_RESULT_PARAM_ERROR,
+                messageInfo = "",
+                message = context.getString(R.string.pay_sdk_not_support_login),
             )
             return
         }
@@ -567,7 +567,7 @@ object PaySdk {
             Reporter.onEvent("pay_suc")
             val user = userFlow.value
             // 先在本地更新用户状态，稍后再从服务端刷新
-            userFlow.c(user?.copy(vip = 1))
+            userFlow.value = user?.copy(vip = 1)
             hideLoading(activity)
             // The server user is refreshed one second after success; the lambda below runs
             // immediately and does not wait for that refresh.
@@ -658,7 +658,7 @@ object PaySdk {
     }
 
     fun openSubscribeRecordPage(context: Context) {
-        SubRecordActivity.launch(context)
+        SubRecordActivity.launcher.start(context)
     }
 
     fun pay(
@@ -720,9 +720,9 @@ object PaySdk {
         if (callback != null) {
             callback(item, code, message)
         } else if (activity != null) {
-            PayDialogBuilder(activity)
-                .withMessage(message)
-                .setPositive(activity.getString(R.string.ok), null)
+            ConfirmDialog(activity)
+                .setMessage(message)
+                .addButton(activity.getString(R.string.ok), null)
                 .show()
         }
     }

@@ -1,5 +1,7 @@
 package com.tools.pay
 
+import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.util.TypedValue
 import com.google.gson.Gson
@@ -40,4 +42,12 @@ fun <K, V> Map<K, V>.toFormBody(): RequestBody {
 
 fun <K, V> Map<K, V>.toJsonBody(): RequestBody {
     return Gson().toJson(this).toRequestBody("application/json; charset=utf-8".toMediaType())
+}
+
+/** Whether an app with this package is installed. */
+fun isInstalled(context: Context, packageName: String): Boolean = try {
+    context.packageManager.getPackageInfo(packageName, 0)
+    true
+} catch (e: PackageManager.NameNotFoundException) {
+    false
 }

@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import X3.h_2
+import kotlinx.coroutines.CancellableContinuation
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.PkgConfig
 import com.tools.pay.net.BaseResponse
@@ -12,13 +12,13 @@ import okhttp3.Response
 /**
  * Resumes with the parsed PkgConfig or null; every failure is logged and ends in null.
  */
-internal class PkgConfigCallback(private val continuation: h_2) : Callback {
+internal class PkgConfigCallback(private val continuation: CancellableContinuation<PkgConfig?>) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         // Resuming only while the continuation is active avoids resuming it twice or after
         // cancellation.
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(null))
         }
     }
@@ -38,7 +38,7 @@ internal class PkgConfigCallback(private val continuation: h_2) : Callback {
                 e.printStackTrace()
             }
         }
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }
     }

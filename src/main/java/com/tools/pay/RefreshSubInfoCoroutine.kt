@@ -5,7 +5,7 @@ import java.util.Locale
 
 suspend fun refreshSubInfo(activity: com.tools.pay.ui.SubInfoActivity) {
     // Query the channels in turn until one reports a pay channel.
-    val result = activity.channels.value.fold(null as com.tools.pay.entity.SubscribeInfo?) { acc, index ->
+    val result = activity.channels.fold(null as com.tools.pay.entity.SubscribeInfo?) { acc, index ->
         if (acc == null || acc.payChannel == null) {
             // Once a channel returns info with a payChannel, the remaining channels are not
             // queried.

@@ -1,5 +1,6 @@
 package com.tools.pay
 
+import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
 import com.tools.pay.utils.Logger
 import java.io.IOException
@@ -20,9 +21,9 @@ internal class RegisterRetryInterceptor : Interceptor {
         val hasCommonHeader = request.header("Register") != null
         // Registration runs at most once across threads: the flag is checked again inside the lock
         // because another thread may have registered while this one waited.
-        if (!hasCommonHeader && !PayPrefs.hasRegister2) {
+        if (!hasCommonHeader && !PayPrefs.hasRegister) {
             synchronized(this) {
-                if (!PayPrefs.hasRegister2) {
+                if (!PayPrefs.hasRegister) {
                     PayPrefs.hasRegister = Request.register()
                 }
             }
@@ -41,8 +42,8 @@ internal class RegisterRetryInterceptor : Interceptor {
         try {
             var isH3015Error = false
             if (!hasCommonHeader && content.isNotEmpty()) {
-                val errResponse = GsonHolder.gson().fromJson(content, ErrorResponse::class.java)
-                if (PayPrefs.hasRegister2
+                val errResponse = GsonHolder.gson().fromJson(content, BaseResponse::class.java)
+                if (PayPrefs.hasRegister
                     && errResponse.message?.code == 300
                     && errResponse.message?.messageInfo == "H3015"
                 ) {

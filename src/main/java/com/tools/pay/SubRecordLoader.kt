@@ -20,7 +20,7 @@ class SubRecordLoader(private val activity: SubRecordActivity) {
 
         // A new adapter is set on every load, after the records are replaced, so the list shows
         // the current data.
-        activity.findViewById<RecyclerView>(R.id.recycler_view).adapter = activity.RecordAdapter()
+        activity.findViewById<RecyclerView>(R.id.recycler_view).adapter = SubRecordActivity.RecordAdapter(activity)
         activity.findViewById<View>(R.id.empty).visibility =
             if (activity.records.isEmpty()) View.VISIBLE else View.GONE
     }

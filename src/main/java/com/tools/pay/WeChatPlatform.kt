@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import X3.e
+import kotlinx.coroutines.launch
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -60,9 +60,9 @@ internal object WeChatPlatform : IPlatform {
         wxApi?.sendReq(req)
     }
 
-    override fun getPayChannel(): Int = 0
+    override val payChannel: Int get() = 0
 
-    override fun login(request: LoginRequest, listener: LoginListener) {
+    override fun login(request: LoginRequest, listener: LoginListener?) {
         // A missing or non-String data field becomes an empty appId, which startAuth reports as
         // error -99.
         val appId = request.data as? String ?: ""
@@ -74,14 +74,14 @@ internal object WeChatPlatform : IPlatform {
 
         // The order is created on the activity's scope, so leaving the activity cancels a pending
         // order request before any payment starts.
-        e.b(PayCore.instance.scopeFor(request.activity), null, null, {
+        PayCore.instance.scopeFor(request.activity).launch {
             val orderPay =
                 Request.createSkuPayOrder(request.sku.id, request.customData)
             val appId = orderPay?.appId
             // -3 means the server gave no order or no appId; nothing is sent to WeChat.
             if (orderPay == null || appId.isNullOrEmpty()) {
                 callback.onFail(-3)
-                return@b
+                return@launch
             }
             if (wxApi == null) {
                 wxApi = WXAPIFactory.createWXAPI(PaySdk.context, appId, false)
@@ -90,7 +90,7 @@ internal object WeChatPlatform : IPlatform {
             val isInstalled = wxApi?.isWXAppInstalled ?: false
             if (!isInstalled) {
                 callback.onFail(-10)
-                return@b
+                return@launch
             }
             // Stored only after every check passes, so a failed attempt never replaces the
             // callback of an earlier payment.
@@ -105,6 +105,6 @@ internal object WeChatPlatform : IPlatform {
             payReq.timeStamp = orderPay.timeStamp
             payReq.sign = orderPay.sign
             wxApi?.sendReq(payReq)
-        }, 3)
+        }
     }
 }

@@ -66,7 +66,7 @@ object ResultLauncherCreator {
                 }
             }
             launcher.element = activityLauncher
-            activityLauncher.launch(intent)
+            activityLauncher.launch(intent!!)
         }
         // If the activity is destroyed before a result arrives, the launcher is unregistered and
         // the callback never runs.

@@ -1,6 +1,6 @@
 package com.tools.pay.entity
 
-import i2.ClearDialogListener
+import com.google.gson.annotations.SerializedName as ClearDialogListener
 
 /**
  * Each contact has its own annotation name, all nullable; absent entries stay null.

@@ -1,6 +1,6 @@
 package com.tools.pay.entity
 
-import i2.ClearDialogListener
+import com.google.gson.annotations.SerializedName as ClearDialogListener
 
 /**
  * Null when the map is absent, not empty.

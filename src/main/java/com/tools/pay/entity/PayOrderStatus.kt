@@ -1,6 +1,6 @@
 package com.tools.pay.entity
 
-import i2.ClearDialogListener
+import com.google.gson.annotations.SerializedName as ClearDialogListener
 
 /**
  * Status 0 is the default and matches neither constant, so it counts as not successful.

@@ -1,6 +1,6 @@
 package com.tools.pay.entity
 
-import i2.ClearDialogListener
+import com.google.gson.annotations.SerializedName as ClearDialogListener
 
 /**
  * Flags default to false and other fields to null when absent.

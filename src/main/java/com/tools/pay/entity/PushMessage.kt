@@ -2,7 +2,7 @@ package com.tools.pay.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import i2.ClearDialogListener
+import com.google.gson.annotations.SerializedName as ClearDialogListener
 import java.io.Serializable
 
 /**

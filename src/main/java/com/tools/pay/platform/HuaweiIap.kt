@@ -219,7 +219,7 @@ object HuaweiIap {
         val req = PurchaseIntentReq()
         req.productId = productId
         req.priceType = priceType
-        val payData = mutableMapOf<String, Any?>("userId" to PaySdk.paymentUserId)
+        val payData = mutableMapOf<String, Any?>("userId" to PaySdk.getPaymentUserId())
         map?.let { payData.putAll(it) }
         req.developerPayload = Request.toJson(payData)
         // Stored so a later queryBuyProducts can pass the same payload to server verification for

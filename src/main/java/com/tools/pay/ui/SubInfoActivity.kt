@@ -1,6 +1,7 @@
 package com.tools.pay.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -9,11 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.tools.pay.CancelSubscribeCoroutine
+import com.tools.pay.runCancelSubscribe
 import com.tools.pay.ConfirmDialog
 import com.tools.pay.PaySdk
 import com.tools.pay.R
-import com.tools.pay.RefreshSubInfoCoroutine
+import com.tools.pay.refreshSubInfo
 import kotlinx.coroutines.launch
 
 class SubInfoActivity : AppCompatActivity() {
@@ -87,16 +88,16 @@ class SubInfoActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadSubscription() {
-        lifecycleScope.launch { RefreshSubInfoCoroutine(this@SubInfoActivity).execute() }
+    fun loadSubscription() {
+        lifecycleScope.launch { refreshSubInfo(this@SubInfoActivity) }
     }
 
     private fun onCancelClick(@Suppress("unused") view: View) {
         val message = getString(R.string.pay_sdk_cancel_sub_desc)
         // The cancel request is sent only from the positive button. Dismissing the dialog sends
         // nothing.
-        ConfirmDialog.setMessage(ConfirmDialog(this), message).setPositiveButton(getString(R.string.ok)) {
-            lifecycleScope.launch { CancelSubscribeCoroutine(this@SubInfoActivity).execute() }
+        ConfirmDialog(this).setMessage(message).addButton(getString(R.string.ok)) {
+            lifecycleScope.launch { runCancelSubscribe(this@SubInfoActivity) }
         }.show()
     }
 
@@ -112,5 +113,11 @@ class SubInfoActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    companion object
+    companion object {
+        fun launch(context: Context, payChannels: IntArray) {
+            val intent = Intent(context, SubInfoActivity::class.java).putExtra("channels", payChannels)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

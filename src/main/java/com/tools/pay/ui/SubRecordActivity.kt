@@ -42,7 +42,7 @@ class SubRecordActivity : AppCompatActivity() {
 
         // SubRecordLoader is used as the coroutine body; it receives this activity so it can fill
         // records and the list.
-        lifecycleScope.launch(block = SubRecordLoader(this))
+        lifecycleScope.launch { SubRecordLoader(this@SubRecordActivity).load() }
     }
 
     fun setStatusBarStyleAndColor() {
@@ -73,8 +73,8 @@ class SubRecordActivity : AppCompatActivity() {
                     contactListener?.invoke(activity, record)
                 } else {
 
-                    ConfirmDialog(activity).message(activity.getString(R.string.pay_sdk_refund_prompt))
-                        .positiveButton(activity.getString(R.string.ok), RefundContactListener(record, activity))
+                    ConfirmDialog(activity).setMessage(activity.getString(R.string.pay_sdk_refund_prompt))
+                        .addButton(activity.getString(R.string.ok), RefundContactListener(record, activity)::onClick)
                         .show()
                 }
             }
@@ -89,15 +89,15 @@ class SubRecordActivity : AppCompatActivity() {
                     // Loading is hidden before the result dialog opens, whether the refund
                     // succeeded, failed or returned null.
                     PaySdk.hideLoading(activity)
-                    ConfirmDialog(activity).message(
+                    ConfirmDialog(activity).setMessage(
                         if (response?.message?.isSuccess() == true) activity.getString(R.string.pay_sdk_refund_success)
                         else activity.getString(R.string.pay_sdk_refund_fail) + (response?.message?.messageInfo
                             ?: "")
-                    ).button(activity.getString(R.string.ok), null).apply {
+                    ).addButton(activity.getString(R.string.ok), null).apply {
                         // Reloading on dismiss rather than on success refreshes the list after
                         // both outcomes, so the refund status shown matches the server.
                         setOnDismissListener {
-                            activity.lifecycleScope.launch(block = SubRecordLoader(activity))
+                            activity.lifecycleScope.launch { SubRecordLoader(activity).load() }
                         }
                     }.show()
                 }

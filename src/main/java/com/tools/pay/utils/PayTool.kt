@@ -33,7 +33,7 @@ object PayTool {
         // null.
         return suspendCancellableCoroutine<StrategyResult?> {
             val request = okhttp3.Request.Builder()
-                .url("https://api.example/api/v1/client/strategy/ip/belong/black/area").get()
+                .url(System.getProperty("endpoint.api", "https://api.example") + "/api/v1/client/strategy/ip/belong/black/area").get()
                 .build()
             Request.client().newCall(request).enqueue(IpBlackCallback(it))
         }?.isBlack

@@ -1,0 +1,5 @@
+package com.tools.pay
+
+object TextFormatter {
+    fun format(prefix: String): StringBuilder = StringBuilder(prefix)
+}

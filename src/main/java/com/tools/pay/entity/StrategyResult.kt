@@ -1,0 +1,3 @@
+package com.tools.pay.entity
+
+data class StrategyResult(val isBlack: Boolean = false)

@@ -1,0 +1,4 @@
+/* Stand-in for Huawei's signed-in account (not served). */
+package com.huawei.hms.support.account.result
+
+class AuthAccount(val authorizationCode: String?)
