@@ -72,8 +72,7 @@ public class ChatDatabaseDelegate(
 
     public override fun onOpen(connection: SQLiteConnection) {
         connection.execSQL(sql = "PRAGMA foreign_keys = ON")
-        val repositoryPath = AppDatabase_Impl.SCHEMA_VERSION
-        database.internalInitInvalidationTracker(connection)
+        database.invalidationTracker.internalInit(connection)
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.chat.db.ChatContentDao
 import app.chat.db.ChatDao
 import com.solrodor.kmzs.repository.db.AppDatabase
+import com.talmevan.kitcommon.manager.KitCommManager
 
 object DatabaseAccess {
     /**
@@ -14,7 +15,7 @@ object DatabaseAccess {
      */
     val databaseLazy: Lazy<AppDatabase> = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         Room.databaseBuilder<AppDatabase>(
-            context = getApp(),
+            context = KitCommManager.appContext,
             name = "chat_history.db"
         ).addCallback(DatabaseCallback()).build()
     }
@@ -29,11 +30,11 @@ object DatabaseAccess {
      * The first call to either DAO getter builds the database, so it may run on whatever thread
      * calls it first.
      */
-    fun getChatContentDao(): ChatContentDao {
+    fun getChatContentDao(): ChatDao {
         return databaseLazy.value.chatContentDao()
     }
 
-    fun getChatDao(): ChatDao {
+    fun getChatDao(): ChatContentDao {
         return databaseLazy.value.chatDao()
     }
 }

@@ -12,7 +12,7 @@ public final class DimenUtils {
      */
     public static final int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                KitCommManager.INSTANCE.getApplication$KitCommon_release().getResources().getDisplayMetrics());
+                KitCommManager.INSTANCE.getApplication().getResources().getDisplayMetrics());
     }
 
 }

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import com.talmevan.kitcommon.manager.KitCommManager
 
 class NetworkMonitor {
-    private val connectivityManager: ConnectivityManager? =
+    val connectivityManager: ConnectivityManager? =
         ContextCompat.getSystemService(KitCommManager.appContext, ConnectivityManager::class.java)
 
-    private val callback = object : ConnectivityManager.NetworkCallback() {
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
         }

@@ -1,6 +1,5 @@
 package app.chat.db
 
-import androidx.navigation.l_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -8,10 +7,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import app.event.InsertChatBlock
-import app.retain.DialogClickOrChatQuery
 
 import com.solrodor.kmzs.repository.db.AppDatabase_Impl
 import com.solrodor.kmzs.repository.db.entity.AskBean
@@ -39,7 +37,9 @@ public class ChatDaoImpl(
     /**
      * Write connection in a suspending call; the block result is cast to the new row id.
      */
-    public override suspend fun insert(chat: ChatEntity): Long = performSuspending(__db, false, true, InsertChatBlock(1, this, chat)) as Long
+    public override suspend fun insert(chat: ChatEntity): Long = performSuspending(__db, false, true) { _connection ->
+        __insertAdapterOfChatEntity.insertAndReturnId(_connection, chat)
+    }
 
     public override suspend fun update(chat: ChatEntity): Unit = performSuspending(__db, false, true) { _connection ->
         __updateAdapterOfChatEntity.handle(_connection, chat)
@@ -143,10 +143,33 @@ public class ChatDaoImpl(
     /**
      * Cast to ChatEntity? because the block yields null when nothing matches.
      */
-    public override fun findBySessionId(sessionId: String): ChatEntity? = performBlocking(__db, true, false, DialogClickOrChatQuery(1, sessionId)) as ChatEntity?
+    public override fun findBySessionId(sessionId: String): ChatEntity? = performBlocking(__db, true, false) { _connection ->
+        readChats(_connection, "select * from chat where s_id = ?", sessionId).firstOrNull()
+    }
 
     @Suppress("UNCHECKED_CAST")
-    public fun getAllChats(): List<ChatEntity> = performBlocking(__db, true, false, l_2(1)) as List<ChatEntity>
+    public suspend fun getAllChats(): List<ChatEntity> = performSuspending(__db, true, false) { _connection ->
+        readChats(_connection, "select * from chat order by time desc", null)
+    }
+
+    private fun readChats(_connection: SQLiteConnection, _sql: String, sessionId: String?): List<ChatEntity> {
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
+        try {
+            if (sessionId != null) _stmt.bindText(1, sessionId)
+            val _result: MutableList<ChatEntity> = mutableListOf()
+            while (_stmt.step()) {
+                val _item = ChatEntity()
+                _item.id = _stmt.getLong(getColumnIndexOrThrow(_stmt, "id"))
+                _item.sessionId = if (_stmt.isNull(getColumnIndexOrThrow(_stmt, "s_id"))) null else _stmt.getText(getColumnIndexOrThrow(_stmt, "s_id"))
+                _item.topic = if (_stmt.isNull(getColumnIndexOrThrow(_stmt, "topic"))) null else _stmt.getText(getColumnIndexOrThrow(_stmt, "topic"))
+                _item.time = _stmt.getLong(getColumnIndexOrThrow(_stmt, "time"))
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            _stmt.close()
+        }
+    }
 
     /**
      * Removes every chat row in one statement on a write connection.

@@ -14,10 +14,10 @@ import app.network2.NetworkMonitor
 object KitCommManager {
 
     private lateinit var mContext: Context
-    internal val appContext: Context get() = mContext
+    val appContext: Context get() = mContext
 
     private lateinit var mApplication: Application
-    internal val application: Application get() = mApplication
+    val application: Application get() = mApplication
 
     fun init(app: Application) {
         mApplication = app

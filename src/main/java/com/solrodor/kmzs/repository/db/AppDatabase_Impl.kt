@@ -5,12 +5,12 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import database.AppDatabaseOpenDelegate
+import app.db.ChatDatabaseDelegate
 
 import app.chat.db.ChatContentDao
-import db.ChatContentDao_Impl
+import app.chat.db.ChatContentDaoImpl
 import app.chat.db.ChatDao
-import db.ChatDao_Impl
+import app.chat.db.ChatDaoImpl
 
 import kotlin.reflect.KClass
 
@@ -23,15 +23,15 @@ public class AppDatabase_Impl : AppDatabase() {
    * Each DAO is built on first access and then reused for the life of this database instance.
    */
   private val _chatDao: Lazy<ChatDao> = lazy {
-    ChatDao_Impl(this)
+    ChatDaoImpl(this)
   }
 
   private val _chatContentDao: Lazy<ChatContentDao> = lazy {
-    ChatContentDao_Impl(this)
+    ChatContentDaoImpl(this)
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker {
-    return AppDatabaseOpenDelegate(this)
+    return ChatDatabaseDelegate(this)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -75,7 +75,7 @@ public class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  public override fun chatDao(): ChatDao = _chatDao.value
+  public override fun chatContentDao(): ChatDao = _chatDao.value
 
-  public override fun chatContentDao(): ChatContentDao = _chatContentDao.value
+  public override fun chatDao(): ChatContentDao = _chatContentDao.value
 }
