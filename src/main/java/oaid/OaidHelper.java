@@ -15,7 +15,7 @@ import com.tools.pay.PayCore;
 public final class OaidHelper {
     /** The OAID the pay SDK was given; no OAID service is present, so none is fetched. */
     public static String getOaid(Context context) {
-        return PayCore.INSTANCE.getOaid();
+        return PayCore.oaid;
     }
 
     public static void fetchOaid(Context context, OaidCallback callback) {
