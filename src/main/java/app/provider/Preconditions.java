@@ -1,10 +1,10 @@
 package app.provider;
 
 import com.google.gson.internal.ObjectConstructor;
-import com.google.gson.internal.k_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
- * Also serves as the Gson constructor that creates k_2 instances.
+ * Also serves as the Gson constructor that creates LinkedTreeMap instances.
  */
 public final class Preconditions implements ObjectConstructor {
   public static void checkArgument(boolean z, String message, Object... objArr) {
@@ -17,6 +17,6 @@ public final class Preconditions implements ObjectConstructor {
 
   @Override // com.google.gson.internal.ObjectConstructor
   public Object construct() {
-    return new k_2<>();
+    return new LinkedTreeMap<>();
   }
 }

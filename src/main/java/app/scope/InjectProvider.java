@@ -1,9 +1,9 @@
 package app.scope;
 
-import app.inject.BaseProvider;
+import app.provider.Provider;
 
 /**
  * Marker for providers used with ScopedProvider.
  */
-public interface InjectProvider<T> extends BaseProvider<T> {
+public interface InjectProvider<T> extends Provider<T> {
 }

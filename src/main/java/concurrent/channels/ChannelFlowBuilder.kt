@@ -1,7 +1,8 @@
 package concurrent.channels
 
-import concurrent.Job
-import concurrent.suspendCancellableCoroutine
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 
@@ -9,7 +10,7 @@ import kotlin.coroutines.resume
  * Suspends until the channel of this producer is closed, then invokes [block],
  * also when the waiting fails.
  */
-public suspend fun ProducerScope<*>.awaitClose2(block: () -> Unit) {
+public suspend fun ProducerScope<*>.awaitClosed(block: () -> Unit) {
     // Must run in the producer's own coroutine, whose Job is this scope.
     check(coroutineContext[Job] === this) { "awaitClose() can only be invoked from the producer context" }
     try {

@@ -1,6 +1,6 @@
 package serial.internal
 
-import serializers.ElementSerializer
+import kotlinx.serialization.KSerializer as ElementSerializer
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 

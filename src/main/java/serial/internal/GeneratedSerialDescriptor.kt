@@ -1,14 +1,17 @@
 package serial.internal
 
-import descriptors.SerialDescriptor
-import descriptors.SerialKind
-import descriptors.StructureKind
-import serializers.ElementSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.KSerializer as ElementSerializer
+import kotlinx.serialization.internal.GeneratedSerializer as ClassSerializer
 
 /**
  * Descriptor of a class whose elements are registered one by one through [addElement].
  */
 @PublishedApi
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 internal open class GeneratedSerialDescriptor(
     final override val serialName: String,
     val serializer: ClassSerializer<*>?,
@@ -36,7 +39,7 @@ internal open class GeneratedSerialDescriptor(
 
     // Element properties storage
     private val names = Array(elementCount) { "[UNINITIALIZED]" }
-    private val annotations: Array<MutableList<Annotation>?> = arrayOfNulls(elementCount)
+    private val propertiesAnnotations: Array<MutableList<Annotation>?> = arrayOfNulls(elementCount)
     private val optional = BooleanArray(elementCount)
 
     // Internal helper fields
@@ -60,6 +63,8 @@ internal open class GeneratedSerialDescriptor(
 
 
     final override fun getElementName(index: Int): String = names[index]
+    override fun getElementIndex(name: String): Int = indices[name] ?: CompositeDecoder.UNKNOWN_NAME
+    override fun getElementAnnotations(index: Int): List<Annotation> = propertiesAnnotations[index] ?: emptyList()
 
     /**
      * Adds an element to this descriptor.
@@ -70,7 +75,7 @@ internal open class GeneratedSerialDescriptor(
         val elementIndex = ++lastIndex
         names[elementIndex] = name
         optional[elementIndex] = isOptional
-        annotations[elementIndex] = null
+        propertiesAnnotations[elementIndex] = null
         if (elementIndex == elementCount - 1) {
             // Indices are built once, when the last declared element arrives; until then
             // elementNames is empty.

@@ -1,6 +1,6 @@
 package tile.cache;
 
-import tile.Grid;
+import gridlayout.Grid;
 
 /**
  * Cache of grids keyed by integer tile coordinates.
