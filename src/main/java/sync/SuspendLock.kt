@@ -5,6 +5,7 @@ import flowcore.SlotBase
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // _state is null while free, StateFlows.EMPTY once allocated, and the waiting continuation after acquire()

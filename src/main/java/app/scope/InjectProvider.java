@@ -1,9 +1,9 @@
 package app.scope;
 
-import app.provider.Provider;
+import app.inject.BaseProvider;
 
 /**
  * Marker for providers used with ScopedProvider.
  */
-public interface InjectProvider<T> extends Provider<T> {
+public interface InjectProvider<T> extends BaseProvider<T> {
 }
