@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.session.UserStore
 import com.tools.pay.PaySdk
-import config.AiWriteConfig
+import app.module.AiWriteConfig
 import login.OneKeyLogin
 
 class VipChecker(override val context: Context): AiWriteConfig() {
@@ -31,8 +31,8 @@ class VipChecker(override val context: Context): AiWriteConfig() {
         val callback =VipCheckCallback(ifVip,this,source,activity)
 
         // Without a payment platform user id the SDK login state decides
-        if (UserStore.user?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()){
-            callback.invoke(UserStore.user)
+        if (UserStore.getUser()?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()){
+            callback.invoke(UserStore.getUser())
             return
         }
         activity?.let { OneKeyLogin.login(it,callback) }

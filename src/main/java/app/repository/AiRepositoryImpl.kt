@@ -1,15 +1,14 @@
 package app.repository
 
-import repository.ChatRepository
 import com.draritia.genie.App
 import com.draritia.genie.data.model.request.AiWriteRequest
 import com.draritia.genie.data.model.request.AiWriteRetryRequest
 import com.google.gson.Gson
 import com.solrodor.kmzs.bean.ApiResData
 import com.solrodor.kmzs.bean.ChatStreamBean
-import com.solrodor.kmzs.repository.net.ParameterizedTypeImpl
-import event.ChatEvent
-import util.HeaderUtils
+import com.google.gson.reflect.TypeToken
+import app.event.ChatEvent
+import app.util.HeaderUtils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -87,7 +86,7 @@ class AiRepositoryImpl(private val gson: Gson) : ChatRepository {
             }
 
             // 构建请求并添加Header
-            val request = Request.Builder().url("https://api.example$endpoint")
+            val request = Request.Builder().url(System.getProperty("endpoint.api", "https://api.example") + endpoint)
                 .apply {
                     // Header values are converted with toString, so any non-string value is sent
                     // as its text form.
@@ -115,13 +114,13 @@ class AiRepositoryImpl(private val gson: Gson) : ChatRepository {
                     try {
                         MLog.d("AIRepositoryImpl", "receive data:$data")
                         // A new Gson is built for each event instead of reusing the injected one;
-                        // ParameterizedTypeImpl supplies the generic type
+                        // TypeToken supplies the generic type
                         // ApiResData<ChatStreamBean> that erasure would otherwise lose.
                         val apiData = Gson().fromJson(
-                            data, ParameterizedTypeImpl(
+                            data, TypeToken.getParameterized(
                                 ApiResData::class.java,
-                                arrayOf<Class<*>>(ChatStreamBean::class.java)
-                            ),
+                                ChatStreamBean::class.java
+                            ).type,
                         ) as ApiResData<ChatStreamBean>
                         if (apiData.message.code == 200) {
                             trySend(ChatEvent.ChatStreamDataEvent(id, type, apiData))

@@ -1,6 +1,6 @@
 package app.repository
 
-import api.AiProcessTypes
+import app.api.AiProcessTypes
 import com.draritia.genie.data.model.request.ModerationRequest
 import com.draritia.genie.data.model.response.ModerationResponse
 import kotlinx.coroutines.Dispatchers

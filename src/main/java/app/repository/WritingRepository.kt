@@ -1,14 +1,13 @@
 package app.repository
 
-import app.data.WritingDataSource
 import app.db.entity.TopicRecord
 import app.db.entity.WritingRecord
 import writing.data.WritingDao
 
 class WritingRepository(private val writingDao: WritingDao) : WritingDataSource {
-    override suspend fun getTopicById(id: Long): String = writingDao.getTopicById(id)
-    override suspend fun getWritingList(topic: String): List<TopicRecord> = writingDao.getWritingList(topic)
-    override suspend fun saveWriting(record: WritingRecord): a4.e<Long> {
+    override suspend fun getTopicById(id: Long): String = writingDao.getContentById(id)
+    override suspend fun getWritingList(topic: String): List<TopicRecord?> = writingDao.getRecordsByUser(topic)
+    override suspend fun saveWriting(record: WritingRecord): kotlinx.coroutines.flow.Flow<Long> {
         // Only these fields are copied into a fresh record, so any other fields on the input are
         // not stored.
         val result = WritingRecord().apply {
@@ -19,7 +18,7 @@ class WritingRepository(private val writingDao: WritingDao) : WritingDataSource 
             topic = record.content.take(20)
             createdAt = record.createdAt
         }
-        val id = writingDao.insertWriting(result)
-        return a4.h_2(id)
+        val id = writingDao.insertRecord(result)
+        return kotlinx.coroutines.flow.flowOf(id)
     }
 }

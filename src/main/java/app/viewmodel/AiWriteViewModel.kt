@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ai.model.LoadState
 import app.event.ChatEvent
 import app.repository.ChatRepository
-import app.usecase.SaveWritingUsecase
+import app.domain.WritingUseCase
 import app.util.HeaderUtils
 import com.draritia.genie.data.model.request.AiWriteRequest
 import java.util.concurrent.CancellationException
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * AI写作 ViewModel
  */
 class AiWriteViewModel constructor(
-    val saveWritingUsecase: SaveWritingUsecase,
+    val saveWritingUsecase: WritingUseCase,
     private val aiRepository: ChatRepository,
 ) : ViewModel() {
     
@@ -56,7 +56,7 @@ class AiWriteViewModel constructor(
                 if (lastEventId == null) {
                     resultText.value = ""
                 }
-                val streamFlow = aiRepository.streamWrite(aiWriteRequest, isRetry)
+                val streamFlow = aiRepository.streamChatResponse(aiWriteRequest, isRetry)
                 val chatFlow = streamFlow.catch { e ->
                     if (lastEventId == null) {
                         uiState.value = LoadState.Error("AI写作失败: ${e.message}")
@@ -102,7 +102,7 @@ class AiWriteViewModel constructor(
                             val failureInfo = "SSEEvent is Failure, Job:$currentJob, isAbort:$isAbort"
                             if (isAbort) {
                                 retryRequest = aiWriteRequest.copy(
-                                    lastEventId = lastEventId,
+                                    retryEventId = lastEventId,
                                     sessionId = sessionMessageIds?.first,
                                     messageId = sessionMessageIds?.second
                                 )

@@ -6,7 +6,7 @@ suspend fun AiWriteViewModel.fetchContentJob(id: Long, onResult: (String) -> Uni
     try {
         // This cast throws if the source is not a WritingDataSource. The catch below swallows that
         // failure along with any fetch failure.
-        val record = (saveWritingUsecase.source as WritingDataSource).fetchContent(id)
+        val record = (saveWritingUsecase.source as WritingDataSource).getTopicById(id)
         onResult.invoke(record)
         val message = "Fetched Content: $record"
     } catch (e: Exception) {

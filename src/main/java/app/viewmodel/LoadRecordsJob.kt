@@ -11,7 +11,7 @@ suspend fun String?.loadRecordsJob(subTag: String, viewModel: AiWriteViewModel) 
         return
     }
     try {
-        val records = (viewModel.saveWritingUsecase.source as WritingDataSource).fetchRecords(userId)
+        val records = (viewModel.saveWritingUsecase.source as WritingDataSource).getWritingList(userId)
         viewModel.recordsLiveData.value.postValue(records)
         val message = "Fetched records: $records"
     } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.db.entity.WritingRecord
-import app.datasource.WritingDataSource
+import app.repository.WritingDataSource
 
 suspend fun saveWritingRecordCoroutine(saveItem: WritingRecord?, subTag: String, viewModel: AiWriteViewModel) {
     if (saveItem == null) {
@@ -9,7 +9,7 @@ suspend fun saveWritingRecordCoroutine(saveItem: WritingRecord?, subTag: String,
         return
     }
     try {
-        val result = (viewModel.saveWritingUsecase.dataSource as WritingDataSource).save(saveItem)
+        val result = (viewModel.saveWritingUsecase.source as WritingDataSource).saveWriting(saveItem)
         Trace.e(subTag, "collectLong: $result, saveItem:$saveItem")
     } catch (e: Exception) {
         Trace.e(subTag, "Error: $e")

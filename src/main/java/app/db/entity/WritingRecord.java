@@ -1,6 +1,5 @@
 package app.db.entity;
 
-import androidx.collection.e;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -48,11 +47,9 @@ public final class WritingRecord {
     @Override
     
     public String toString() {
-        // The builder holds everything up to "time=". It and createdAt are passed to e.b, and the
-        // closing brace is passed separately.
-        return e.b(new StringBuilder("WritingRecord{id=").append(id).append(", content='").append(content)
+        return new StringBuilder("WritingRecord{id=").append(id).append(", content='").append(content)
                 .append("', userId='").append(userId)
                 .append("', topic='").append(topic)
-                .append("', time="), createdAt, '}');
+                .append("', time=").append(createdAt).append('}').toString();
     }
 }

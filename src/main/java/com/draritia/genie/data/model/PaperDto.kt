@@ -1,7 +1,7 @@
 package com.draritia.genie.data.model
 
 import article.model.Paper
-import i2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PaperDto(
     @field:b_2("id")
@@ -15,16 +15,16 @@ data class PaperDto(
      * Maps the wire field names onto the domain names one to one.
      */
     fun toDomain(): Paper = Paper(
-        paperId = id,
-        paperTitle = title,
-        paperContent = content
+        id = id,
+        title = title,
+        content = content
     )
     
     companion object {
         fun fromDomain(paper: Paper): PaperDto = PaperDto(
-            id = paper.paperId,
-            title = paper.paperTitle,
-            content = paper.paperContent
+            id = paper.id,
+            title = paper.title,
+            content = paper.content
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.generated.WritingDbOpenDelegate
 import writing.data.WritingDao
-import dao.WritingDao_Impl
+import writing.data.WritingRecordDao
 import kotlin.reflect.KClass
 
 class AppDatabase_Impl : AppDatabase() {
@@ -43,7 +43,7 @@ class AppDatabase_Impl : AppDatabase() {
      * Built once on first access and then shared by every caller.
      */
     private val writingRecordDaoLazy: Lazy<WritingDao> = lazy {
-      WritingDao_Impl(this)
+      WritingRecordDao(this)
     }
 
     public override fun getWritingRecordDao(): WritingDao = writingRecordDaoLazy.value

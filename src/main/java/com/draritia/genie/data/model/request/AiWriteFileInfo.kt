@@ -3,7 +3,7 @@ package com.draritia.genie.data.model.request
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import i2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class AiWriteFileInfo(

@@ -3,7 +3,7 @@ package com.draritia.genie.data.model.request
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 // 写作请求对象，字段与 JSON 键一一对应
 @Keep
