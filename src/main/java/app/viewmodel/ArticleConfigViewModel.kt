@@ -12,7 +12,7 @@ import com.draritia.genie.R
  * the other parts survive every change.
  */
 class ArticleConfigViewModel(
-    private val configRepository: AppStateHolder,
+    val configRepository: AppStateHolder,
     application: Application,
 ) : AndroidViewModel(application) {
 

@@ -7,7 +7,7 @@ import com.draritia.genie.R
  * Constructor defaults are fixed Chinese strings and skip resources. Use
  * AiWriteUiConfigDefaults.defaultConfig to get the localized equivalent.
  */
-data class AIWriteUIConfig(
+data class AiWriteUiConfig(
     val model: ModelConfig = ModelConfig(R.drawable.ic_dp, "DeepSeek", "deepseek-r1", "最多4000字", 0.7),
     val wordCount: WordCountConfig = WordCountConfig("默认", "默认", "1500"),
     val style: StyleConfig = StyleConfig("默认", "默认", "语言自然流畅，逻辑清晰，表达准确"),
@@ -250,9 +250,9 @@ data class AIWriteUIConfig(
         /**
          * Builds the same values as the constructor defaults, but localized when a context is
          * given. With a null context every field falls back to the hard-coded Chinese strings, so
-         * the result then equals AIWriteUIConfig().
+         * the result then equals AiWriteUiConfig().
          */
-        fun defaultConfig(context: Context?): AIWriteUIConfig {
+        fun defaultConfig(context: Context?): AiWriteUiConfig {
             val defaultModel = ModelConfig(
                 R.drawable.ic_dp,
                 context?.getString(R.string.model_deepseek_name) ?: "DeepSeek",
@@ -288,7 +288,7 @@ data class AIWriteUIConfig(
                 context?.getString(R.string.intensity_medium) ?: "中"
             )
 
-            return AIWriteUIConfig(
+            return AiWriteUiConfig(
                 model = defaultModel,
                 wordCount = defaultWordCount,
                 style = defaultStyle,
