@@ -76,7 +76,7 @@ object ActionHandler {
         return { _ ->
             val function = AiFunction.AiOptimize.Polish
             Reporter.reportEventWithParam("home_page_click", "function", function.toFunctionName())
-            RouterActivity.launchAiFunction(myFragment.requireContext(), function)
+            RouterActivity.Launcher.start(myFragment.requireContext(), function)
         }
     }
 }

@@ -68,7 +68,7 @@ class ActionHandler(
         Reporter2.reportEventWithParam(
           "click",
           "btn",
-          extractor.extractorTag,
+          extractor.tag,
         )
         // One request per extraction mode; the when is exhaustive, so a new ExtractionType will
         // not compile until it gets a branch here.
@@ -142,7 +142,7 @@ class ActionHandler(
           "function",
           SerializerUtils.toFunctionName(function),
         )
-        RouterActivity.start((target as HomeFragment).requireContext(), function)
+        RouterActivity.Launcher.start((target as HomeFragment).requireContext(), function)
         return Unit
       }
 

@@ -29,7 +29,7 @@ class FragmentLambdaDispatcher(private val kind: Int, private val target: Any) :
             // The click is reported before navigation, so it is logged even if starting the
             // activity fails.
             reporter2.ReportEventWithParam(name = "home_page_click", key = "function", value = function.toFunctionName())
-            RouterActivity.start((target as HomeFragment).requireContext(), function)
+            RouterActivity.Launcher.start((target as HomeFragment).requireContext(), function)
             return Unit
         }
         if (kind == 2)

@@ -63,7 +63,7 @@ class MultiActionHandler(
           "function",
           SerializerUtils.toFunctionName(function),
         )
-        RouterActivity.start(
+        RouterActivity.Launcher.start(
           (target as HomeFragment).requireContext(),
           function,
         )

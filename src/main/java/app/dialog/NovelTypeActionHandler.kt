@@ -74,7 +74,7 @@ class NovelTypeActionHandler(private val action: Int, private val context: Any?)
                 // requireContext throws if the fragment is not attached at the moment of the
                 // click.
                 val fragmentContext = (ctx as HomeFragment).requireContext()
-                RouterActivity.start(fragmentContext, aiFunction)
+                RouterActivity.Launcher.start(fragmentContext, aiFunction)
                 Unit
             }
             else -> RoomDatabase.a(ctx as () -> Any?, data as SQLiteConnection)

@@ -71,7 +71,7 @@ class ReportTypeActionHandler(private val action: Int, private val context: Any?
                 val aiFunction = AiFunction.AiArticle.ShortVideoCopyWriting
                 Reporter2.reportClick("home_page_click", "function", trackingName(aiFunction))
                 val fragmentContext = (ctx as HomeFragment).requireContext()
-                RouterActivity.start(fragmentContext, aiFunction)
+                RouterActivity.Launcher.start(fragmentContext, aiFunction)
                 Unit
             }
             4 -> RoomDatabase.f(ctx as RoomDatabase, data as DatabaseConfiguration)

@@ -55,7 +55,7 @@ class ClickActionHandler(
                     SerializerUtils.toFunctionName(aiFunction)
                 )
                 // The event is reported before navigating, using the same function name.
-                RouterActivity.start((owner as HomeFragment).requireContext(), aiFunction)
+                RouterActivity.Launcher.start((owner as HomeFragment).requireContext(), aiFunction)
             }
         }
         // Every branch returns Unit, whatever it did.

@@ -105,7 +105,7 @@ class ClickLambda(
                 val aiFunction = AiFunction.AiProcess.Summary
                 EventTracker.logEvent("home_page_click", "function", FunctionNames.nameOf(aiFunction))
                 val context = (target as HomeFragment).requireContext()
-                RouterActivity.start(context, aiFunction)
+                RouterActivity.Launcher.start(context, aiFunction)
                 return Unit
             }
         }

@@ -43,9 +43,9 @@ class AiNavigationLambda(
                     // unlike the optimize path.
                     val aiWriteRequest = AiWriteRequest(
                         model = "deepseek-r1",
-                        type = functionId,
-                        functions = null,
-                        sourceText = content
+                        businessCode = functionId,
+                        inputParams = null,
+                        content = content
                     )
                     val bundle = Bundle().apply {
                         putString("enterType", "function")
@@ -69,9 +69,9 @@ class AiNavigationLambda(
                 if (isSensitive) {
                     Toast.makeText(optimizeFragment.context, activity.getString(R.string.toast_sensitive_words_detected), Toast.LENGTH_LONG).show()
                 } else {
-                    val saveData = optimizeFragment.getOptimizeViewModel().saveWritingUsecase.getData()
+                    val saveData = optimizeFragment.getOptimizeViewModel().configRepository.currentConfig()
                     val operationType = optimizeFragment.currentFunction
-                    val modelKey = saveData.model.key
+                    val modelKey = saveData.model.value
                     // All five keys are always sent; one of wordCount or strength is added below
                     // depending on the operation.
                     val functionsMap: HashMap<String, String> = hashMapOf(
@@ -97,9 +97,9 @@ class AiNavigationLambda(
                     // in mode 0.
                     val aiWriteRequest = AiWriteRequest(
                         model = modelKey,
-                        type = "COPY_OPTIMIZATION",
-                        functions = functionsMap,
-                        sourceText = content
+                        businessCode = "COPY_OPTIMIZATION",
+                        inputParams = functionsMap,
+                        content = content
                     )
                     val bundle = Bundle().apply {
                         putString("enterType", "function")

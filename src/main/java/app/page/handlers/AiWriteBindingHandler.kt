@@ -32,7 +32,7 @@ class AiWriteBindingHandler(
 
             1 -> {
                 val event = p1 as ViewEvent
-                val fn = AiFunction.AiArticle.WorkReport.instance
+                val fn = AiFunction.AiArticle.WorkReport
                 Reporter2.reportEventWithParam("home_page_click", "function", fn.toFunctionName())
                 RouterActivity.Launcher.start((target as HomeFragment).requireContext(), fn)
                 Unit

@@ -29,7 +29,7 @@ class AiWriteEssayHandler(
 
             1 -> {
                 val event = p1 as ViewEvent
-                val fn = AiFunction.AiArticle.Essay.instance
+                val fn = AiFunction.AiArticle.Essay
                 Reporter2.reportEventWithParam("home_page_click", "function", fn.toFunctionName())
                 RouterActivity.Launcher.start((target as HomeFragment).requireContext(), fn)
                 Unit

@@ -32,7 +32,7 @@ class AiWriteNovelHandler(
 
             1 -> {
                 val event = p1 as ViewEvent
-                val fn = AiFunction.AiArticle.Novel.instance
+                val fn = AiFunction.AiArticle.Novel
                 Reporter2.reportEventWithParam("home_page_click", "function", fn.toFunctionName())
                 // The context comes from the home fragment, so it must still be attached or
                 // requireContext throws.

@@ -41,7 +41,7 @@ class AiWriteShortVideoHandler(
 
             else -> {
                 val event = p1 as ViewEvent
-                val fn = AiFunction.AiArticle.ShortVideo.instance
+                val fn = AiFunction.AiArticle.ShortVideo
                 Reporter2.reportEventWithParam("home_page_click", "function", fn.toFunctionName())
                 RouterActivity.Launcher.start((target as HomeFragment).requireContext(), fn)
                 Unit

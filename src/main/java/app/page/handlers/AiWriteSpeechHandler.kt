@@ -29,7 +29,7 @@ class AiWriteSpeechHandler(
 
             else -> {
                 val event = p1 as ViewEvent
-                val fn = AiFunction.AiArticle.SpeechScript.instance
+                val fn = AiFunction.AiArticle.SpeechScript
                 // Every home function tile reports the same event name, told apart only by the
                 // function name parameter.
                 Reporter2.reportEventWithParam("home_page_click", "function", fn.toFunctionName())

@@ -27,11 +27,11 @@ class AiWriteSubmitHandler(
         } else {
             // The request is built from the saved config, so options changed after that call are
             // not included.
-            val config = fragment.viewModel.configRepository.getConfig()
+            val config = fragment.viewModel.configRepository.currentConfig()
             // Throws when the fragment is no longer attached.
             fragment.requireContext()
             val req = AiWriteRequest(
-                config.model.code, null, null, "AI_CREATION_MASTER",
+                config.model.value, null, null, "AI_CREATION_MASTER",
                 hashMapOf(
                     "style" to config.style.value,
                     "wordCount" to config.wordCount.value,

@@ -24,7 +24,7 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                 // 提交文章生成请求
                 val fragment = target as AiArticleFragment
                 val function = fragment.function
-                Reporter2.reportEventWithParam("click", "btn", function.articleTag)
+                Reporter2.reportEventWithParam("click", "btn", function.tag)
                 val s = fragment.mAiArticleViewModel
                 // The first required item that is missing decides the error message
                 var msg: String? = null
@@ -64,10 +64,10 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                     UiState.Failure(it)
                 } ?: UiState.Success(
                     AiWriteRequest(
-                        code = s.selectedModel,
-                        parameterMap = s.params,
-                        inputContent = s.userInput,
-                        writingFor = when (s.function) {
+                        model = s.selectedModel,
+                        inputParams = s.params,
+                        content = s.userInput,
+                        businessCode = when (s.function) {
                             is AiFunction.AiArticle.Essay -> "STUDENT_ESSAY"
                             is AiFunction.AiArticle.Media -> "SOCIAL_MEDIA_WRITING"
                             is AiFunction.AiArticle.Novel -> "NOVEL_WRITING"
@@ -88,8 +88,8 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                 // happens.
                 when (uiState) {
                     is UiState.Success -> fragment.activity?.let { activity ->
-                        VipChecker.factory.create(activity).checkVipOrLogin(
-                            activity, fragment.function.articleTag,
+                        VipChecker.factory.getInstance(activity).checkVipOrLogin(
+                            activity, fragment.function.tag,
                             VipLoginCallback(activity, uiState.request, fragment),
                         )
                     }

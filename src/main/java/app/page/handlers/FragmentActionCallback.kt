@@ -31,7 +31,7 @@ class FragmentActionCallback(
                 val function = fragment.process
 
                 // Reported before validation, so empty submissions are counted too.
-                Reporter2.reportEventWithParam("click", "btn", function.processTag)
+                Reporter2.reportEventWithParam("click", "btn", function.tag)
 
                 // Trimmed, so input made only of whitespace counts as empty.
                 val text = fragment.mBinding.editText.text.toString().trim()
@@ -42,7 +42,7 @@ class FragmentActionCallback(
                         val vipChecker = VipChecker.getInstance(activity)
                         vipChecker.checkVipOrLogin(
                             activity = activity,
-                            processTag = fragment.process.processTag,
+                            processTag = fragment.process.tag,
                             chatViewModel = ChatViewModel(fragment, text, activity)
                         )
                     }

@@ -27,7 +27,7 @@ class HomeFunctionClickHandler(
 
             else -> {
                 val event = p1 as ViewEvent
-                val fn = AiFunction.AiArticle.DouYinGoodsTopic.instance
+                val fn = AiFunction.AiArticle.DouYinGoodsTopic
                 // The click is reported before navigation, so the event is logged even if starting
                 // the router fails.
                 Reporter2.reportEventWithParam("home_page_click", "function", fn.toFunctionName())

@@ -51,7 +51,7 @@ class SwitchCallback(
             arg as View
             target as DebugActivity
             val intent = Intent(target, RouterActivity::class.java)
-            intent.putExtra("function", AiFunction.AiExtractor.VideoLink.instance)
+            intent.putExtra("function", AiFunction.AiExtractor.VideoLink)
             target.startActivity(intent)
         }
 

@@ -49,7 +49,7 @@ class AIWriteFragment : BaseFragment2() {
 
     private val aiWriteViewModel: ArticleConfigViewModel by viewModels()
     private val promptViewModel: ModerationViewModel by viewModels()
-    val functionType: AiFunction.AiWrite = AiFunction.AiWrite.instance
+    val functionType: AiFunction.AiWrite = AiFunction.AiWrite
     val maxInputLength: Int = 2000
     /**
      * Mutable unlike maxInputLength, so the output limit can change after creation.

@@ -27,7 +27,7 @@ import tracking.ExposureTracker
 class HistoryFragment : InjectedFragmentBaseHistory() {
     private lateinit var binding: ListPanelBinding
     private val viewModel : AiWriteViewModel by viewModels ()
-    private var function: AiFunction = AiFunction.AiWrite.instance
+    private var function: AiFunction = AiFunction.AiWrite
     private var adapter: HistoryAdapter? = null
     private val exposureTracker: ExposureTracker by lazy { ExposureTracker(this) }
 
@@ -64,7 +64,7 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
     override fun initView() {
         // Falls back to the AiWrite function when the "function" argument is absent, so the
         // analytics event below always carries a function name.
-        function = arguments?.getParcelable<AiFunction>("function") ?: AiFunction.AiWrite.instance
+        function = arguments?.getParcelable<AiFunction>("function") ?: AiFunction.AiWrite
 
         function.let {
             Reporter2.reportEventWithParam(

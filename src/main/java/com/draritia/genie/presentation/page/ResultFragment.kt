@@ -60,7 +60,7 @@ class ResultFragment : ResultFragmentBase() {
     // 进入类型：function(AI功能写作)、history(历史记录)、extractor(提取器)
     var enterType: String = "function"
     var title: String = ""
-    var function: AiFunction = AiFunction.AiWrite.instance
+    var function: AiFunction = AiFunction.AiWrite
 
     // 处理返回键
     var backPressedCallback: OnBackPressedCallback? = null
@@ -85,7 +85,7 @@ class ResultFragment : ResultFragmentBase() {
         // writing.
         enterType = arguments?.getString("enterType") ?: "function"
         title = arguments?.getString("title") ?: getString(R.string.result_title)
-        function = arguments?.getParcelable("function") ?: AiFunction.AiWrite.instance
+        function = arguments?.getParcelable("function") ?: AiFunction.AiWrite
         extractionRequest = arguments?.getParcelable<ExtractionRequest>("extractionRequest")
 
         // The event is sent with the entry type and the function tag taken from the arguments.
