@@ -1,7 +1,5 @@
 package app.codec;
 
-import androidx.appcompat.widget.S_2;
-
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import java.util.LinkedList;
@@ -28,9 +26,9 @@ public final class FFmpegSession extends MediaInformationSession {
 
     @Override
     public final String toString() {
-        return S_2.a(new StringBuilder("FFmpegSession{sessionId=").append(sessionId).append(", createTime=").append(createTime)
+        return new StringBuilder("FFmpegSession{sessionId=").append(sessionId).append(", createTime=").append(createTime)
                 .append(", startTime=").append(startTime).append(", endTime=").append(endTime).append(", arguments=")
                 .append(FFmpegKitConfig.argumentsToString(arguments)).append(", logs=").append(getLogs()).append(", state=").append(state)
-                .append(", returnCode=").append(returnCode).append(", failStackTrace='"), failStackTrace, "'}");
+                .append(", returnCode=").append(returnCode).append(", failStackTrace='").append(failStackTrace).append("'}").toString();
     }
 }

@@ -2,8 +2,6 @@ package app.codec;
 
 import android.util.Log;
 
-import app.util.ExceptionUtils;
-
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import java.util.Date;
@@ -37,10 +35,10 @@ public final class FFprobeKit {
             session.state = SessionState.COMPLETED;
             session.endTime = new Date();
         } catch (Exception e) {
-            session.failStackTrace = ExceptionUtils.getStackTraceString(e);
+            session.failStackTrace = Log.getStackTraceString(e);
             session.state = SessionState.FAILED;
             session.endTime = new Date();
-            Log.w("ffmpeg-kit", "FFprobe execute failed: " + FFmpegKitConfig.argumentsToString(arguments) + "." + ExceptionUtils.getStackTraceString(e));
+            Log.w("ffmpeg-kit", "FFprobe execute failed: " + FFmpegKitConfig.argumentsToString(arguments) + "." + Log.getStackTraceString(e));
         }
 
         return session;

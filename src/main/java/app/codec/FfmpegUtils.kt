@@ -52,6 +52,7 @@ object FfmpegUtils {
      * Indexes 1 to 10 match those produced by codeToIndex; anything else yields the literal text
      * "null", not a null reference.
      */
+    @JvmStatic
     fun logLevelName(level: Int): String {
         return when (level) {
             1 -> "AV_LOG_STDERR"

@@ -1,7 +1,5 @@
 package app.codec;
 
-import androidx.appcompat.widget.S_2;
-
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 /**
@@ -18,10 +16,10 @@ public final class FfprobeSession extends MediaInformationSession {
     @Override
     public final String toString() {
         // Same layout as FFmpegSession.toString; only the prefix name differs.
-        return S_2.a(new StringBuilder("FFprobeSession{sessionId=").append(sessionId).append(", createTime=").append(createTime)
+        return new StringBuilder("FFprobeSession{sessionId=").append(sessionId).append(", createTime=").append(createTime)
                 .append(", startTime=").append(startTime).append(", endTime=").append(endTime).append(", arguments=")
                 .append(FFmpegKitConfig.argumentsToString(arguments)).append(", logs=").append(getLogs()).append(", state=").append(state)
-                .append(", returnCode=").append(returnCode).append(", failStackTrace='"), failStackTrace, "'}");
+                .append(", returnCode=").append(returnCode).append(", failStackTrace='").append(failStackTrace).append("'}").toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.codec;
 
-import androidx.appcompat.widget.S_2;
-
 /**
  * Thread-safe FFmpeg log entry holder.
  */
@@ -21,7 +19,7 @@ public final class LogEntry {
 
     @Override
     public final String toString() {
-        return S_2.a(new StringBuilder("Log{sessionId=").append(sessionId).append(", level=").append(FfmpegUtils.logLevelName(level))
-                .append(", message='"), message, "'}");
+        return new StringBuilder("Log{sessionId=").append(sessionId).append(", level=").append(FfmpegUtils.logLevelName(level))
+                .append(", message='").append(message).append("'}").toString();
     }
 }

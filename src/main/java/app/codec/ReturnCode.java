@@ -17,6 +17,11 @@ public final class ReturnCode {
         this.value = value;
     }
 
+    /** A finished run whose program exited with 0. */
+    public static boolean isSuccess(ReturnCode returnCode) {
+        return returnCode != null && returnCode.kind == 0 && returnCode.value == 0;
+    }
+
     @Override
     public String toString() {
         switch (this.kind) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import util.FileUtils
+import app.util.FileUtils
 import java.io.File
 
 class AudioExtractor(private val inputFile: File) {
@@ -29,7 +29,7 @@ class AudioExtractor(private val inputFile: File) {
             }
             // 创建输出音频文件（使用16k采样率，单声道，mp3格式）
             val outputFileName = "${System.currentTimeMillis()}_16k_mono.mp3"
-            val cacheDir = App.get().cacheDir
+            val cacheDir = App.instance.cacheDir
             val outputDir = File(cacheDir, "audio")
             if (!outputDir.exists()) {
                 outputDir.mkdirs()
@@ -61,7 +61,7 @@ class AudioExtractor(private val inputFile: File) {
                         val getMediaInfoCommand =
                             "-v quiet -print_format json -show_streams \"${outputFile.path}\""
                         "执行 ffprobe 命令: $getMediaInfoCommand".logD(this)
-                        val getMediaInfoSession = FFprobeKit.execute(getMediaInfoCommand)
+                        val getMediaInfoSession = FFprobeKit.executeFfprobe(getMediaInfoCommand)
                         val getMediaReturnCode = getMediaInfoSession.returnCode
                         if (ReturnCode.isSuccess(getMediaReturnCode)) {
                             val jsonOutput = getMediaInfoSession.output

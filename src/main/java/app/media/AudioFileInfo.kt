@@ -4,8 +4,8 @@ import java.io.File
 
 data class AudioFileInfo(
     val file: File,
-    val audioFormat: String?,
-    val sampleRate: Int?,
-    val bitDepth: Int?,
-    val channels: Int?
+    val audioFormat: String? = "mp3",
+    val sampleRate: Int? = 16000,
+    val bitDepth: Int? = 16,
+    val channels: Int? = 1
 )

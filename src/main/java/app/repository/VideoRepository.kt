@@ -1,14 +1,13 @@
 package app.repository
 
-import X3.r0_2
 import app.api.AiProcessTypes
 import app.api.VideoParseApi
 import app.media.AudioExtractor
 import app.media.AudioFileInfo
 import app.transfer.FileUploader
-import app.viewmodel.DownloadCallback
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,15 +18,15 @@ class VideoRepository(
     val mainApiService: AiProcessTypes,
     val fileTransfer: FileUploader
 ) {
-    var cachedResult: r0_2? = null
+    var cachedResult: Job? = null
 
     suspend fun fetchVideoInfo(
         url: String,
         platform: String,
-        callback: DownloadCallback
+        callback: FileUploader.UploadListener
     ) = fileTransfer.uploadWithListener(
-        filePath = url,
-        fileName = platform,
+        uploadUrl = url,
+        filePath = platform,
         listener = callback
     )
 
@@ -35,12 +34,20 @@ class VideoRepository(
         return try {
             // Extraction runs on the IO dispatcher so the calling coroutine's thread is not
             // blocked.
-            val audio = withContext(Dispatchers.IO) { AudioExtractor(videoFile = file).extract() }
+            val audio = withContext(Dispatchers.IO) { AudioExtractor(file).extract(this) }
             // A null result becomes a failure, so callers only need to check the Result.
             audio?.let { Result.success(it) } ?: Result.failure(Exception("音频提取失败"))
         } catch (e: Exception) {
             Result.failure(e)
         }
+    }
+
+    /** Stops the running download or upload and the polling job handed over by the view model. */
+    fun cancel() {
+        fileTransfer.activeCall?.cancel()
+        fileTransfer.uploadCall?.cancel()
+        cachedResult?.cancel()
+        cachedResult = null
     }
 
     suspend fun transferFile(file: File, fileName: String): Result<String> {

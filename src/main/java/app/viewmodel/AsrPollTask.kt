@@ -19,7 +19,7 @@ internal class AsrPollTask(
                 // Cancellation is checked both before and after the delay, so a cancel during the
                 // wait ends the loop without another query.
                 if (viewModel.transcribeJob?.isCancelled == true) {
-                    viewModel.uiState.postValue(TranscribeViewModel.UiState.Cancelled)
+                    viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
                     return
                 }
 
@@ -29,11 +29,11 @@ internal class AsrPollTask(
                 delay(delayTime)
 
                 if (viewModel.transcribeJob?.isCancelled == true) {
-                    viewModel.uiState.postValue(TranscribeViewModel.UiState.Cancelled)
+                    viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
                     return
                 }
 
-                val queryResponse = viewModel.videoRepository.mainApi.queryAsr(taskId)
+                val queryResponse = viewModel.videoExtractRepository.mainApiService.queryAsr(taskId)
 
                 // A failed HTTP call, a bad message code, or a pending or unknown status all just
                 // spend one poll.
@@ -44,7 +44,7 @@ internal class AsrPollTask(
 
                         when (status?.status) {
                             "SUCCESS" -> {
-                                viewModel.uiState.postValue(
+                                viewModel._uiState.postValue(
                                     TranscribeViewModel.UiState.Success(status.transcriptText)
                                 )
                                 return
@@ -62,7 +62,7 @@ internal class AsrPollTask(
 
             } catch (e: Exception) {
                 if (viewModel.transcribeJob?.isCancelled == true) {
-                    viewModel.uiState.postValue(TranscribeViewModel.UiState.Cancelled)
+                    viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
                     return
                 }
 

@@ -2,13 +2,15 @@ package app.viewmodel
 
 import app.media.AudioFileInfo
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Prepares the source file for transcribeFile, first extracting audio from a video when needed,
  * and reports failures with the same rules.
  */
-internal class FileProcessLambda(private val viewModel: TranscribeViewModel, private val fileInfo: TranscribeViewModel.FileInfo) {
-    suspend operator fun invoke() {
+internal class FileProcessLambda(private val viewModel: TranscribeViewModel, private val fileInfo: TranscribeViewModel.FileInfo, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // Sets the value synchronously, so this must run on the main thread; the later updates
             // use postValue.
@@ -26,7 +28,7 @@ internal class FileProcessLambda(private val viewModel: TranscribeViewModel, pri
                     viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
                     return
                 }
-                val audioFileResult = viewModel.videoExtractRepository.extractAudio(video = source)
+                val audioFileResult = viewModel.videoExtractRepository.extractAudio(source)
                 // A failure message containing "已取消" marks a cancelled extraction, not an error.
                 audioFileResult.exceptionOrNull()?.let {
                     val message = it.message

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.VipChecker
 import app.media.AudioFileInfo
 import app.repository.VideoRepository
 import com.draritia.genie.data.model.request.AsrTranscribeRequest
 import com.draritia.genie.data.model.request.FileUploadRequest
+import config.AiWriteConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class TranscribeViewModel(
     internal val videoExtractRepository: VideoRepository,
-    private val aiWriteConfig: VipChecker,
+    private val aiWriteConfig: AiWriteConfig,
 ) : ViewModel() {
     /**
      * Internal so FileProcessLambda can set Loading and Cancelled directly; outside this package
@@ -29,7 +29,12 @@ class TranscribeViewModel(
     val progress = MutableLiveData<Int>()
     var transcribeJob: Job? = null
     val fileInfo = MutableLiveData<FileInfo>()
-    val uiState: LiveData<UiState> = _uiState
+    val stateLiveData: LiveData<UiState> = _uiState
+
+    /** What the result page resets before each run. */
+    val useCase = ExtractionUseCase()
+    class ExtractionUseCase(val progress: Progress = Progress(), var currentResult: UiState? = null)
+    class Progress(var completed: Boolean = false, var partialText: String? = null, var errorMessage: String? = null)
     /**
      * Starts at Idle so observers always receive a state, and so cancelAll's Loading check has a
      * value to compare.
@@ -41,7 +46,7 @@ class TranscribeViewModel(
         object Idle : UiState()
         object Loading : UiState()
         data class Success(val content: String) : UiState()
-        data class Error(
+        data class ErrorState(
             val code: Int,
         ) : UiState()
 
@@ -63,7 +68,7 @@ class TranscribeViewModel(
                 return
             }
             // ========== 步骤 1：获取上传 URL ==========
-            val uploadResponse = videoExtractRepository.mainApi.uploadFile(FileUploadRequest(audioFileInfo.file.name))
+            val uploadResponse = videoExtractRepository.mainApiService.uploadFile(FileUploadRequest(audioFileInfo.file.name))
             // An HTTP failure, a missing body, a message code other than 200, and an empty
             // presigned URL all report the same step code, 4; only the first also passes the HTTP
             // code.
@@ -94,7 +99,7 @@ class TranscribeViewModel(
             }
             // ========== 步骤 2：上传音频到云存储 ==========
             val uploadResult =
-                videoExtractRepository.uploadToPresignedUrl(
+                videoExtractRepository.transferFile(
                     audioFileInfo.file,
                     uploadUrl,
                 )
@@ -117,7 +122,7 @@ class TranscribeViewModel(
                 return
             }
             // ========== 步骤 3：创建 ASR 转录任务 ==========
-            val sharedPref = aiWriteConfig.sharedPreferences()
+            val sharedPref = aiWriteConfig.prefs()
             // Falls back to "long-form" both when the key is absent and when the stored value is
             // null.
             val recognizeMode =
@@ -126,16 +131,16 @@ class TranscribeViewModel(
                     "long-form",
                 ) ?: "long-form"
             val Transcription = AsrTranscribeRequest(
-                vendor = "xunfei",
-                audioURL = fileUrl,
-                type = recognizeMode,
+                provider = "xunfei",
+                audioUrl = fileUrl,
+                model = recognizeMode,
                 audioFormat = audioFileInfo.audioFormat,
                 sampleRate = audioFileInfo.sampleRate,
                 bitDepth = audioFileInfo.bitDepth,
-                channelCount = 1
+                channels = 1
             )
             val transcribeResponse =
-                videoExtractRepository.mainApi.transcribeAudio(
+                videoExtractRepository.mainApiService.transcribeAudio(
                     Transcription,
                 )
             if (!transcribeResponse.isSuccessful) {
@@ -162,11 +167,11 @@ class TranscribeViewModel(
             // ========== 步骤 4：轮询任务结果 ==========
             val job =
                 viewModelScope.launch {
-                    pollAsrTask(taskId)
+                    AsrPollTask(this@TranscribeViewModel, taskId).run()
                 }
             // The job is handed to the repository so that videoExtractRepository.cancel() in
             // cancelAll can stop polling, because transcribeJob does not track it.
-            videoExtractRepository.setCachedResult(job)
+            videoExtractRepository.cachedResult = job
         } catch (e: Exception) {
             // Exceptions are classified by message text: "已取消" means cancelled, "网络" or "network"
             // gives code 9, and anything else gives code 11.
@@ -193,7 +198,7 @@ class TranscribeViewModel(
         // Only the step code reaches the UI; error and httpCode are accepted but not put into the
         // state.
         _uiState.postValue(
-            UiState.Error(
+            UiState.ErrorState(
                 code = stepCode,
             ),
         )
@@ -204,8 +209,9 @@ class TranscribeViewModel(
      */
     data class FileInfo(
         val path: String,
-        val name: String,
+        val name: String = "",
         val size: Long = 0,
+        val displayName: String = name,
     )
 
     /**

@@ -3,7 +3,9 @@ package app.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.transfer.FileUploader
 import com.draritia.genie.data.model.request.VideoParseRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import java.io.File
 
 /**
@@ -11,8 +13,11 @@ import java.io.File
  */
 internal class VideoParseTask(
     private val viewModel: TranscribeViewModel,
-    private val sourceUrl: String
-) {
+    private val sourceUrl: String,
+    completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Sets Loading through value rather than postValue, so this must be called on the main thread;
@@ -20,11 +25,11 @@ internal class VideoParseTask(
      */
     suspend fun run() {
         try {
-            viewModel.uiState.value = TranscribeViewModel.UiState.Loading
+            viewModel._uiState.value = TranscribeViewModel.UiState.Loading
 
             val parseRequest = VideoParseRequest(sourceUrl)
 
-            val parseResponse = viewModel.videoRepository.videoParseApi.parseVideo(parseRequest)
+            val parseResponse = viewModel.videoExtractRepository.videoParseApiService.parseVideo(parseRequest)
 
             // Each early return reports code 1 and leaves Loading replaced by handleError's state;
             // the HTTP code is passed only for a non-2xx reply.
@@ -53,7 +58,7 @@ internal class VideoParseTask(
 
             // A millisecond timestamp keeps repeat downloads from sharing a name.
             val fileName = "video_${System.currentTimeMillis()}"
-            val downloadResult = viewModel.videoRepository.fetchVideoInfo(
+            val downloadResult = viewModel.videoExtractRepository.fetchVideoInfo(
                 videoUrl, fileName, DownloadCallback(viewModel)
             )
 
@@ -61,7 +66,7 @@ internal class VideoParseTask(
             // DownloadCallback.onSuccess.
             downloadResult.onFailure { error ->
                 if (error.message?.contains("已取消") == true) {
-                    viewModel.uiState.value = TranscribeViewModel.UiState.Cancelled
+                    viewModel._uiState.value = TranscribeViewModel.UiState.Cancelled
                 } else {
                     viewModel.handleError(2, error, null)
                 }
@@ -70,7 +75,7 @@ internal class VideoParseTask(
         } catch (e: Exception) {
             // A Cancelled state means the exception came from stopping the job, so no error is
             // shown.
-            if (viewModel.uiState.value !is TranscribeViewModel.UiState.Cancelled) {
+            if (viewModel._uiState.value !is TranscribeViewModel.UiState.Cancelled) {
                 // Network errors are recognised by message text in either language and get code 9;
                 // anything else gets 11.
                 if (e.message?.contains("网络") == true ||
@@ -108,7 +113,7 @@ internal class VideoParseTask(
 
         override fun onError(error: String) {
             if (error.contains("已取消")) {
-                viewModel.uiState.postValue(TranscribeViewModel.UiState.Cancelled)
+                viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
             } else {
                 viewModel.handleError(2, RuntimeException(error), null)
             }
@@ -126,15 +131,15 @@ internal class VideoParseTask(
                     // Checked before extraction so a job cancelled during download does no further
                     // work.
                     if (viewModel.transcribeJob?.isCancelled == true) {
-                        viewModel.uiState.postValue(TranscribeViewModel.UiState.Cancelled)
+                        viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
                         return
                     }
 
-                    val audioResult = viewModel.videoRepository.extractAudio(file)
+                    val audioResult = viewModel.videoExtractRepository.extractAudio(file)
 
                     audioResult.onFailure { error ->
                         if (error.message?.contains("已取消") == true) {
-                            viewModel.uiState.postValue(TranscribeViewModel.UiState.Cancelled)
+                            viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
                         } else {
                             viewModel.handleError(3, error, null)
                         }
@@ -145,7 +150,7 @@ internal class VideoParseTask(
                     // Cancellation can also surface as a thrown exception with the same marker
                     // text.
                     if (e.message?.contains("已取消") == true) {
-                        viewModel.uiState.postValue(TranscribeViewModel.UiState.Cancelled)
+                        viewModel._uiState.postValue(TranscribeViewModel.UiState.Cancelled)
                     } else {
                         viewModel.handleError(11, e, null)
                     }

@@ -1,7 +1,7 @@
 package com.draritia.genie.data.model.request
 
 import androidx.annotation.Keep
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 语音转写请求

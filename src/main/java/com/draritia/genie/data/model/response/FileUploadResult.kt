@@ -1,7 +1,7 @@
 package com.draritia.genie.data.model.response
 
 import androidx.annotation.Keep
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * 签名结果体
