@@ -77,7 +77,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 4 -> {
                     val client = component.videoParseClientProvider.get()
                     val gson = component.gsonProvider.get()
-                    Retrofit.Builder().baseUrl("https://parser.example")
+                    Retrofit.Builder().baseUrl(System.getProperty("endpoint.parser", "https://parser.example") + "/")
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson)).build() as T
                 }
@@ -99,7 +99,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 8 -> {
                     val client = component.mainClientProvider.get()
                     val gson = component.gsonProvider.get()
-                    Retrofit.Builder().baseUrl("https://backend.example").client(
+                    Retrofit.Builder().baseUrl(System.getProperty("endpoint.backend", "https://backend.example") + "/").client(
                         client
                     ).addConverterFactory(GsonConverterFactory.create(gson)).build() as T
                 }
