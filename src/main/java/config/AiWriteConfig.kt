@@ -4,10 +4,16 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * 应用级配置：上下文与本地偏好
+ * The app's own settings file ("ai_write_config"): VipChecker is one, read by the pages through
+ * prefs()/sharedPreferences.
  */
 abstract class AiWriteConfig {
     abstract val context: Context
 
-    fun prefs(): SharedPreferences = context.getSharedPreferences("ai_write_config", Context.MODE_PRIVATE)
+    val sharedPreferences: SharedPreferences
+        get() = context.getSharedPreferences("ai_write_config", Context.MODE_PRIVATE)
+
+    fun prefs(): SharedPreferences = sharedPreferences
+
+    fun putString(key: String, value: String) = prefs().edit().putString(key, value).apply()
 }
