@@ -1,7 +1,11 @@
 package app.callback
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat2.SessionListener
+import kotlinx.coroutines.launch
 import app.chat2.ChatSession
 import app.layout.InstanceHolder
 import com.google.gson.Gson
@@ -24,6 +28,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     val actionState = mutableActionState.asStateFlow()
 
     val channelList = arrayListOf<AiModelBean>()
+    val currentModel get() = curChannel
 
     /**
      * Restores the saved model list and keeps only its first entry as the current channel. With
@@ -53,6 +58,10 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
      * Starts on an empty ChatEntity. switchChannel later replaces it.
      */
     public val chatSession = ChatSession(ChatEntity(), this)
+
+    /** Sends a typed message in the current chat; its reply streams in through the listener. */
+    fun send(content: String, context: Context, listener: SessionListener) =
+        viewModelScope.launch { sendMessageJob(this@ChatViewModel, content, context, listener) }
 
     // Fills the channel list from the cached list, or else from the bundled asset
     public fun loadChannels() {

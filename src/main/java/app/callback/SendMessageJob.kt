@@ -3,7 +3,7 @@ package app.callback
 import android.content.Context
 import api.ChatApi
 import app.chat2.SessionListener
-import app.chat2.sendMessageLambda
+import app.chat2.SendMessageLambda
 import app.layout.ToastUtils
 import com.solrodor.kmzs.R
 import kotlinx.coroutines.coroutineScope
@@ -12,7 +12,7 @@ import net.selnedor.ServiceLocator
 
 internal suspend fun ChatViewModel.sendMessageJob(chatViewModel: ChatViewModel, content: String, context: Context, listener: SessionListener) {
     // A new session first asks for a session id, sending the prompt.
-    if (chatViewModel.chatSession.isNewSession) {
+    if (chatViewModel.chatSession.isNewSession()) {
         val runCatching = runCatching {
             val fetchDesByApi = ServiceLocator.instance.create(ChatApi::class.java).fetchNewSessionId(
                 linkedMapOf(
@@ -55,7 +55,7 @@ internal suspend fun ChatViewModel.sendMessageJob(chatViewModel: ChatViewModel, 
 
             // Suspends until sendMessageLambda and any coroutines it launches here have finished.
             coroutineScope {
-                curChat.sendMessageLambda(listener, curChat, content)
+                SendMessageLambda(listener, curChat, content)(this)
             }
         }
     }

@@ -9,7 +9,6 @@ import chat.viewholder.BaseChatViewHolder
 import chat.viewholder.ChatContentViewHolder
 import com.solrodor.kmzs.bean.ChatGravity
 import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
-import writing.data.SwitchLambda
 
 abstract class BaseMessageAdapter<VH : BaseChatViewHolder>(
     chatContents: ArrayList<ChatContentEntity>,
@@ -58,10 +57,7 @@ abstract class BaseMessageAdapter<VH : BaseChatViewHolder>(
             }
             val footerIcon = baseHolder.footerIcon
             if (footerIcon != null) {
-                ClickUtils.click(
-                    footerIcon,
-                    SwitchLambda(1, this, baseHolder)
-                )
+                ClickUtils.click(footerIcon) { callback?.onItemClick(baseHolder.itemView) }
             }
         }
     }

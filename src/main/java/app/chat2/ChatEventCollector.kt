@@ -1,7 +1,7 @@
 package app.chat2
 
-import X3.X_2
-import app.event.ChatEvent
+import kotlinx.coroutines.Dispatchers
+import net.selnedor.ChatEvent
 import app.layout.DrawableUtils
 import com.solrodor.kmzs.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -60,7 +60,7 @@ class ChatEventCollector(
                     session.chatContent?.state = 3
                     // Saving runs on a different dispatcher; isStreaming only becomes false after
                     // it returns.
-                    withContext(X_2.b) {
+                    withContext(Dispatchers.IO) {
                         ChatRecordSaver(session).save()
                     }
                 }

@@ -1,10 +1,10 @@
 package app.chat2
 
 import android.os.Bundle
-import app.callback.AiWriteState
-import app.callback.AiWriteState.ChannelAction
+import app.callback.ChatViewModel as AiWriteState
+import app.callback.ChatViewModel.ChannelAction
 import app.db.DatabaseAccess
-import app.log.Logger2
+import logging.Logger2
 import com.solrodor.kmzs.bean.ChatGravity
 import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import com.solrodor.kmzs.repository.db.entity.ChatEntity
@@ -16,6 +16,11 @@ class ChatSession(
 ) {
 
     val sessionRepository: SessionRepository = SessionRepository(curChat, homeModel)
+    var chat: ChatEntity
+        get() = curChat
+        set(value) { curChat = value }
+
+    fun stopSession() = sessionRepository.stopRequest(null)
 
     fun isNewSession(): Boolean {
         // A null session id, or no stored content for it, counts as a new session.

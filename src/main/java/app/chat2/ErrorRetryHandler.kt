@@ -2,7 +2,7 @@ package app.chat2
 
 import app.layout.DrawableUtils
 import com.solrodor.kmzs.R
-import app.event.ChatEvent
+import net.selnedor.ChatEvent
 
 class ErrorRetryHandler(
     private val session: SessionRepository,

@@ -11,7 +11,7 @@ class ModelParamSender(
      * "model" entry already there.
      */
     suspend fun send() {
-        params["model"] = session.config.model.code
+        params["model"] = session.homeModel.currentModel.code
         SessionRepository.sendRequest(params, callback, session)
     }
 }

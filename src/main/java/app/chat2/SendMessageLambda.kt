@@ -34,14 +34,13 @@ class SendMessageLambda(
         with(manager.sessionRepository) {
             // Passing the caller's context makes its Job the parent, so cancelling the caller also
             // cancels the send. The Job is kept so it can be cancelled later.
-            job = homeModel.viewModelScope.launch(
-                coroutineContext,
-                block = ModelParamSender(
-                    modelParams = modelParams,
-                    listener = decoratedListenerRef,
-                    sessionRepository = this
-                )
-            )
+            job = homeModel.viewModelScope.launch(coroutineContext) {
+                ModelParamSender(
+                    params = modelParams,
+                    callback = decoratedListenerRef,
+                    session = this@with
+                ).send()
+            }
         }
     }
 

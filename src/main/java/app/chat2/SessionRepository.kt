@@ -1,20 +1,23 @@
 package app.chat2
 
-import X3.J0_2
-import X3.X_2
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.callback.AiWriteState
+import app.callback.ChatViewModel as AiWriteState
 import app.db.DatabaseAccess
 import app.header.HeaderUtils
 import app.layout.DrawableUtils
-import app.log.Logger2
+import logging.Logger2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.solrodor.kmzs.R
 import com.solrodor.kmzs.bean.ChatGravity
 import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import com.solrodor.kmzs.repository.db.entity.ChatEntity
 import com.solrodor.kmzs.session.SingleChatBoxLayout
-import net.selnedor.ChatStreamApi
+import net.selnedor.ChatSession as ChatStreamApi
 
 class SessionRepository(var chat: ChatEntity, val homeModel: AiWriteState) {
     val messages = ArrayList<ChatContentEntity>()
@@ -23,11 +26,21 @@ class SessionRepository(var chat: ChatEntity, val homeModel: AiWriteState) {
 
     var chatBoxLayout: SingleChatBoxLayout? = null
     var currentReply: ChatContentEntity? = null
-    var job: J0_2? = null
+    var job: Job? = null
     var startTime: Long = 0
     var requesting = false
+    var isStreaming: Boolean
+        get() = requesting
+        set(value) { requesting = value }
+    val streaming get() = requesting
+    val chatContent get() = currentReply
+    val thinkBuilder get() = thinkBuffer
+    val contentBuilder get() = contentBuffer
+    suspend fun finishWithText(content: String, state: Int) = updateReply(content, state)
+    fun close(callback: (() -> Unit)?) = stopRequest(callback)
+    suspend fun loadMessages() = loadChatContent()
 
-    private suspend fun streamReply(params: Map<String, String>,callback: ChatListener?) {
+    private suspend fun streamReply(params: Map<String, String?>,callback: SessionListener?) {
         // Both buffers are cleared before the stream starts, so text from an earlier reply never
         // mixes into this one.
         requesting = true
@@ -37,13 +50,13 @@ class SessionRepository(var chat: ChatEntity, val homeModel: AiWriteState) {
 
         val api = ChatStreamApi.streamChat(HeaderUtils.prepareRequest(params))
         // 出错时交给错误处理，正常数据交给收集器
-        a4.o_2(api, ErrorRetryHandler(this@SessionRepository,callback)).collect(ChatEventCollector(this,callback))
+        api.catch { ErrorRetryHandler(this@SessionRepository,callback).handle(it) }.collect(ChatEventCollector(this,callback))
     }
 
 
 
-    fun getChatAdapter(): BaseMessageAdapter<ChatContentEntity>? {
-        return chatBoxLayout?.chatList?.adapter as? BaseMessageAdapter<ChatContentEntity>
+    fun getChatAdapter(): BaseMessageAdapter<*>? {
+        return chatBoxLayout?.chatList?.adapter as? BaseMessageAdapter<*>
     }
 
     // 更新回复内容
@@ -65,7 +78,7 @@ class SessionRepository(var chat: ChatEntity, val homeModel: AiWriteState) {
                 else if (this.think.isBlank()) this.content = content
             }
             this.state = state
-            X3.e.d(X_2.b, ChatRecordSaver(this@SessionRepository))
+            withContext(Dispatchers.IO) { ChatRecordSaver(this@SessionRepository).save() }
         }
     }
 
@@ -76,8 +89,8 @@ class SessionRepository(var chat: ChatEntity, val homeModel: AiWriteState) {
         // and the callback runs at once.
         requesting = false
          if(null !=  job){
-             job?.b(null)
-             X3.e.b(homeModel.viewModelScope, null, null) {
+             job?.cancel(null)
+             homeModel.viewModelScope.launch {
                  val text = DrawableUtils.getString(R.string.string_request_stop)
                  // The stop text is passed with state 4. Whether it replaces the content depends
                  // on the reply's current state.
@@ -218,7 +231,7 @@ class SessionRepository(var chat: ChatEntity, val homeModel: AiWriteState) {
 
     companion object {
         // 发送请求
-        suspend fun sendRequest(params: Map<String, String>,listener : ChatListener?,
+        suspend fun sendRequest(params: Map<String, String?>,listener : SessionListener?,
             repo: SessionRepository) = repo.streamReply(params, listener)
     }
 

@@ -6,7 +6,7 @@ import app.header.HeaderUtils
 class SingleChatSendLambda (
     private val session: SessionRepository,
     private val context: Context,
-    private val callback: ChatListener,
+    private val callback: SessionListener,
 ) {
 
      suspend fun send() {

@@ -17,7 +17,7 @@ object DatabaseAccess {
         Room.databaseBuilder<AppDatabase>(
             context = KitCommManager.appContext,
             name = "chat_history.db"
-        ).addCallback(DatabaseCallback()).build()
+        ).addCallback(DatabaseCallback()).allowMainThreadQueries().build()
     }
 
     // Created on load but never registered with the builder.

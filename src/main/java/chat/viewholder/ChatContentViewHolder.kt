@@ -5,12 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.json.StringUtils
 import app.layout.DrawableUtils
-import channel.ChannelIcons
+import app.channel.ChannelIcons
 import com.airbnb.lottie.LottieAnimationView
 import com.solrodor.kmzs.R
 import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import com.solrodor.kmzs.widget.LpConstrainLayout
-import util.ClickUtils
+import app.util.ClickUtils
 import util.TextCopier
 import java.util.Locale
 
@@ -95,7 +95,7 @@ abstract class ChatContentViewHolder(layout: LpConstrainLayout) :
             thinkPanel?.visibility = if (chatContent.isShowThink && think.isNotBlank()) View.VISIBLE else View.GONE
             contentText?.visibility = View.GONE
             // Blank text is set unchanged; non-blank text is stripped of surrounding whitespace.
-            thinkText?.text = if (think.isNotBlank()) think.strip() else think
+            thinkText?.text = if (think.isNotBlank()) think.trim() else think
             thinkingLabel?.text = DrawableUtils.text(R.string.string_thinking)
         } else  if(chatContent.state == 2) {
             val think = chatContent.think
@@ -103,7 +103,7 @@ abstract class ChatContentViewHolder(layout: LpConstrainLayout) :
             thinkingRow?.visibility = if (think.isNotBlank()) View.VISIBLE else View.GONE
             thinkPanel?.visibility = if (chatContent.isShowThink && think.isNotBlank()) View.VISIBLE else View.GONE
             contentText?.visibility = View.VISIBLE
-            thinkText?.text = if (think.isNotBlank()) think.strip() else think
+            thinkText?.text = if (think.isNotBlank()) think.trim() else think
             val duration = StringUtils.formatDuration(chatContent.thinkTime)
             thinkingLabel?.text = DrawableUtils.formatText(R.string.string_thinking_time, duration)
         } else {
@@ -112,7 +112,7 @@ abstract class ChatContentViewHolder(layout: LpConstrainLayout) :
             thinkingRow?.visibility = if (think.isNotBlank()) View.VISIBLE else View.GONE
             thinkPanel?.visibility = if (chatContent.isShowThink && think.isNotBlank()) View.VISIBLE else View.GONE
             contentText?.visibility = View.VISIBLE
-            thinkText?.text = if (think.isNotBlank()) think.strip() else think
+            thinkText?.text = if (think.isNotBlank()) think.trim() else think
             val duration = StringUtils.formatDuration(chatContent.thinkTime)
             thinkingLabel?.text = DrawableUtils.formatText(R.string.string_thinking_time, duration)
         }
@@ -123,6 +123,6 @@ abstract class ChatContentViewHolder(layout: LpConstrainLayout) :
 
         val content = chatContent.content
         // The content text is set in every state, even when it is hidden.
-        contentText?.text = if(content.isNotBlank()) content.strip() else content
+        contentText?.text = if(content.isNotBlank()) content.trim() else content
     }
 }

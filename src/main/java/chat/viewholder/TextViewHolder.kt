@@ -12,6 +12,6 @@ abstract class TextViewHolder(layout: LpConstrainLayout) : BaseChatViewHolder(la
     final override fun bindContent(chatContent: ChatContentEntity, position: Int, isLastItem: Boolean) {
         super.bindContent(chatContent, position, isLastItem)
         val content = chatContent.content
-        contentText?.text = if (content.isNotBlank()) content.strip() else content
+        contentText?.text = if (content.isNotBlank()) content.trim() else content
     }
 }

@@ -1,10 +1,10 @@
 package net.selnedor
 
 import com.google.gson.Gson
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import rest.RestAdapter
+import retrofit2.Retrofit as RestAdapter
 import java.util.concurrent.TimeUnit
 
 abstract class BaseApiClient {
@@ -24,9 +24,9 @@ abstract class BaseApiClient {
         HttpLoggingInterceptor(HttpLogger())
         val client = builder.build()
         val retrofitBuilder = RestAdapter.Builder()
-        retrofitBuilder.baseUrl("https://api.example/")
+        retrofitBuilder.baseUrl(System.getProperty("endpoint.api", "https://api.example") + "/")
         // All calls go through this client, so the 30-second timeouts apply to them.
-        retrofitBuilder.callFactory = client
+        retrofitBuilder.callFactory(client)
         val gson = Gson()
         retrofitBuilder.addConverterFactory(JsonConverterFactory.create(gson.newBuilder().create()))
         service = retrofitBuilder.build()

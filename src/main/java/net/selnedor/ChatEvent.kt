@@ -9,8 +9,8 @@ import okhttp3.sse.EventSource
  * Stream events carried over a channel. Failure may hold neither a throwable nor a response.
  */
 sealed class ChatEvent {
-    data class SseMessage(val id: String?, val type: String?, val data: ApiResData<ChatStreamBean>) : ChatEvent()
-    data class Open(val response: Response) : ChatEvent()
-    data class Failure(val t: Throwable?, val response: Response?) : ChatEvent()
-    data class Closed(val eventSource: EventSource) : ChatEvent()
+    data class ChatStreamDataEvent(val id: String?, val type: String?, val response: ApiResData<ChatStreamBean>) : ChatEvent()
+    data class ChatStreamOpenEvent(val response: Response) : ChatEvent()
+    data class ChatStreamFailureEvent(val error: Throwable?, val response: Response?) : ChatEvent()
+    data class ChatStreamClosedEvent(val eventSource: EventSource) : ChatEvent()
 }

@@ -1,14 +1,14 @@
 package net.selnedor
 
-import concurrent.channels.awaitClosed
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.sse.RealEventSource
-import sync.Flow2
-import sync.FlowUtils
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import java.util.concurrent.TimeUnit
 
 object ChatSession {
@@ -19,9 +19,9 @@ object ChatSession {
         .connectTimeout(1, TimeUnit.DAYS)
         .readTimeout(1, TimeUnit.DAYS)
         .build()
-    private val baseUrl by lazy { "https://api.example/api/v1/ai/chat/completions/stream/v1".toHttpUrl() }
+    private val baseUrl by lazy { (System.getProperty("endpoint.api", "https://api.example") + "/api/v1/ai/chat/completions/stream/v1").toHttpUrl() }
 
-    fun streamChat(json: String): Flow2<ChatEvent> = FlowUtils.produceFlow {
+    fun streamChat(json: String): Flow<ChatEvent> = callbackFlow {
         val request = Request.Builder()
             .url(baseUrl)
             .post(json.toRequestBody("application/json".toMediaType()))
@@ -30,6 +30,6 @@ object ChatSession {
         val eventSource = RealEventSource(request, SseEventListener(this))
         eventSource.connect(client)
         // Keeps the producer running until the channel closes, then cancels the event source.
-        awaitClosed { eventSource.cancel() }
+        awaitClose { eventSource.cancel() }
     }
 }

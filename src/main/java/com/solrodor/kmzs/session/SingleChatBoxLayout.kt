@@ -69,7 +69,7 @@ class SingleChatBoxLayout(
      * Refreshes only when the adapter is a BaseMessageAdapter; otherwise it does nothing.
      */
     fun refreshAdapter() {
-        val chatAdapter = (chatList.adapter as? BaseMessageAdapter)
-        chatAdapter?.refresh()
+        val chatAdapter = (chatList.adapter as? BaseMessageAdapter<*>)
+        chatAdapter?.refreshLastItem()
     }
 }
