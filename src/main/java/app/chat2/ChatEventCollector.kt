@@ -1,6 +1,6 @@
 package app.chat2
 
-import X3.X_2
+import kotlinx.coroutines.Dispatchers
 import app.event.ChatEvent
 import app.layout.DrawableUtils
 import com.solrodor.kmzs.R
@@ -60,7 +60,7 @@ class ChatEventCollector(
                     session.chatContent?.state = 3
                     // Saving runs on a different dispatcher; isStreaming only becomes false after
                     // it returns.
-                    withContext(X_2.b) {
+                    withContext(Dispatchers.IO) {
                         ChatRecordSaver(session).save()
                     }
                 }

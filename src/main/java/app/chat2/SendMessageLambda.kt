@@ -6,7 +6,7 @@ import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import net.selnedor.ChatEvent
+import app.event.ChatEvent
 import java.util.LinkedHashMap
 
 class SendMessageLambda(
@@ -34,14 +34,13 @@ class SendMessageLambda(
         with(manager.sessionRepository) {
             // Passing the caller's context makes its Job the parent, so cancelling the caller also
             // cancels the send. The Job is kept so it can be cancelled later.
-            job = homeModel.viewModelScope.launch(
-                coroutineContext,
-                block = ModelParamSender(
-                    modelParams = modelParams,
-                    listener = decoratedListenerRef,
-                    sessionRepository = this
-                )
-            )
+            job = homeModel.viewModelScope.launch(coroutineContext) {
+                ModelParamSender(
+                    params = modelParams,
+                    callback = decoratedListenerRef,
+                    session = this@with
+                ).send()
+            }
         }
     }
 
