@@ -2,7 +2,6 @@ package com.tools.pay.net
 
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.GsonHolder
-import com.tools.pay.PayCore
 import com.tools.pay.PaySdk
 import com.tools.pay.RegisterRetryInterceptor
 import com.tools.pay.entity.AlipayAuthInfo
@@ -29,7 +28,6 @@ object Request {
                 chain.proceed(chain.request().newBuilder()
                     .header("token", PaySdk.deviceToken)
                     .header("pkg", PaySdk.context.packageName)
-                    .header("version", PayCore.getAppVersion())
                     .build())
             }
             .addInterceptor(RegisterRetryInterceptor())

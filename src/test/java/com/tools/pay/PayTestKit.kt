@@ -1,0 +1,35 @@
+package com.tools.pay
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.PayRoutes
+import standin.StandInServer
+import java.io.File
+
+/** Starts the stand-in pay server with a small catalogue and the SDK as the app starts it. */
+object PayTestKit {
+    fun start(): String {
+        StandInServer.start()
+        val catalogue = File.createTempFile("catalogue", ".json").apply {
+            writeText("""{"page1":[
+              {"id":"hw-month","name":"月卡","price":1800,"showPrice":1800,"payChannel":5,"skuType":2,"days":30},
+              {"id":"ali-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":1,"skuType":1,"days":365}]}""")
+            deleteOnExit()
+        }
+        PayRoutes.accounts.clear(); PayRoutes.subscriptions.clear(); PayRoutes.records.clear(); PayRoutes.received.clear()
+        PayRoutes.install(catalogue)
+        PaySdk.init(RuntimeEnvironment.getApplication(), PayConfig())
+        return PaySdk.deviceToken
+    }
+
+    /** Runs the main looper until [done] holds (the SDK's calls finish on IO threads). */
+    fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
