@@ -9,7 +9,7 @@ import java.io.File
 
 /** Starts the stand-in pay server with a small catalogue and the SDK as the app starts it. */
 object PayTestKit {
-    fun start(): String {
+    fun start(config: PayConfig = PayConfig()): String {
         StandInServer.start()
         val catalogue = File.createTempFile("catalogue", ".json").apply {
             writeText("""{"page1":[
@@ -19,8 +19,29 @@ object PayTestKit {
         }
         PayRoutes.accounts.clear(); PayRoutes.subscriptions.clear(); PayRoutes.records.clear(); PayRoutes.received.clear()
         PayRoutes.install(catalogue)
-        PaySdk.init(RuntimeEnvironment.getApplication(), PayConfig())
+        PaySdk.init(RuntimeEnvironment.getApplication(), config)
         return PaySdk.deviceToken
+    }
+
+    /** The latest dialog's buttons (ConfirmDialog's), by text. */
+    fun buttons(): Map<String, android.widget.Button> {
+        val out = mutableMapOf<String, android.widget.Button>()
+        fun walk(v: android.view.View) {
+            if (v is android.widget.Button) out[v.text.toString()] = v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
+        return out
+    }
+
+    fun dialogText(): String {
+        val texts = mutableListOf<String>()
+        fun walk(v: android.view.View) {
+            if (v is android.widget.TextView && v !is android.widget.Button) texts += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) }
+        return texts.joinToString()
     }
 
     /** Runs the main looper until [done] holds (the SDK's calls finish on IO threads). */
