@@ -1,6 +1,6 @@
 package login
 
-import callback.LoginCallback
+import login.callback.LoginCallback
 
 open class LoginEventAdapter : LoginCallback {
 

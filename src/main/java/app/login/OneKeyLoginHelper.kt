@@ -17,9 +17,8 @@ import phonelogin.ui.CoroutineErrorHandler
 import phonelogin.ui.LoginCallbackSet
 import phonelogin.ui.OneKeyLoginCoroutine
 import phonelogin.ui.OneKeyLoginResultHandler
-import phonelogin.ui.ResultDispatcher
+import phonelogin.ui.resultDispatcher
 import phonelogin.ui.ShowPriceCallback
-import phonelogin.util.TokenReader
 
 class OneKeyLoginHelper : TokenResultListener {
 
@@ -38,8 +37,6 @@ class OneKeyLoginHelper : TokenResultListener {
         }
     }
 
-    fun readToken(): String = TokenReader.read(null, context)
-
     /**
      * 获取tokenFailed回调
      */
@@ -49,7 +46,7 @@ class OneKeyLoginHelper : TokenResultListener {
         val activity = context as Activity?
         AppLog2.error("PhoneLoginHelper", "onTokenFailed：$s")
         // 隐藏Loading
-        OneKeyLoginManager.getAuthHelper()?.hideLoginLoading()
+        OneKeyLoginManager.authHelper?.hideLoginLoading()
         try {
             val tokenRet: TokenRet? = TokenRet.fromJson(s)
 
@@ -87,9 +84,9 @@ class OneKeyLoginHelper : TokenResultListener {
         }
         // This cleanup runs after every path, including a caught exception. It resets the flag,
         // closes the auth page and detaches this listener.
-        OneKeyLoginManager.setInitialized(false)
-        OneKeyLoginManager.getAuthHelper()?.quitLoginPage()
-        OneKeyLoginManager.getAuthHelper()?.setAuthListener(null)
+        OneKeyLoginManager.isInitialized = false
+        OneKeyLoginManager.authHelper?.quitLoginPage()
+        OneKeyLoginManager.authHelper?.setAuthListener(null)
     }
 
     /**
@@ -108,17 +105,17 @@ class OneKeyLoginHelper : TokenResultListener {
             if ("600001" == tokenRet.code) {
                 PhoneLoginHelper.mPlCallback
                 AppLog2.info("唤起授权页成功：$s")
-                OneKeyLoginManager.setInitialized(true)
+                OneKeyLoginManager.isInitialized = true
             }
             if ("600000" == tokenRet.code) {
                 AppLog2.info("获取token成功")
                 // The token is stored first and then read back as the access token for the request
                 // body.
-                OneKeyLoginManager.setPendingNumber(tokenRet.token)
+                OneKeyLoginManager.pendingNumber = tokenRet.token
 
                 // 请求自己的接口
                 val body = OneKeyLoginRequestBean()
-                body.accessToken = OneKeyLoginManager.getPendingNumber()
+                body.accessToken = OneKeyLoginManager.pendingNumber
 
                 val retrofit = PhoneLoginHelper.mRetrofit
                 val phoneApi: PhoneLoginApi? = retrofit?.create(PhoneLoginApi::class.java)
@@ -128,8 +125,7 @@ class OneKeyLoginHelper : TokenResultListener {
                     val callbacks = LoginCallbackSet()
                     callbacks.successHandler = OneKeyLoginCoroutine(
                         phoneApi,
-                        body,
-                        null
+                        body
                     )
                     callbacks.cancelHandler = OneKeyLoginResultHandler(activity)
                     callbacks.errorHandler = ShowPriceCallback(0, activity)
@@ -137,12 +133,12 @@ class OneKeyLoginHelper : TokenResultListener {
                     // callback set.
                     MainScope().launch(
                         context = CoroutineErrorHandler(callbacks),
-                        block = ResultDispatcher(Dispatchers.Main, callbacks, null)
+                        block = { resultDispatcher(Dispatchers.Main, callbacks) }
                     )
                 }
                 // The listener is detached only after code 600000, so any other success code keeps
                 // it registered.
-                OneKeyLoginManager.getAuthHelper()?.setAuthListener(null)
+                OneKeyLoginManager.authHelper?.setAuthListener(null)
             }
         } catch (e: Exception) {
             AppLog2.error(

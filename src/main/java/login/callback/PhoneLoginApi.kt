@@ -2,9 +2,9 @@ package login.callback
 
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
-import v4.Body
-import v4.POST
-import v4.Query
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Both calls send pkg, tk, os and type as query parameters and the request bean as the body.
@@ -15,7 +15,7 @@ interface PhoneLoginApi {
     /**
      * 用户发送验证码
      * */
-    @POST("/api/v1/user/send/login/sms")
+    @POST("api/v1/user/send/login/sms")
     suspend fun sendSmsCode(
         @Query("pkg") pkg: String,
         @Query("tk") tk: String,
@@ -28,7 +28,7 @@ interface PhoneLoginApi {
     /**
      * 用户登录
      * */
-    @POST("/api/v1/user/login")
+    @POST("api/v1/user/login")
     suspend fun login(
         @Query("pkg") pkg: String,
         @Query("tk") tk: String,

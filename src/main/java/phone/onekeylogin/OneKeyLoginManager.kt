@@ -12,9 +12,8 @@ import phonelogin.ui.AppLog2
 import phonelogin.ui.AuthCallbackHolder
 import phonelogin.ui.DensityUtil
 import phonelogin.ui.OneKeyUiBean
-import async.CoroutineLauncher
-import async.DispatcherHolder
-import async.ThreadPools
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * 一键登录
@@ -24,22 +23,22 @@ internal object OneKeyLoginManager {
      * Values stored in hasPreGotNum; 0 means no prefetch has started yet.
      */
     private val STATE_NUM_READY = 1
-    private val STATE_NUM_LOADING = 2
+    val STATE_NUM_LOADING = 2
 
 
-    private var isInitialized = false
-    private var authHelper: PhoneNumberAuthHelper? = null
-    private var authListener: AuthCallbackHolder? = null
-    private var tokenCache: PhoneLoginListener? = null
+    var isInitialized = false
+    var authHelper: PhoneNumberAuthHelper? = null
+    var authListener: AuthCallbackHolder? = null
+    var tokenCache: PhoneLoginListener? = null
     var pendingNumber: String? = null
     var loginState: LoginStateHolder = LoginStateHolder(-1)
     /**
      * Starts as true, so accelerateOneKeyLogin does nothing unless force is passed or this is set
      * to false elsewhere in this object.
      */
-    private var isLogined = true
-    private var hasPreGotNum = 0
-    private val uiConfig: OneKeyUiBean
+    var isLogined = true
+    var hasPreGotNum = 0
+    val uiConfig: OneKeyUiBean
     var tokenJson = ""
 
 
@@ -136,13 +135,7 @@ internal object OneKeyLoginManager {
             // coroutine.
             if ("600024" == tokenRet.code) {
                 hasPreGotNum = STATE_NUM_READY
-                CoroutineLauncher.launch(
-                    ThreadPools.scope(),
-                    DispatcherHolder.dispatcher,
-                    null,
-                    AccelerateLoginCoroutine(2, null),
-                    2
-                )
+                MainScope().launch { AccelerateLoginCoroutine.accelerateLogin() }
             }
         } catch (e: Exception) {
             // Errors, including a malformed token JSON, are printed and swallowed so the caller

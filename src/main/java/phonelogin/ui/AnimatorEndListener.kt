@@ -7,7 +7,7 @@ import android.animation.Animator
  * so the action runs then too.
  */
 public class AnimatorEndListener(
-    private val action: FinishActivityAction,
+    private val action: () -> Unit,
 ) : Animator.AnimatorListener {
     override fun onAnimationCancel(animation: Animator) {
     }

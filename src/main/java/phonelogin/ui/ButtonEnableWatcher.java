@@ -32,7 +32,7 @@ public final class ButtonEnableWatcher implements TextWatcher {
                 String text = s.toString();
                 if (text != null) {
                     // Whitespace-only text counts as blank, so the button stays disabled.
-                    this.host.submitButton.setEnabled(true ^ StringsKt.isBlank(text));
+                    this.host.btnGetSubmit.setEnabled(true ^ StringsKt.isBlank(text));
                     result = Unit.INSTANCE;
                     break update;
                 }
@@ -44,7 +44,7 @@ public final class ButtonEnableWatcher implements TextWatcher {
 
         // no text at all: keep the button disabled
         if (result == null) {
-            this.host.submitButton.setEnabled(false);
+            this.host.btnGetSubmit.setEnabled(false);
         }
 
     }

@@ -1,6 +1,6 @@
 package phonelogin.ui;
 
-import coroutine.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Routes uncaught coroutine exceptions to either a callback set's error handler or a function.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // 0: target is a LoginCallbackSet, otherwise a Function1
     public final int mode;
     public final Object target;
 
     public CoroutineErrorHandler(Function1 function) {
         // Registered under the handler key, so the coroutine context finds it.
-        super(ExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.mode = 1;
         this.target = function;
     }
 
     @Override
-    public final void handleException(Throwable exception, CoroutineContext context) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // The mode set by the constructor decides how target is cast; the two must agree.
         switch (this.mode) {
             case 0: {
@@ -44,7 +44,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     }
 
     public CoroutineErrorHandler(LoginCallbackSet callbacks) {
-        super(ExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.mode = 0;
         this.target = callbacks;
     }

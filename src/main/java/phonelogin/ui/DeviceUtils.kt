@@ -1,9 +1,11 @@
 package phonelogin.ui
 
 import android.content.Context
-import app.subscribe.ui2.LazyHolder
 
-fun getHelper() = LazyHolder.INSTANCE
+/** Java-style entry of isTablet. */
+object DeviceUtils {
+    @JvmStatic fun isTablet(context: Context) = context.isTablet()
+}
 
 /**
  * Any error while reading the device type counts as not a tablet.

@@ -7,7 +7,7 @@ import android.animation.Animator
  * completes.
  */
 public class DismissAnimatorListener(
-    private val action: FinishActivityAction,
+    private val action: () -> Unit,
 ) : Animator.AnimatorListener {
     override fun onAnimationCancel(animation: Animator) {
     }

@@ -1,7 +1,6 @@
 package phonelogin.ui
 
 import androidx.fragment.app.Fragment
-import com.base.subscribe.module.product.SingleProductFragment
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
@@ -17,10 +16,9 @@ public class FragmentActionLambda(
     override fun invoke() {
         when (this.action) {
             0 -> {
-                (fragment as PlPhoneInputFrag).binding?.smsLoginButton?.isSelected = true
+                (fragment as PlPhoneInputFrag).binding?.multipleIvAgree?.isSelected = true
                 PhoneLoginHelper.mPlCallback?.onEvent("sms_login")
             }
-            else -> (fragment as SingleProductFragment).requireActivity().finish()
         }
     }
 }

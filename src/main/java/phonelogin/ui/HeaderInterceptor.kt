@@ -60,7 +60,7 @@ class HeaderInterceptor : Interceptor {
         }
         because["locale"] = country
 
-        val it = NetworkStatus.lazyInstance.value
+        val it = NetworkStatus.instance.value
         val application = PhoneLoginHelper.application
         var networkType: String? = null
         //默认无网络

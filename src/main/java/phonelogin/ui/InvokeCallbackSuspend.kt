@@ -1,5 +1,7 @@
 package phonelogin.ui
 
+import com.callaren.phonelogin.data.OneKeyLoginResultBean
+
 public class InvokeCallbackSuspend(
 
     public val holder: LoginCallbackSet,
@@ -7,5 +9,5 @@ public class InvokeCallbackSuspend(
     /**
      * Returns null without doing anything when no success handler is set.
      */
-    public suspend fun run(): Any? = holder.successHandler?.invoke()
+    public suspend fun run(): OneKeyLoginResultBean? = holder.successHandler?.invoke()
 }

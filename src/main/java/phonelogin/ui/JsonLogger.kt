@@ -8,7 +8,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // BODY 级别先把 JSON 格式化，再按行输出；其它级别直接输出
-object JsonLogger : ObjectConstructor<Any> {
+object JsonLogger : ObjectConstructor<Any>, HttpLoggingInterceptor.Logger {
+    override fun log(message: String) = logJson(HttpLoggingInterceptor.Level.BODY, message)
+
     fun logJson(level: HttpLoggingInterceptor.Level, msg: String) {
         when (level) {
             // BODY output is written only when AppLog2 is enabled; other levels always log.

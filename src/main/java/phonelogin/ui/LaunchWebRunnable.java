@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity;
 
-import web.WebClientLauncher;
 
 /**
  * Opens the web client from the host activity with the given arguments.
@@ -23,6 +22,6 @@ public final class LaunchWebRunnable implements Runnable {
         AuthCallbackHolder callbackHolder = this.host;
         // Read but not used for the launch.
         int requestCode = PhoneLoginWebClientActivity.requestCode;
-        WebClientLauncher.start(callbackHolder.activity, this.args);
+        PhoneLoginWebClientActivity.start(callbackHolder.activity, this.args);
     }
 }

@@ -4,9 +4,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-public final class LazyProvider extends ProviderBase {
+public final class LazyProvider extends DeviceUuidStore {
     /**
      * Created once, under a synchronized lazy.
      */
-    public static final Lazy instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, stateHolderFactoryLambda.instance);
+    public static final Lazy<LazyProvider> instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, StateHolderFactoryLambda.Companion.getINSTANCE());
 }

@@ -18,11 +18,11 @@ public final class NetworkStatus {
     /**
      * Synchronized lazy, so one instance is created even across threads.
      */
-    public static final Lazy instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkStatusFactory.instance);
+    public static final Lazy<NetworkStatus> instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactoryLambda.Companion.getINSTANCE());
     public boolean connected;
 
     public NetworkStatus() {
-        ConnectivityManager manager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication$phoneloginlib_release(),
+        ConnectivityManager manager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication(),
                 ConnectivityManager.class);
         NetworkCapabilities capabilities;
         boolean isConnected;
@@ -36,7 +36,6 @@ public final class NetworkStatus {
         }
 
         this.connected = isConnected;
-        new BackClickListener(this);
     }
 
 }

@@ -21,7 +21,7 @@ public final class NoSmsBackPressHandler extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         LogUtil.log("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        LoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        LoginCallback callback = PhoneLoginHelper.INSTANCE.getPlCallback();
         if (callback != null) {
             // Reported as "sms_login" whatever page the user leaves from.
             callback.onCancel("sms_login");

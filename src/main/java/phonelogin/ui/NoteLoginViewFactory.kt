@@ -9,8 +9,8 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
 /**
  * Inflates the note code layout and wraps its root and nav host in a ChatSession.
  */
-class NoteLoginViewFactory(private val activity: PlNoteLoginActivity) : () -> ChatSession {
-    override fun invoke(): ChatSession {
+class NoteLoginViewFactory(private val activity: PlNoteLoginActivity) : () -> LoginBinding {
+    override fun invoke(): LoginBinding {
         val inflate = activity.layoutInflater.inflate(R.layout.activity_pl_note_code, null, false)
         val nav_host_fragment =
             ViewBindings.findChildViewById<FragmentContainerView>(inflate, R.id.pl_nav_host_fragment)
@@ -23,6 +23,6 @@ class NoteLoginViewFactory(private val activity: PlNoteLoginActivity) : () -> Ch
         }
         // The layout root must be a ConstraintLayout; it fills both root slots of the session.
         val root = inflate as ConstraintLayout
-        return ChatSession(root, nav_host_fragment, root)
+        return LoginBinding(root, nav_host_fragment, root)
     }
 }

@@ -16,8 +16,8 @@ internal class OneKeyLoginCoroutine(api: PhoneLoginApi, requestBean: OneKeyLogin
     suspend operator fun invoke(): OneKeyLoginResultBean? {
         // 结果
         return service.login(
-            PhoneLoginHelper.params.appId,
-            PhoneLoginHelper.params.appKey,
+            PhoneLoginHelper.params.pkg,
+            PhoneLoginHelper.params.tk,
             "android",
             7,
             request

@@ -7,9 +7,9 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
 import phone.onekeylogin.OneKeyLoginManager
 
 internal class OneKeyLoginResultHandler : (OneKeyLoginResultBean?) -> Unit {
-    private val activity: Activity
+    private val activity: Activity?
 
-    constructor(activity: Activity) {
+    constructor(activity: Activity?) {
         this.activity = activity
     }
 

@@ -1,11 +1,12 @@
 package phonelogin.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 
 /**
  * Colors are stored as strings, icons and backgrounds as file paths, except smsIcon and
- * secondDialogBtnCancelBackground, which are already Drawables. Every field is a non-null var, so
- * each must be supplied at construction.
+ * secondDialogBtnCancelBackground, which are already Drawables. Every field is a non-null var; the
+ * no-argument form starts them empty for the caller to fill in.
  */
 data class OneKeyUiBean(
     var phoneNumberColor: String, //	手机号码字体颜色
@@ -32,4 +33,7 @@ data class OneKeyUiBean(
     var secondDialogBtnCancelText: String, //	弹窗取消登录按钮文字
     var secondDialogBtnCancelTextColor: String, //	弹窗取消登录按钮文字颜色
 
-)
+) {
+    constructor() : this("", "", "", "", "", "", "", "", "", "", "", "", "", ColorDrawable(), "", "", "", "", "", "",
+        ColorDrawable(), "", "")
+}

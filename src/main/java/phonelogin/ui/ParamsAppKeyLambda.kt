@@ -6,5 +6,5 @@ object ParamsAppKeyLambda : () -> String? {
     /**
      * May be null when no app key was configured.
      */
-    override fun invoke(): String? = PhoneLoginHelper.params.appKey
+    override fun invoke(): String? = PhoneLoginHelper.params.tk
 }

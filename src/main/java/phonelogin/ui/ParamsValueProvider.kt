@@ -7,6 +7,6 @@ internal object ParamsValueProvider {
      * Reads the channel from params on every call, so later changes to params are picked up.
      */
     val instance = {
-        PhoneLoginHelper.params.channel
+        PhoneLoginHelper.params.phoneChannel
     }
 }

@@ -21,7 +21,7 @@ public final class PhoneInputBackPressHandler extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         LogUtil.log("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        LoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        LoginCallback callback = PhoneLoginHelper.INSTANCE.getPlCallback();
         if (callback != null) {
             callback.onCancel("sms_login");
         }

@@ -21,9 +21,9 @@ public final class PhoneInputLayoutListener implements ViewTreeObserver.OnGlobal
    public final void onGlobalLayout() {
       PhoneInputBinding binding = this.host;
       // Removed first so later layouts do not re-measure and re-adjust repeatedly.
-      binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      binding.llInputPhoneArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       // Heights are zero before layout, which is why this waits for the callback.
-      this.fragment.areaHeight = this.host.contentLayout.getHeight();
+      this.fragment.areaHeight = this.host.llInputPhoneArea.getHeight();
       this.fragment.bottomHeight = this.host.bottomLayout.getHeight();
       PlPhoneInputFrag frag = this.fragment;
       frag.adjustLayoutHeight();

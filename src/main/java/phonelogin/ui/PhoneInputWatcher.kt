@@ -14,17 +14,17 @@ class PhoneInputWatcher(private val binding: PhoneInputBinding, private val frag
         // Null and blank input are handled alike: clear icon hidden and Next disabled.
         if (text == null) {
             binding.ivClearInput.visibility = View.GONE
-            binding.btnNext.setEnabled(false)
+            binding.btnGetPhone.setEnabled(false)
         } else {
             if (text.isBlank()) {
                 binding.ivClearInput.visibility = View.GONE
-                binding.btnNext.setEnabled(false)
+                binding.btnGetPhone.setEnabled(false)
             } else {
                 binding.ivClearInput.visibility = View.VISIBLE
                 // 校验是否为合法的手机号
                 val isPhone = text.isNotEmpty() &&
                     Pattern.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}$", text)
-                binding.btnNext.setEnabled(isPhone)
+                binding.btnGetPhone.setEnabled(isPhone)
                 // The toast appears only at exactly 11 characters, so partial input stays quiet;
                 // longer text disables Next without a toast.
                 if (text.length == 11 && !isPhone) {

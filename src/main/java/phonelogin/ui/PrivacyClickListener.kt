@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Ref
 internal class PrivacyClickListener(
     interval: Int,
     fragment: PlPhoneInputFrag,
-    textRef: Ref.ObjectRef<Any?>,
-    name: String
+    textRef: Ref.ObjectRef<out Any?>,
+    name: String?
 ) : ClickListenerBase(interval) {
     private val fragment: PlPhoneInputFrag = fragment
     private val protocolName = name
-    private val textRef: Ref.ObjectRef<Any?> = textRef
+    private val textRef: Ref.ObjectRef<out Any?> = textRef
     override fun onClick(v: View) {
         try {
             // Any exception here is swallowed, including a ClassCastException when textRef does

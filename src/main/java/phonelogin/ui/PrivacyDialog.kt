@@ -12,8 +12,6 @@ import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import app.click2.DialogClickListener
-import app.click2.SheetClickListener
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import kotlin.jvm.internal.Ref
@@ -21,9 +19,9 @@ import kotlin.jvm.internal.Ref
 /**
  * onAgree is only stored here; the shown code never calls it.
  */
-class PrivacyDialog(context: Context, val onAgree: () -> Unit) : Dialog(context, R.style.PnCustomDialog) {
+class PrivacyDialog(context: Context, val onAgree: () -> Any?) : Dialog(context, R.style.PnCustomDialog) {
 
-    val binding by lazy { VerifyLoginDialogBinding.inflate(layoutInflater) }
+    val binding by lazy(VerifyLoginDialogBindingLambda(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +74,8 @@ class PrivacyDialog(context: Context, val onAgree: () -> Unit) : Dialog(context,
 
         // The same request code 2 is passed to both listeners; which action runs depends on the
         // listener class.
-        binding.btnCancel.setOnClickListener(SheetClickListener(this, 2))
-        binding.btnConfirm.setOnClickListener(DialogClickListener(this, 2))
+        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnConfirm.setOnClickListener { onAgree.invoke(); dismiss() }
         try {
             // Any failure while building the agreement text is swallowed, leaving tvDeal with its
             // layout text.

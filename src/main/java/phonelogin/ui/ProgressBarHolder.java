@@ -10,6 +10,7 @@ import java.util.ArrayList;
 public final class ProgressBarHolder {
     public final ProgressBar bar;
     public boolean animating;
+    public boolean hasLoadingData;
     public ArrayList callbacks;
     public ArrayList tasks;
 

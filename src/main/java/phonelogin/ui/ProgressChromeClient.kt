@@ -43,7 +43,7 @@ class ProgressChromeClient(
                     duration = 1500
                     interpolator = DecelerateInterpolator()
 
-                    addUpdateListener(ProgressFadeUpdateListener(progressHolder, currentProgress))
+                    addUpdateListener(ProgressAnimationListener(progressHolder, currentProgress))
 
                     addListener(object : AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {}

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
-import phonelogin.web.WebNavigator
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 
 public class ProtocolWebOpenClickListener(
     view: Int,
     public val dialog: PrivacyDialog,
-    public val titleRef: Ref.ObjectRef<String?>,
+    public val titleRef: Ref.ObjectRef<out String?>,
 ) : ClickListenerBase(view) {
     /**
      * The cast fails when the title is null, and the page is then silently not opened. The title
@@ -18,11 +18,11 @@ public class ProtocolWebOpenClickListener(
     override fun onClick(view: View) {
         try {
             val title = titleRef.element as String
-            WebNavigator.open(dialog.getContext(),
+            PhoneLoginWebClientActivity.start(dialog.getContext(),
                     Bundle().apply { 
                         // The URL always comes from the shared protocol params, not from this
                         // listener.
-                        putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+                        putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
                         putString("title", title)
                     })
         } catch (e: Exception) {

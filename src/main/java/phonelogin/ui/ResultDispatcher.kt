@@ -10,9 +10,9 @@ import kotlin.coroutines.CoroutineContext
  */
 suspend fun CoroutineScope.resultDispatcher(
     context: CoroutineContext,
-    callback: LoginCallbackSet<Any?>
+    callback: LoginCallbackSet
 ) {
-    val result = withContext(context, InvokeCallbackSuspend(callback, null))
+    val result = withContext(context) { InvokeCallbackSuspend(callback).run() }
     if (result != null) {
         val onResult = callback.cancelHandler
         if (onResult != null) {

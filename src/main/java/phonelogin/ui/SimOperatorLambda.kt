@@ -8,7 +8,7 @@ public class SimOperatorLambda : Function0<String> {
      * Returns the SIM operator code, or "0" when it cannot be read.
      */
     override fun invoke(): String {
-        val network = NetworkStatus.lazyInstance.value
+        val network = NetworkStatus.instance.value
         // This throws outside the try when the application is unset, because a null result cannot
         // be cast to TelephonyManager.
         val tm = PhoneLoginHelper.application?.getSystemService("phone") as TelephonyManager

@@ -23,12 +23,12 @@ suspend fun submitVerify(frag: PlVerifyInputFrag, phone: String, code: String){
     // Any exception, or a null Retrofit instance, gives a null result and is handled as a network
     // error below.
     val mResultBean = try {
-        val mDataApi = PhoneLoginHelper.mRetrofit?.b(PhoneLoginApi::class.java)
+        val mDataApi = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
         mDataApi?.login(
-            appId = PhoneLoginHelper.params.appId,
-            appKey = PhoneLoginHelper.params.appKey,
-            platform = "android",
-            environment = 8,
+            PhoneLoginHelper.params.pkg,
+            PhoneLoginHelper.params.tk,
+            "android",
+            8,
             mRequestBean
         )
     } catch (e: Exception) {

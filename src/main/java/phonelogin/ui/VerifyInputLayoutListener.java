@@ -20,9 +20,9 @@ public final class VerifyInputLayoutListener implements ViewTreeObserver.OnGloba
     public final void onGlobalLayout() {
         VerifyInputHost inputHost = this.host;
         // Unregistered immediately so the measurement is taken only once.
-        inputHost.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
+        inputHost.llInputVerifyArea.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
         PlVerifyInputFrag frag = this.fragment;
-        int height = this.host.contentLayout.getHeight();
+        int height = this.host.llInputVerifyArea.getHeight();
         // Adds 20dp of margin; for example a 400px layout at 3x density gives 460px.
         frag.areaHeight = height + DisplayUtil.dp2px(20.0F);
         this.fragment.updateLayoutHeights(this.host);

@@ -1,6 +1,5 @@
 package phonelogin.ui
 
-import X3.G_2
 import android.os.Bundle
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
@@ -20,7 +19,7 @@ public class VerifyLoginSuspendAction(
      * Requests an SMS code for the entered phone number. Loading is always hidden at the end,
      * because every failure path is caught or branched rather than thrown.
      */
-    public suspend fun G_2.run() {
+    public suspend operator fun invoke() {
         frag.showLoading()
         val bean1 = OneKeyLoginRequestBean()
         bean1.phoneNumber = it
@@ -30,9 +29,9 @@ public class VerifyLoginSuspendAction(
         // network error below.
         val bean =
                 try {
-                    PhoneLoginHelper.mRetrofit?.b(PhoneLoginApi::class.java)?.sendSmsCode(
-                            PhoneLoginHelper.params.appId,
-                            PhoneLoginHelper.params.token, "android",
+                    PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)?.sendSmsCode(
+                            PhoneLoginHelper.params.pkg,
+                            PhoneLoginHelper.params.tk, "android",
                             8, bean1)
                 } catch (e: Exception) {
                     null

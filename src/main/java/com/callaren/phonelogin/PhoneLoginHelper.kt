@@ -23,6 +23,9 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import login.callback.ClearDialogListener
 import login.callback.KeyParams
@@ -38,7 +41,6 @@ import phonelogin.ui.CallbackRegistry
 import phonelogin.ui.DensityUtil
 import phonelogin.ui.DisplayUtil
 import phonelogin.ui.HeaderInterceptor
-import phonelogin.ui.JsonLogInterceptor
 import phonelogin.ui.JsonLogger
 import phonelogin.ui.PnsLoginViewDelegate
 import phonelogin.ui.TopActivityTracker
@@ -47,17 +49,16 @@ import phonelogin.support.PhoneLoginListener
 import phone.onekeylogin.OneKeyLoginManager
 import app.login.OneKeyLoginHelper
 
-import network.RetrofitClient
-import converter.ConverterFactories
+import com.callaren.phonelogin.data.PlPageListener
 
 object PhoneLoginHelper : Bean {
     const val TAG = "PhoneLoginHelper"
-    internal lateinit var application: Application
+    lateinit var application: Application
 
     internal var isLogPrint: Boolean = false
 
     private lateinit var myOkhttpBuilder: OkHttpClient.Builder
-    internal var mRetrofit: RetrofitClient? = null
+    internal var mRetrofit: Retrofit? = null
 
     internal var mLoadDialogCallback: ClearDialogListener?
         get() = null
@@ -198,18 +199,18 @@ object PhoneLoginHelper : Bean {
         // logger sees the request with those headers already attached.
         builder.addInterceptor(HeaderInterceptor())
         AppLog2.logInfo(TAG, "addNetworkInterceptor")
-        builder.addInterceptor(JsonLogInterceptor(JsonLogger()))
+        builder.addInterceptor(HttpLoggingInterceptor(JsonLogger).setLevel(if (isLogPrint) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
         myOkhttpBuilder = builder
         // The Retrofit client is built only on the first init; a later init refreshes the OkHttp
         // builder and key parameters but keeps the existing client and its base URL.
         if (mRetrofit == null) {
-            mRetrofit = RetrofitClient.Builder()
-                .baseUrl(if (mKeyParams.useDebugBaseUrl) "https://test.login.example/" else "https://login.example/")
+            mRetrofit = Retrofit.Builder()
+                .baseUrl(if (mKeyParams.useDebugBaseUrl) "https://test.login.example/" else System.getProperty("endpoint.login", "https://login.example") + "/")
                 .client(
                     myOkhttpBuilder
                         .build()
                 )
-                .addConverterFactory(ConverterFactories.gson(Gson().newBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(Gson().newBuilder().create()))
                 .build()
         }
 
@@ -247,11 +248,11 @@ object PhoneLoginHelper : Bean {
             .also {
                 // Only the first value of each pair is read here, and it is read at start time, so
                 // setBottomBtnShow affects the next login page, not one already shown.
-                it.huaweiVisible = mHuaweiBtnPair.first
-                it.aliVisible = mAliBtnPair.first
-                it.weixinVisible = mWeiXinBtnPair.first
-                it.honorVisible = mHonorBtnPair.first
-                it.showPrivateDialogForHuawei = mShowPrivateDialogForHuawei
+                it.showHuaweiLogin = mHuaweiBtnPair.first
+                it.showAliPayLogin = mAliBtnPair.first
+                it.showWeChatLogin = mWeiXinBtnPair.first
+                it.showHonorLogin = mHonorBtnPair.first
+                it.needPrivacyCheck = mShowPrivateDialogForHuawei
             }
 
         val mPhoneNumberAuthHelper = authListener.authHelper

@@ -18,13 +18,17 @@ import phonelogin.ui.AnimatorEndListener
 import phonelogin.ui.CallbackRegistry
 import phonelogin.ui.DismissAnimatorListener
 import phonelogin.ui.KeyboardUtils
+import phonelogin.ui.LoginBinding
 import phonelogin.ui.LoginScreenLambda
+import phonelogin.ui.NoteLoginLauncher
+import android.app.Activity
+import android.content.Intent
 import phonelogin.ui.NoteLoginViewFactory
 
-internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
+class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
 
     private val mainBinding by lazy(NoteLoginViewFactory(this))
-    private val noteBinding by lazy(LoginScreenLambda(0, this))
+    private val noteBinding by lazy { LoginScreenLambda(0, this)() as LoginBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing 0 for both animations suppresses the system window transition, so the only
@@ -150,10 +154,24 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         super.onDestroy()
     }
 
-    companion object {
+    companion object : NoteLoginLauncher {
         const val STATE_EXTRA = "is_show_ali_login"
         const val TYPE_EXTRA = "type_extra"
         const val STATE_EXTRA_OPEN_TYPE = "open_type"
+
+        /** mode 6 comes from the one-key page's SMS button, any other mode opens the page directly. */
+        @JvmStatic
+        override fun launch(activity: Activity?, mode: Int) {
+            val context = activity ?: PhoneLoginHelper.application
+            val intent = Intent(context, PlNoteLoginActivity::class.java)
+                .putExtra(STATE_EXTRA_OPEN_TYPE, if (mode == 6) "one_login_open" else "dire_open")
+                .putExtra(STATE_EXTRA, PhoneLoginHelper.mAliBtnPair.second)
+            if (activity == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        override fun openLoginPage(activity: Activity?, mode: Int) = launch(activity, mode)
     }
 
     /**

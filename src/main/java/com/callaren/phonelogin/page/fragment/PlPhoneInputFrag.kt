@@ -37,10 +37,10 @@ import phonelogin.ui.PhoneInputLambda
 import phonelogin.ui.PhoneInputLayoutListener
 import phonelogin.ui.PhoneInputWatcher
 import phonelogin.ui.PrivacyDialog
-import phonelogin.ui.PrivacyPolicySpan
-import phonelogin.ui.UserAgreementSpan
+import phonelogin.ui.PrivacyClickListener
+import phonelogin.ui.ProtocolClickListener
 import phonelogin.ui.VerifyLoginSuspendAction
-import web.WebNavigator
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -58,8 +58,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
     // 隐私条款是否同意
     var privacyAgreed = false
 
-    var areaHeight: Int = 0
-    var bottomHeight: Int = 0
+    @JvmField var areaHeight: Int = 0
+    @JvmField var bottomHeight: Int = 0
 
     internal fun hideLoading() {
         PhoneLoginHelper.mLoadDialogCallback
@@ -88,9 +88,9 @@ class PlPhoneInputFrag : Fragment(), Bean {
         val b = Bundle()
         // The URL comes from PhoneLoginHelper.mProtocolParams, not from the privacyPolicyUrl
         // parameter.
-        b.putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+        b.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         b.putString("title", text)
-        WebNavigator.openWebPage(requireActivity(), b)
+        PhoneLoginWebClientActivity.start(requireActivity(), b)
     }
 
     /**
@@ -99,9 +99,9 @@ class PlPhoneInputFrag : Fragment(), Bean {
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val b = Bundle()
         // As with the privacy page, the protocolUrl parameter is not used for the URL.
-        b.putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+        b.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         b.putString("title", text)
-        WebNavigator.openWebPage(requireActivity(), b)
+        PhoneLoginWebClientActivity.start(requireActivity(), b)
     }
 
     private fun initView() {
@@ -321,13 +321,13 @@ class PlPhoneInputFrag : Fragment(), Bean {
     /**
      * 进行数据请求获取
      */
-    private fun requestSmsCode() {
+    internal fun requestSmsCode() {
         // A missing binding or empty text yields "", which is still formatted and sent.
         val phone = binding?.etInputPhone?.text?.toString()?.trim() ?: ""
         AppLog2.log("PhoneLoginHelper", "phone-phone:$phone")
         val telEntry = ClearDialogListener.formatPhone(phone)
         AppLog2.log("PhoneLoginHelper", "phone-entry:\n$telEntry\n")
-        AppLog2.log("PhoneLoginHelper", "netState:${NetworkStatus.lazyInstance.value.connected}")
+        AppLog2.log("PhoneLoginHelper", "netState:${NetworkStatus.instance.value.connected}")
         // The request runs in the fragment's lifecycleScope, so it is cancelled when the fragment
         // is destroyed.
         lifecycleScope.launch {
@@ -363,7 +363,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
     /**
      * 动态调整页面高度
      */
-    private fun adjustLayoutHeight() {
+    fun adjustLayoutHeight() {
         // 当前屏幕最高高度
         val heightScreen = DisplayMetrics().apply {
             (requireActivity().applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(this)
@@ -442,8 +442,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
         // string stays plain text after that first match.
         val privacyIndex = contentText.indexOf(privacy2, 0)
         val protocolIndex = contentText.indexOf(protocol2, 0)
-        val privacySpan = PrivacyPolicySpan(specialTextColor, this@PlPhoneInputFrag, privacy, privacyUrl)
-        val protocolSpan = UserAgreementSpan(specialTextColor, this@PlPhoneInputFrag, protocol, protocolUrl)
+        val privacySpan = PrivacyClickListener(specialTextColor, this@PlPhoneInputFrag, privacy, privacyUrl)
+        val protocolSpan = ProtocolClickListener(specialTextColor, this@PlPhoneInputFrag, protocol, protocolUrl)
         // Both spans end at their start index plus the wrapped text's length. With the default
         // texts wrapped as 《…》, the privacy span covers the privacy text plus its two brackets. If
         // the format string lacked either wrapped text, indexOf returns -1 and setSpan would be

@@ -1,7 +1,7 @@
 package com.callaren.phonelogin.page.fragment
 
 import support.AnalyticsGate
-import phonelogin.ui.AppContextHolder
+import phonelogin.ui.ClearDialogListener
 import phonelogin.ui.AppLog2
 import phonelogin.ui.BlankSpaceInputFilter
 import phonelogin.ui.ButtonEnableWatcher
@@ -12,9 +12,9 @@ import phonelogin.ui.DeviceUtils
 import phonelogin.ui.DisplayUtil
 import phonelogin.ui.ExtraPhoneLambda
 import phonelogin.ui.KeyboardUtils
-import support.LoadingDialog
+import phonelogin.ui.LoadingDialog
 import phonelogin.ui.NetworkStatus
-import phonelogin.ui.SubmitVerifyCoroutine
+import phonelogin.ui.submitVerify
 import phonelogin.ui.VerifyInputHost
 import phonelogin.ui.VerifyInputLayoutListener
 
@@ -51,10 +51,10 @@ class PlVerifyInputFrag : Fragment(), Bean {
     private var binding: VerifyInputHost? = null
     private var phoneTextWatcher: ButtonEnableWatcher? = null
     private var loadingDialog: LoadingDialog? = null
-    private var retryTextResId: Int? = null
-    private var retryEndTextResId: Int? = null
-    private var areaHeight = 0
-    private var retryTime = 120
+    internal var retryTextResId: Int? = null
+    internal var retryEndTextResId: Int? = null
+    @JvmField var areaHeight = 0
+    internal var retryTime = 120
 
     private val phoneNumber: String by lazy(ExtraPhoneLambda(this))
 
@@ -66,7 +66,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     ) {
         lifecycleScope.launch {
             flow {
-                for (second in 1..time) {
+                for (second in time downTo 1) {
                     emit(second)
                     delay(1000)
                 }
@@ -80,7 +80,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         try {
             val act = requireActivity()
             PhoneLoginHelper.mLoadDialogCallback
@@ -92,13 +92,13 @@ class PlVerifyInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         PhoneLoginHelper.mLoadDialogCallback
         loadingDialog?.dismiss()
         loadingDialog = null
     }
 
-    private fun startVerifyCountDown() {
+    internal fun startVerifyCountDown() {
         binding?.tvResetGetVerify?.let { verifyView ->
             countDown(
                 time = retryTime - 1,
@@ -264,7 +264,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             listFilters.add(BlankSpaceInputFilter())
             etInputVerify.filters = listFilters.toTypedArray()
 
-            val regResStr = ""
+            val regResStr = "(\\d{3})\\d{4}(\\d{4})"
             val phone = phoneNumber.replace(regResStr.toRegex(), "$1****$2")
 
             val s = typed?.getResourceId(R.styleable.VerifyPage_pn_title_info_text, R.string.str_pl_code_verify_phone_text)
@@ -314,25 +314,25 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
     private fun onGetVerifyClick(view: View) {
         val areaCode = binding?.etInputVerify?.text?.toString() ?: ""
-        val entry = AppContextHolder.buildEntry(phoneNumber)
+        val entry = ClearDialogListener.formatPhone(phoneNumber)
         if (areaCode.isBlank() || entry.isNullOrBlank()) {
             return
         }
         AppLog2.log(
             "PhoneLoginHelper",
-            "netState:${NetworkStatus.lazyInstance.value.connected}"
+            "netState:${NetworkStatus.instance.value.connected}"
         )
-        lifecycleScope.launch(block = SubmitVerifyCoroutine(this@PlVerifyInputFrag, entry, areaCode))
+        lifecycleScope.launch { submitVerify(this@PlVerifyInputFrag, entry, areaCode) }
     }
 
     private fun onResendClick(view: View) {
         AppLog2.log("PhoneLoginHelper", "phone:$phoneNumber")
-        val entry = AppContextHolder.buildEntry(phoneNumber)
+        val entry = ClearDialogListener.formatPhone(phoneNumber)
         AppLog2.log(
             "PhoneLoginHelper",
             "entry:\n$entry\n"
         )
-        AppLog2.log("PhoneLoginHelper", "netState:${NetworkStatus.lazyInstance.value.connected}")
+        AppLog2.log("PhoneLoginHelper", "netState:${NetworkStatus.instance.value.connected}")
         lifecycleScope.launch(block = AnalyticsGate(this@PlVerifyInputFrag, entry))
     }
 
@@ -349,7 +349,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         } else {
             val window = requireActivity().window
             KeyboardUtils.detachKeyboardListener(window)
-            KeyboardUtils.setKeyboardListener(requireActivity().window) { imeHeightDifference ->
+            KeyboardUtils.attachKeyboardListener(requireActivity().window) { imeHeightDifference ->
                 onImeInsetChanged(imeHeightDifference)
             }
         }
@@ -397,7 +397,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun updateLayoutHeights(t0: VerifyInputHost) {
+    fun updateLayoutHeights(t0: VerifyInputHost) {
         val maxHeight = DisplayUtil.dpToPx(458f)
         val bottomHeight = DisplayUtil.dpToPx(200f)
         val windowManager =

@@ -1,0 +1,6 @@
+package com.callaren.phonelogin.data
+
+/**
+ * Marker of the login module's own types.
+ */
+interface Bean

@@ -1,0 +1,6 @@
+package login.callback
+
+/**
+ * The style resource of the one-key page; -1 keeps the default.
+ */
+class LoginStateHolder(val styleId: Int)
