@@ -13,9 +13,6 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.subscribe.ui2.Logger2
-import report.sdk.core.AnalyticsConfig
-import report.sdk.core.AnalyticsGate
 import kotlin.math.abs
 
 object KeyboardUtils {
@@ -29,6 +26,7 @@ object KeyboardUtils {
     /**
      * 获取底部被遮挡的高度
      */
+    @JvmStatic
     fun getDecorViewInvisibleHeight(window: Window?): Int {
         if (window == null) return 0
         val decorView = window.decorView
