@@ -35,3 +35,9 @@ fun settle(advance: Duration = Duration.ZERO, waitMs: Long = 10_000, done: () ->
 
 fun storedEvents(table: String = "report_event"): List<EventRecord> =
     ReportDatabase.getInstance(AnalyticsConfig.application).queryEvents(table, "100")
+
+/** Waits for the queue thread to store [eventId]; true once it is in report_event. */
+fun stored(eventId: String): Boolean {
+    settle { storedEvents().any { it.eventId == eventId } }
+    return storedEvents().any { it.eventId == eventId }
+}
