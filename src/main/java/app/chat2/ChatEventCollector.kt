@@ -27,7 +27,7 @@ class ChatEventCollector(
             }
 
             is ChatEvent.ChatStreamDataEvent -> {
-                val result = event.response.result
+                val result = event.apiRes.result
                 if (result != null) {
                     val data = result.data
                     val record = session.chatContent
@@ -72,7 +72,7 @@ class ChatEventCollector(
             is ChatEvent.ChatStreamFailureEvent -> {
                 // Error messages "9102" and "9103" get their own texts; any other message, or a
                 // null error, gets the retry text.
-                val errorText = when (event.error?.message) {
+                val errorText = when (event.cause?.message) {
                     "9102" -> {
                         DrawableUtils.getString(R.string.string_request_lot)
                     }

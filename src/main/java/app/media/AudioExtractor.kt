@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import util.FileUtils
+import app.util.FileUtils
 import java.io.File
 
 class AudioExtractor(private val inputFile: File) {
@@ -61,7 +61,7 @@ class AudioExtractor(private val inputFile: File) {
                         val getMediaInfoCommand =
                             "-v quiet -print_format json -show_streams \"${outputFile.path}\""
                         "执行 ffprobe 命令: $getMediaInfoCommand".logD(this)
-                        val getMediaInfoSession = FFprobeKit.execute(getMediaInfoCommand)
+                        val getMediaInfoSession = FFprobeKit.executeFfprobe(getMediaInfoCommand)
                         val getMediaReturnCode = getMediaInfoSession.returnCode
                         if (ReturnCode.isSuccess(getMediaReturnCode)) {
                             val jsonOutput = getMediaInfoSession.output

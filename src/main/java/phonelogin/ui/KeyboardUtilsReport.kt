@@ -21,8 +21,8 @@ fun KeyboardUtils.reportPaySuccess(type: Int) {
         "event = $pageName"
     )
     // The base event is always logged. It is only sent when reporting is enabled.
-    if (AnalyticsGate.isReportEnabled(AnalyticsConfig.getApp(), AnalyticsConfig.reportConfig)) {
-        AnalyticsConfig.sendAdEvent(pageName, null, false)
+    if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+        AnalyticsConfig.onEvent(pageName, null, false)
     }
     // After the base event, one more suffixed event follows: 0 adds _w, 5 adds _hw, 7 adds
     // _honor, and any other value adds _a.
@@ -33,8 +33,8 @@ fun KeyboardUtils.reportPaySuccess(type: Int) {
                 "XhReport",
                 "event = $pageName2"
             )
-            if (AnalyticsGate.isReportEnabled(AnalyticsConfig.getApp(), AnalyticsConfig.reportConfig)) {
-                AnalyticsConfig.sendAdEvent(pageName2, null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent(pageName2, null, false)
             }
         }
         5 -> {
@@ -43,8 +43,8 @@ fun KeyboardUtils.reportPaySuccess(type: Int) {
                 "XhReport",
                 "event = $pageName3"
             )
-            if (AnalyticsGate.isReportEnabled(AnalyticsConfig.getApp(), AnalyticsConfig.reportConfig)) {
-                AnalyticsConfig.sendAdEvent(pageName3, null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent(pageName3, null, false)
             }
         }
         7 -> {
@@ -53,8 +53,8 @@ fun KeyboardUtils.reportPaySuccess(type: Int) {
                 "XhReport",
                 "event = $pageName4"
             )
-            if (AnalyticsGate.isReportEnabled(AnalyticsConfig.getApp(), AnalyticsConfig.reportConfig)) {
-                AnalyticsConfig.sendAdEvent(pageName4, null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent(pageName4, null, false)
             }
         }
         else -> {
@@ -63,8 +63,8 @@ fun KeyboardUtils.reportPaySuccess(type: Int) {
                 "XhReport",
                 "event = $pageName5"
             )
-            if (AnalyticsGate.isReportEnabled(AnalyticsConfig.getApp(), AnalyticsConfig.reportConfig)) {
-                AnalyticsConfig.sendAdEvent(pageName5, null, false)
+            if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
+                AnalyticsConfig.onEvent(pageName5, null, false)
             }
         }
     }

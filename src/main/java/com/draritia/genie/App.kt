@@ -1,11 +1,11 @@
 package com.draritia.genie
 
-import app.core.BaseApplication
+import android.app.Application
 
 /**
- * The application; its DI graph comes from BaseApplication.
+ * The application.
  */
-class App : BaseApplication() {
+class App : Application() {
 
     override fun onCreate() {
         application = this
