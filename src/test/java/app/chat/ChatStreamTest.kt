@@ -37,8 +37,8 @@ class ChatStreamTest {
     private fun send(vm: ChatViewModel, text: String): List<ChatContentEntity> {
         var closed = false
         vm.send(text, app, object : SessionListener {
-            override fun onSessionClosed(sessionRepository: app.chat2.SessionRepository, close: net.selnedor.ChatEvent.ChatStreamClosedEvent) { closed = true }
-            override fun onSessionError(sessionRepository: app.chat2.SessionRepository, error: net.selnedor.ChatEvent.ChatStreamFailureEvent) { closed = true }
+            override fun onSessionClosed(sessionRepository: app.chat2.SessionRepository, close: app.event.ChatEvent.ChatStreamClosedEvent) { closed = true }
+            override fun onSessionError(sessionRepository: app.chat2.SessionRepository, error: app.event.ChatEvent.ChatStreamFailureEvent) { closed = true }
         })
         waitFor { closed }
         waitFor { runBlocking { DatabaseAccess.getChatDao().getMessages(vm.chatSession.chat.id) }.lastOrNull()?.state in listOf(3, 6) }
