@@ -3,9 +3,7 @@
  * backend (https://backend.example, prefix /backend). The SSE answer is built from the request: the reasoning
  * chunk names the business code and options, the answer chunks carry the content and the options, each a
  * "data:" line of ApiResData<ChatStreamBean>; the stream ends by closing. Moderation finds the words of the
- * list the test gives it. File upload hands out a presigned URL under /files that takes a PUT of the bytes; the
- * speech-to-text task can't hear: it "transcribes" an uploaded text file to its text and any other file to a
- * note of its name and size, after one poll that answers RUNNING.
+ * list the test gives it. Upload and speech to text are ExtractRoutes'.
  */
 package standin
 
@@ -28,52 +26,6 @@ object AiRoutes {
         StandInServer.route("POST /api/api/v1/ai/chat/response/retry") { call -> retry(call) }
         StandInServer.route("POST /api/api/v1/ai/chat/response") { call -> respond(call) }
         StandInServer.route("POST /backend/api/v1/content/moderation") { call -> moderate(call) }
-        StandInServer.route("POST /backend/api/v1/file/upload") { call -> presign(call) }
-        StandInServer.route("PUT /files/upload/") { call ->
-            synchronized(files) { files[call.path.substringAfter("/files")] = call.body }
-            call.send(200, "")
-        }
-        StandInServer.route("POST /backend/api/v1/asr/transcribe") { call -> transcribe(call) }
-        StandInServer.route("GET /backend/api/v1/asr/query/") { call -> queryAsr(call) }
-    }
-
-    /** Uploaded objects by path ("/upload/<id>/<name>"), and speech-to-text tasks by id. */
-    private val files = mutableMapOf<String, ByteArray>()
-    private val tasks = mutableMapOf<Long, MutableMap<String, Any?>>()
-
-    private fun presign(call: StandInServer.Call) {
-        val name = call.json.asJsonObject.get("filename")?.asString.orEmpty()
-        if (name.isBlank()) return call.result(null, 400, "filename is empty")
-        val url = System.getProperty("endpoint.files") + "/upload/" + UUID.randomUUID() + "/" + name + "?signature=" + UUID.randomUUID()
-        call.result(mapOf("presignedUrl" to url))
-    }
-
-    private fun transcribe(call: StandInServer.Call) {
-        val audioUrl = call.json.asJsonObject.get("audioUrl")?.asString.orEmpty()
-        val id = synchronized(tasks) { tasks.size + 1L }
-        val now = System.currentTimeMillis()
-        synchronized(tasks) { tasks[id] = mutableMapOf("id" to id, "audioUrl" to audioUrl, "status" to "RUNNING", "createTime" to now, "polls" to 0) }
-        call.result(mapOf("id" to id, "status" to "RUNNING", "createTime" to now))
-    }
-
-    private fun queryAsr(call: StandInServer.Call) {
-        val task = synchronized(tasks) { tasks[call.path.substringAfterLast('/').toLongOrNull()] }
-            ?: return call.result(null, 404, "no such task")
-        val polls = (task["polls"] as Int) + 1
-        task["polls"] = polls
-        if (polls > 1 && task["status"] == "RUNNING") {
-            val path = (task["audioUrl"] as String).substringAfter("/files").substringBefore('?')
-            val bytes = synchronized(files) { files[path] }
-            val text = bytes?.let { String(it, Charsets.UTF_8) }
-            task["status"] = if (bytes == null) "FAILED" else "SUCCESS"
-            task["transcriptText"] = when {
-                text == null -> ""
-                text.none { it == '\uFFFD' || (it < ' ' && it !in "\n\r\t") } -> text
-                else -> "audio ${path.substringAfterLast('/')}, ${bytes.size} bytes"
-            }
-            task["completeTime"] = System.currentTimeMillis()
-        }
-        call.result(task.filterKeys { it != "polls" } + ("transcriptText" to (task["transcriptText"] ?: "")))
     }
 
     private fun respond(call: StandInServer.Call) {
