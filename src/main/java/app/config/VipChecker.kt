@@ -31,8 +31,8 @@ class VipChecker(override val context: Context): AiWriteConfig() {
         val callback =VipCheckCallback(ifVip,this,source,activity)
 
         // Without a payment platform user id the SDK login state decides
-        if (UserStore.user?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()){
-            callback.invoke(UserStore.user)
+        if (UserStore.getUser()?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()){
+            callback.invoke(UserStore.getUser())
             return
         }
         activity?.let { OneKeyLogin.login(it,callback) }

@@ -4,7 +4,7 @@ import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.LinkedTreeMap;
 
 /**
- * Also serves as the Gson constructor that creates k_2 instances.
+ * Also serves as the Gson constructor that creates LinkedTreeMap instances.
  */
 public final class Preconditions implements ObjectConstructor {
   public static void checkArgument(boolean z, String message, Object... objArr) {
