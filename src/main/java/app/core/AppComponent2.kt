@@ -5,7 +5,7 @@ import app.api.AiProcessTypes
 import app.api.VideoParseApi
 import app.check.Checks
 import app.config.VipChecker
-import app.data.ChatRepository
+import app.repository.ChatRepository
 import app.database.AuthInterceptor
 import app.database.DatabaseCallback
 import app.database.EncryptionInterceptor

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.analytics.Reporter2
-import app.base.FragmentHost
+import base.FragmentHost
 import app.billing.PayUtils2
 import app.chat.ActionFunction
 import app.databinding.HomeItemBinding

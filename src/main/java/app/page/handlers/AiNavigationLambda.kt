@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import app.base.FragmentHost
+import base.FragmentHost
 import app.media.NetworkUtil
 import com.draritia.genie.R
 import com.draritia.genie.data.model.request.AiWriteRequest

@@ -2,7 +2,7 @@ package app.page.handlers
 
 import android.view.View
 import app.analytics.Reporter2
-import app.base.FragmentHost
+import base.FragmentHost
 import app.event.ViewEvent
 import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AIWriteFragment

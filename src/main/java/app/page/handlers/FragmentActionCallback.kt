@@ -3,7 +3,7 @@ package app.page.handlers
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.base.FragmentHost
+import base.FragmentHost
 import app.dialog.AdvancedSettings
 import app.db.entity.TopicRecord
 import app.analytics.Reporter2

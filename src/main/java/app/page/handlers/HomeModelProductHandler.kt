@@ -3,7 +3,7 @@ package app.page.handlers
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.base.FragmentHost
+import base.FragmentHost
 import app.dialog.ModelPicker
 import app.pay.SubscriptionManager
 import com.draritia.genie.presentation.page.AITextProcessFragment

@@ -1,6 +1,6 @@
 package app.page.handlers
 
-import app.base.FragmentHost
+import base.FragmentHost
 import app.dialog.ModelPicker
 import app.retain.LoginResultListener
 import com.draritia.genie.presentation.page.AiOptimizeFragment

@@ -3,7 +3,7 @@ package app.page.handlers
 import android.content.Intent
 import android.view.View
 import app.ai.model.AiWriteUiConfig
-import app.base.FragmentHost
+import base.FragmentHost
 import app.popup.DeletePopup
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.AiFunction.AiOptimize

@@ -3,7 +3,7 @@ package app.page.handlers
 import android.text.Editable
 import android.view.View
 import android.widget.Toast
-import app.base.FragmentHost
+import base.FragmentHost
 import app.event.UserInfo2
 import app.pay.ui.PayConfirmDialog
 import app.analytics.Reporter2

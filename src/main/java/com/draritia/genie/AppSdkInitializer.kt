@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.solrodor.kmzs.SessionManager
 
 /**
  * Initialises the SDKs once the privacy consent is given, and is their privacy host: it knows the
@@ -20,6 +21,7 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         if (initialized) return
         initialized = true
         app.registerActivityLifecycleCallbacks(this)
+        SessionManager.initCommManager(app)
     }
 
     /** Called by the pay SDK once its users are known. */
