@@ -28,7 +28,7 @@ import login.OneKeyLogin
 /**
  * 多个回调共用的处理类，由 [type] 决定执行哪一种操作，[target] 为对应的宿主对象。
  */
-class ActionHandler(
+class ActionHandler2(
   private val type: Int,
   private val target: Any,
 ) : (Any?) -> Any? {

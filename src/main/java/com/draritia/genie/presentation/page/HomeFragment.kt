@@ -5,10 +5,10 @@ import app.dialog.ActionHandler2
 import app.dialog.FragmentActionLambda
 import app.dialog.FragmentLambdaDispatcher
 import app.dialog.MultiActionHandler
-import actions.NavigateToAudioExtractorLambda
+import app.dialog.TopBarActionHandler
 import app.dialog.NovelTypeActionHandler
 import app.dialog.ReportTypeActionHandler
-import actions.RequestCommonRewriteLambda
+import app.callback.ButtonClickAction
 import analytics.Reporter
 import android.view.View
 import androidx.core.view.isVisible
@@ -30,11 +30,11 @@ import app.page.handlers.HomeFragmentBase
 import app.page.handlers.HomeFunctionClickHandler
 import app.page.handlers.HomeModelProductHandler
 import app.page.handlers.OutlineClickAction
-import handlers.SensitiveWordClickAction
+import app.page.handlers.ProductStateHolder
 import app.dialog.DialogActionHandler
 import app.message.MessageActionHandler
-import summary.SubmitSummaryClickEventLambda
-import textcheck.NavigateToTextCheckLambda
+import writing.data.ClickLambda
+import app.message.ClickActionHandler
 import app.event.ToolAdapter
 import tools.ToolInfo
 
@@ -69,12 +69,12 @@ class HomeFragment : HomeFragmentBase() {
         // The integer passed to each click action is forwarded as is; its meaning is decided by
         // the action class, not here.
         binding!!.llAiWrite.bindClick(AiWriteClickAction(0, this))
-        binding!!.llAiRewrite.bindClick(RequestCommonRewriteLambda(2, this))
-        binding!!.llSummary.bindClick(SubmitSummaryClickEventLambda(4, this))
-        binding!!.llTextCheck.bindClick(NavigateToTextCheckLambda(3, this))
-        binding!!.llAudio.bindClick(NavigateToAudioExtractorLambda(2, this))
-        binding!!.llSensitive.bindClick(SensitiveWordClickAction(1, this))
-        binding!!.llRemoveAi.bindClick(DialogActionHandler(3, this))
+        binding!!.llAiRewrite.bindClick(DialogActionHandler(2, this))
+        binding!!.llSummary.bindClick(ClickLambda(4, this))
+        binding!!.llTextCheck.bindClick(ButtonClickAction(3, this))
+        binding!!.llAudio.bindClick(TopBarActionHandler(2, this))
+        binding!!.llSensitive.bindClick(ProductStateHolder(1, this))
+        binding!!.llRemoveAi.bindClick(ClickActionHandler(3, this))
         binding!!.ivVip.bindClick(HomeModelProductHandler(this, 1))
 
         // Two columns, so the sixteen tools below fill eight rows.
@@ -101,7 +101,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_polishing,
                 iconRes = R.drawable.ic_article_polishing,
-                action = ActionHandler(3, this)
+                action = ActionHandler.onClickHomePageFunction(this)
             ),
 
             ToolInfo(
