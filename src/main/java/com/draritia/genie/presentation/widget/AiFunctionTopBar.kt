@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.AiFunctionTopBarBinding
 import com.draritia.genie.App
 import com.draritia.genie.R
-import ext.click
+import app.util.click
 import util.StatusBarUtils
 
 class AiFunctionTopBar @JvmOverloads constructor(
