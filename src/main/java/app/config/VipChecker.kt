@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.session.UserStore
 import com.tools.pay.PaySdk
-import app.module.AiWriteConfig
+import config.AiWriteConfig
 import login.OneKeyLogin
 
 class VipChecker(override val context: Context): AiWriteConfig() {

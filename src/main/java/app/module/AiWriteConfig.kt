@@ -1,13 +1,8 @@
 package app.module
 
 import android.content.Context
-import android.content.SharedPreferences
 
 /**
- * 应用级配置：上下文与本地偏好
+ * The application context the DI graph is built with.
  */
-abstract class AiWriteConfig {
-    abstract val context: Context
-
-    fun prefs(): SharedPreferences = context.getSharedPreferences("ai_write_config", Context.MODE_PRIVATE)
-}
+class AiWriteConfig(val context: Context)

@@ -1,21 +1,22 @@
 package app.util
 
-import android.os.SystemClock
 import android.view.View
 
-/** Taps closer together than this count as one. */
-private const val CLICK_INTERVAL_MS = 500L
+/** Click listeners for the chat screens; taps closer than [INTERVAL] ms to the last one are dropped. */
+object ClickUtils {
+    private const val INTERVAL = 300L
 
-/**
- * 防抖点击：间隔内的重复点击只响应一次
- */
-fun View.click(action: (View) -> Unit) {
-    var last = 0L
-    setOnClickListener { view ->
-        val now = SystemClock.elapsedRealtime()
-        if (last == 0L || now - last >= CLICK_INTERVAL_MS) {
-            last = now
-            action(view)
+    fun setClickListener(view: View, block: (View) -> Unit) = view.setOnClickListener { v ->
+        val last = v.getTag(com.solrodor.kmzs.R.id.ts_click_debounce_action) as? Long ?: 0L
+        val now = System.currentTimeMillis()
+        if (now - last >= INTERVAL) {
+            v.setTag(com.solrodor.kmzs.R.id.ts_click_debounce_action, now)
+            block(v)
         }
     }
+
+    fun click(view: View, block: (View) -> Unit) = setClickListener(view, block)
+    fun setOnClick(view: View, block: (View) -> Unit) = setClickListener(view, block)
 }
+
+fun View.click(block: (View) -> Unit) = ClickUtils.setClickListener(this, block)

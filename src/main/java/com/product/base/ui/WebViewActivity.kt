@@ -1,55 +1,63 @@
 package com.product.base.ui
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * 网页页面：打开协议、隐私政策等链接，标题显示在标题栏
+ * Shows one web page (the "url" extra) under its title (the "title" extra).
  */
 class WebViewActivity : AppCompatActivity() {
 
-    /** Set by a page callback that the host handled. */
-    var callbackInvoked = false
-
-    lateinit var webView: WebView
-
+    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = intent.getStringExtra(KEY_TITLE).orEmpty()
-        webView = WebView(this)
-        webView.webViewClient = WebViewClient()
-        webView.settings.javaScriptEnabled = true
-        setContentView(webView)
-        webView.loadUrl(intent.getStringExtra(KEY_URL).orEmpty())
-    }
-
-    override fun onDestroy() {
-        webView.destroy()
-        super.onDestroy()
+        val titleView = TextView(this).apply {
+            text = intent.getStringExtra(EXTRA_TITLE).orEmpty()
+            textSize = 18f
+            setPadding(32, 32, 32, 32)
+        }
+        val webView = WebView(this).apply {
+            settings.javaScriptEnabled = true
+            webViewClient = WebViewClient()
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(titleView)
+            addView(webView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
+        webView.loadUrl(intent.getStringExtra(EXTRA_URL).orEmpty())
     }
 
     companion object WebViewCompanion {
-        private const val KEY_URL = "url"
-        private const val KEY_TITLE = "title"
+        const val EXTRA_URL = "url"
+        const val EXTRA_TITLE = "title"
 
         @JvmStatic
         fun start(context: Context, url: String, title: String) {
             val intent = Intent(context, WebViewActivity::class.java)
-                .putExtra(KEY_URL, url)
-                .putExtra(KEY_TITLE, title)
+                .putExtra(EXTRA_URL, url)
+                .putExtra(EXTRA_TITLE, title)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
 
         @JvmStatic
-        fun start(context: Context, urlRes: Int, titleRes: Int) =
+        fun start(context: Context, @StringRes urlRes: Int, @StringRes titleRes: Int) {
             start(context, context.getString(urlRes), context.getString(titleRes))
+        }
 
         @JvmStatic
-        fun startWithTitleRes(context: Context, urlRes: Int, titleRes: Int) = start(context, urlRes, titleRes)
+        fun startWithTitleRes(context: Context, @StringRes urlRes: Int, @StringRes titleRes: Int) {
+            start(context, context.getString(urlRes), context.getString(titleRes))
+        }
     }
 }
