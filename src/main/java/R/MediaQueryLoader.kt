@@ -108,17 +108,17 @@ class MediaQueryLoader(context: Context) : CursorLoader(context),
 
                         // Unregistered MIME types fall back to the registry's unknown entry rather
                         // than failing.
-                        val mimeInfo = MimeTypeRegistry.mimeTypeMap.value[mimeType]
+                        val mimeInfo = MimeTypeRegistry.byMimeType.value[mimeType]
                             ?: MimeTypeRegistry.Defaults.instance.unknown
 
                         // 创建并添加 PickerInfo 对象
                         val file = PickerInfo(
                             id = id,
                             path = path!!,
-                            displayName = cursor.getString(columnIndexDisplayName),
-                            mediaSize = mediaSize,
-                            mimeInfo = mimeInfo,
-                            dateAdded = cursor.getLong(columnIndexDateAdded),
+                            title = cursor.getString(columnIndexDisplayName),
+                            size = mediaSize,
+                            mimeType = mimeInfo,
+                            createTime = cursor.getLong(columnIndexDateAdded),
                             width = cursor.getInt(columnIndexWidth),
                             height = cursor.getInt(columnIndexHeight),
                             duration = cursor.getLong(columnIndexDuration),

@@ -1,6 +1,13 @@
 package picker
 
+import android.os.Bundle
 import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.loader.app.LoaderManager
+import R.MediaQueryLoader
+import app.picker.MediaLoaderHelper
+import app.picker.PickerResultCallback
+import com.draritia.genie.picker.data.MediaPickerType
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,7 +36,7 @@ class MediaPickerViewModel : ViewModel() {
         folderMap.clear()
         Log.d(tag, "准备文件夹信息，媒体文件数量: ${mediaList.size}")
         for (pickerInfo in mediaList) {
-            val folderName: String = pickerInfo.name
+            val folderName: String? = pickerInfo.name
             var pickerFolder: PickerFolder? = null
             // 判断文件夹是否已存在
             for (key in folderMap.keys) {
@@ -58,7 +65,7 @@ class MediaPickerViewModel : ViewModel() {
         // 对文件夹按照排序值排序
         folders.sortWith(FolderComparator())
         Log.d(tag, "文件夹总数: ${folders.size}")
-        val allFolderName: String = App.application.getString(R.string.all_files)
+        val allFolderName: String = App.instance.getString(R.string.all_files)
         val mediaCount = mediaList.size
         // The path "all" marks this entry; selectFolder relies on it to show the whole list.
         val allFolder = PickerFolder("all", null, allFolderName, mediaCount, 0)
@@ -66,6 +73,15 @@ class MediaPickerViewModel : ViewModel() {
         folderLiveData.value = folders
         // 显示全部媒体文件
         mediaLiveData.value = mediaList
+    }
+
+    /**
+     * 查询媒体库：the rows of the given types go through MediaPickerHandler into mediaList and the folders.
+     */
+    fun loadMedia(activity: FragmentActivity, types: List<MediaPickerType>) {
+        val args = Bundle().apply { putParcelableArrayList("media_types", ArrayList(types)) }
+        LoaderManager.getInstance(activity).restartLoader(9999, args, MediaLoaderHelper.MediaLoaderCallbacks(
+            MediaQueryLoader(activity), PickerResultCallback(MediaPickerHandler(this), activity)))
     }
 
     /**

@@ -14,7 +14,7 @@ internal object MediaLoaderHelper {
      */
     class MediaLoaderCallbacks(
         iCursorLoader: MediaQueryLoader,
-        resultCallback: PickerResultHandler,
+        resultCallback: PickerResultCallback,
     ) : LoaderManager.LoaderCallbacks<Cursor> {
         @JvmField
         val cursorSource: CursorSource = iCursorLoader
@@ -39,7 +39,7 @@ internal object MediaLoaderHelper {
             // data may be null; parseCursor receives it as is and the result goes straight to the
             // callback.
             val items = cursorSource.parseCursor(data)
-            resultCallback.onResult(items)
+            resultCallback.onQueryComplete(items)
         }
 
         override fun onLoaderReset(loader: Loader<Cursor>) {}

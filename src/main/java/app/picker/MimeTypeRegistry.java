@@ -61,6 +61,13 @@ public abstract class MimeTypeRegistry {
         return map;
     });
 
+    /** The entry of a MIME type that no format above registers. */
+    public static final class Defaults {
+        public static final Defaults instance = new Defaults();
+        public final MimeTypeRegistry unknown = new MimeTypeRegistry("*/*") {
+        };
+    }
+
     /** 图片格式 */
     public static abstract class ImageType extends MimeTypeRegistry {
         /**

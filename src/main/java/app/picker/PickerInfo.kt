@@ -3,12 +3,12 @@ package app.picker
 import android.net.Uri
 import java.io.Serializable
 
-internal data class PickerInfo(
+data class PickerInfo(
     @JvmField val id: Long,
     @JvmField val path: String?,
     @JvmField val title: String?,
     @JvmField val size: Long,
-    @JvmField val mimeType: MimeType,
+    @JvmField val mimeType: MimeTypeRegistry,
     @JvmField val createTime: Long,
     @JvmField val width: Int,
     @JvmField val height: Int,
