@@ -35,7 +35,8 @@ object ExtractRoutes {
     private fun base() = System.getProperty("endpoint.files")!!
 
     fun install() {
-        StandInServer.route("PUT /files/") { call ->
+        // also under /files/upload/, the prefix AiRoutes serves, so that the uploads land here when both are installed
+        for (prefix in listOf("PUT /files/", "PUT /files/upload/")) StandInServer.route(prefix) { call ->
             if ("upload" in broken) return@route call.send(500, "store unavailable")
             store[call.path.removePrefix("/files/")] = call.body
             call.send(200, "")

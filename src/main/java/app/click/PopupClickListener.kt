@@ -25,16 +25,16 @@ class PopupClickListener(private val id: Int, private val target: Any) : View.On
                 val activity = target as MediaPickerActivity
                 // Clicking while the popup is already showing does nothing, so it is never resized
                 // mid-display.
-                if (!activity.popupWindow().isShowing()) {
+                if (!activity.folderPopup.isShowing()) {
                     // Show at most five rows
-                    var count = activity.folderAdapter().getCount()
+                    var count = activity.folderAdapter.getCount()
                     if (count >= 5) {
                         count = 5
                     }
                     // With 8 folders and itemHeight 60 the height is 5 times 60, so 300; with zero
                     // folders the height is zero.
-                    activity.popupWindow().setHeight(count * activity.itemHeight)
-                    activity.popupWindow().show()
+                    activity.folderPopup.setHeight(count * activity.itemHeight)
+                    activity.folderPopup.show()
                 }
             }
             // 3: context and start keep their defaults

@@ -25,16 +25,16 @@ internal class MediaPickerLauncher(
                 val fragment = target as CopyWritingExtractorFragment
                 val context = fragment.requireContext()
                 val config = MediaPickerConfig()
-                config.maxCount = 1
+                config.maxSelectCount = 1
                 val items = ArrayList<MediaPickerType>()
-                config.items = items
+                config.mediaTypes = items
                 // Resolves to 1, so only one file can be picked.
                 val maxCount = 1.coerceAtLeast(1)
-                config.maxCount = maxCount
+                config.maxSelectCount = maxCount
                 // Audio and video items both carry 900 and 300.
                 items.add(MediaPickerType.Audio(900, 300))
                 items.add(MediaPickerType.Video(900, 300))
-                config.listener = MediaPickResultListener(fragment)
+                config.onResult = MediaPickResultListener(fragment)
                 // The picker activity reads its config from this holder, so it must be set before
                 // startActivity.
                 MediaPickerHolder.config = config

@@ -17,22 +17,22 @@ class FolderListObserver(val activity: MediaPickerActivity) : Observer<Any?> {
         if (f != null && f.isNotEmpty()) {
             val firstFolder = f[0]
 
-            val folderAdapter = activity.folderAdapter()
-            folderAdapter.folders().clear()
-            folderAdapter.folders().addAll(f)
+            val folderAdapter = activity.folderAdapter
+            folderAdapter.folders.clear()
+            folderAdapter.folders.addAll(f)
             // Keeps the old selection if it is still present, else the first folder.
             folderAdapter.selectedFolder =
-                if (folderAdapter.folders().contains(folderAdapter.selectedFolder)) folderAdapter.selectedFolder
-                else folderAdapter.folders().firstOrNull()
+                if (folderAdapter.folders.contains(folderAdapter.selectedFolder)) folderAdapter.selectedFolder
+                else folderAdapter.folders.firstOrNull()
             folderAdapter.notifyDataSetChanged()
 
-            val currentAdapter = activity.folderAdapter()
+            val currentAdapter = activity.folderAdapter
             // This overrides the selection kept above, so the first folder always ends up
             // selected.
             currentAdapter.selectedFolder = firstFolder
             currentAdapter.notifyDataSetChanged()
 
-            val vm = activity.viewModelLazy.value as MediaPickerViewModel
+            val vm = activity.viewModel
             vm.selectFolder(firstFolder)
 
             activity.viewBinding.tvFolder.text =

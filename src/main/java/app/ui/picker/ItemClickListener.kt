@@ -24,13 +24,16 @@ class ItemClickListener(
                 if (position >= 0) {
                     val adapter = extra as MediaPickerActivity.MediaAdapter
                     // Guards against a list that shrank after the holder was bound.
-                    if (position < adapter.items().size) {
-                        val item = adapter.items()[position] as PickerInfo
-                        adapter.itemClickListener?.invoke(position, item)
+                    if (position < adapter.items.size) {
+                        val item = adapter.items[position]
+                        adapter.onItemClick.invoke(position, item)
                     }
                 }
             }
-            else -> Snackbar.a(target as Snackbar, extra as View.OnClickListener, v)
+            else -> {
+                (extra as View.OnClickListener).onClick(v)
+                (target as Snackbar).dismiss()
+            }
         }
     }
 }

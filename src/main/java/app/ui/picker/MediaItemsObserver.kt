@@ -14,13 +14,13 @@ class MediaItemsObserver(val activity: MediaPickerActivity) : Observer<Any?> {
         Log.d("MediaPickerActivity", "Loaded media items: ${items.size}")
         val act = activity
 
-        act.mediaAdapterLazy.value.run {
-            items().clear()
-            items().addAll(items)
+        act.mediaAdapter.run {
+            this.items.clear()
+            this.items.addAll(items)
             notifyDataSetChanged()
         }
 
-        val count = act.mediaAdapterLazy.value.itemCount
+        val count = act.mediaAdapter.itemCount
 
         // The empty view shows only when there are no items and loading has finished; it stays
         // hidden while loading.

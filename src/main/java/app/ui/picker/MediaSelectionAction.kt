@@ -25,12 +25,12 @@ class MediaSelectionAction(
                 val activity = target as MediaPickerActivity
 
                 // Tapping an already selected item deselects it and clears lastSelected.
-                if (activity.selectedItems().contains(photo)) {
-                    activity.lastSelected = null
-                    activity.selectedItems().remove(photo)
+                if (activity.mediaList.contains(photo)) {
+                    activity.selectedMedia = null
+                    activity.mediaList.remove(photo)
                 } else {
-                    activity.lastSelected = photo
-                    activity.selectedItems().add(photo)
+                    activity.selectedMedia = photo
+                    activity.mediaList.add(photo)
                     val conf = activity.config
                     // Only single-selection pickers confirm immediately on tap; multi-select just
                     // accumulates.
@@ -38,11 +38,11 @@ class MediaSelectionAction(
                         var stopConfirm = false
 
                         if (photo.mimeType is MimeTypeRegistry.ImageType) {
-                            val singleType = conf.types?.filterIsInstance<MediaPickerType.Image>()?.firstOrNull()
+                            val singleType = conf.mediaTypes?.filterIsInstance<MediaPickerType.Image>()?.firstOrNull()
                             // With cropping needed, onResult returning true keeps the picker open;
                             // otherwise it finishes here and skips the second onResult call.
                             if (singleType != null && singleType.needCrop) {
-                                stopConfirm = conf.onResult?.invoke(activity, activity.selectedItems(), activity.lastSelected, true) ?: false
+                                stopConfirm = conf.onResult?.invoke(activity, activity.mediaList, activity.selectedMedia, true) ?: false
                                 if (stopConfirm) return
 
                                 activity.finish()
@@ -51,7 +51,7 @@ class MediaSelectionAction(
                         }
 
                         // A missing onResult counts as false, so the picker finishes.
-                        stopConfirm = conf.onResult?.invoke(activity, activity.selectedItems(), activity.lastSelected, true) ?: false
+                        stopConfirm = conf.onResult?.invoke(activity, activity.mediaList, activity.selectedMedia, true) ?: false
                         if (!stopConfirm) {
                             activity.finish()
                         }

@@ -20,10 +20,10 @@ class FolderSelectListener(private val activity: MediaPickerActivity) : AdapterV
         activity.folderAdapter.selectedFolder = folder
         activity.folderAdapter.notifyDataSetChanged()
         //更新标题
-        activity.viewBinding.c.text =
+        activity.viewBinding.tvFolder.text =
             if (TextUtils.equals("all", folder.path)) activity.getString(R.string.all_files) else folder.folderName
 
         // Dismiss last, after the view model, adapter highlight and title are all updated.
-        activity.folderDialog.dismiss()
+        activity.folderPopup.dismiss()
     }
 }

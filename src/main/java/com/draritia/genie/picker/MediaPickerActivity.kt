@@ -123,7 +123,7 @@ class MediaPickerActivity : BasePickerActivity() {
         return viewBinding.root
     }
 
-    val mediaAdapter by lazy { MediaAdapter(MediaSelectionAction(this)) }
+    val mediaAdapter by lazy { MediaAdapter(MediaSelectionAction(0, this)) }
     val folderPopup by lazy { ListPopupWindow(this) }
     val folderAdapter by lazy { FolderFilterAdapter() }
 
@@ -224,14 +224,14 @@ class MediaPickerActivity : BasePickerActivity() {
                     // Holders are recycled across media types, so each branch sets the duration
                     // label's visibility itself. Otherwise an image cell could keep a video's
                     // duration.
-                    binding.mediaDuration.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                 }
 
                 is MimeTypeRegistry.VideoType -> {
                     Glide.with(binding.iconImage).load(uri).centerCrop().into(binding.iconImage)
 
-                    binding.mediaDuration.visibility = View.VISIBLE
-                    binding.mediaDuration.text = MediaViewHolder.formatDuration(item.duration)
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = MediaViewHolder.formatDuration(item.duration)
                 }
 
                 is MimeTypeRegistry.AudioType -> {
@@ -240,8 +240,8 @@ class MediaPickerActivity : BasePickerActivity() {
                         .centerCrop()
                         .into(binding.iconImage)
 
-                    binding.mediaDuration.visibility = View.VISIBLE
-                    binding.mediaDuration.text = MediaViewHolder.formatDuration(item.duration)
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = MediaViewHolder.formatDuration(item.duration)
                 }
 
             }
@@ -284,7 +284,7 @@ class MediaPickerActivity : BasePickerActivity() {
                 // The camera result is acted on only when the config action is 1. A callback
                 // returning true keeps the activity open; anything else closes it.
                 if (config?.action == 1) {
-                    if (config?.callback?.invoke(this, mediaList, selectedMedia, true) == true) {
+                    if (config?.onResult?.invoke(this, mediaList, selectedMedia, true) == true) {
                         return
                     }
                     finish()
@@ -296,6 +296,17 @@ class MediaPickerActivity : BasePickerActivity() {
     override fun onResume() {
         super.onResume()
 
+    }
+
+    /** Rows of the popup, in pixels; the popup shows at most five. */
+    val itemHeight by lazy { DimensionUtil.dpToPx(this, 48) }
+
+    /** The grid has as many columns as 110dp cells fit across it, at least three; the media has arrived. */
+    fun recalculateColumnCount() {
+        viewBinding.loadingView.visibility = View.GONE
+        val width = viewBinding.recyclerView.width
+        if (width > 0) (viewBinding.recyclerView.layoutManager as GridLayoutManager).spanCount =
+            maxOf(3, width / DimensionUtil.dpToPx(this, 110))
     }
 
     fun loadMedia() {
