@@ -3,21 +3,16 @@ package com.draritia.genie
 import android.app.Application
 
 /**
- * The Application, as far as the writing tools need it (the "start" part writes the whole of it,
- * on app.core.BaseApplication).
+ * The application.
  */
 class App : Application() {
 
     override fun onCreate() {
+        application = this
         super.onCreate()
-        instance = this
     }
 
     companion object {
-        @JvmStatic
-        lateinit var instance: App
-
-        @JvmStatic
-        fun getApplication(): App = instance
+        lateinit var application: App
     }
 }
