@@ -65,7 +65,7 @@ class MediaPickerViewModel : ViewModel() {
         // 对文件夹按照排序值排序
         folders.sortWith(FolderComparator())
         Log.d(tag, "文件夹总数: ${folders.size}")
-        val allFolderName: String = App.instance.getString(R.string.all_files)
+        val allFolderName: String = App.application.getString(R.string.all_files)
         val mediaCount = mediaList.size
         // The path "all" marks this entry; selectFolder relies on it to show the whole list.
         val allFolder = PickerFolder("all", null, allFolderName, mediaCount, 0)
