@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solrodor.kmzs.widget.DraggerLayout;
 
 /**
- * Same shape as DraggerBinding: a DraggerLayout root, a FrameLayout container, a nested
+ * Same shape as DraggerBinding: a DraggerLayout root, a FrameLayout drawerBox, a nested
  * search-history binding and a bottom DraggerLayout.
  */
 public final class DraggerPanelBinding implements ViewBinding {
@@ -17,10 +17,10 @@ public final class DraggerPanelBinding implements ViewBinding {
     public final DraggerLayout rootView;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout drawerBox;
 
     @NonNull
-    public final SearchHistoryBinding searchHistory;
+    public final SearchHistoryBinding drawerLayout;
 
     @NonNull
     public final DraggerLayout draggerBottom;
@@ -30,12 +30,12 @@ public final class DraggerPanelBinding implements ViewBinding {
      * still compiles.
      */
     public DraggerPanelBinding(@NonNull DraggerLayout rootView,
-                               @NonNull FrameLayout container,
-                               @NonNull SearchHistoryBinding searchHistory,
+                               @NonNull FrameLayout drawerBox,
+                               @NonNull SearchHistoryBinding drawerLayout,
                                @NonNull DraggerLayout draggerBottom) {
         this.rootView = rootView;
-        this.container = container;
-        this.searchHistory = searchHistory;
+        this.drawerBox = drawerBox;
+        this.drawerLayout = drawerLayout;
         this.draggerBottom = draggerBottom;
     }
 
@@ -43,5 +43,21 @@ public final class DraggerPanelBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DraggerPanelBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.solrodor.kmzs.R.layout.fragment_session, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DraggerPanelBinding bind(@NonNull View rootView) {
+        FrameLayout drawerBox = rootView.findViewById(com.solrodor.kmzs.R.id.drawer_box);
+        SearchHistoryBinding drawerLayout = SearchHistoryBinding.bind(rootView.findViewById(com.solrodor.kmzs.R.id.drawer_layout));
+        return new DraggerPanelBinding((DraggerLayout) rootView, drawerBox, drawerLayout, (DraggerLayout) rootView);
     }
 }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.solrodor.kmzs.widget.LpConstrainLayout;
 
 /**
- * Holds an LpConstrainLayout root with a toolbar row of five icons, a Lottie animation, a panel, a
+ * Holds an LpConstrainLayout root with a toolbar row of five icons, a Lottie loading, a panel, a
  * list, content and footer sections.
  */
 public final class LottieHomeBinding implements ViewBinding {
@@ -21,91 +21,120 @@ public final class LottieHomeBinding implements ViewBinding {
     public final LpConstrainLayout rootView;
 
     @NonNull
-    public final LinearLayoutCompat toolbarLayout;
+    public final LinearLayoutCompat bottomOperation;
 
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView ivModuleIcon;
 
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView ivThinkShowState;
 
     @NonNull
-    public final AppCompatImageView iconThree;
+    public final AppCompatImageView ivCopy;
 
     @NonNull
-    public final AppCompatImageView iconFour;
+    public final AppCompatImageView ivShare;
 
     @NonNull
-    public final AppCompatImageView iconFive;
+    public final AppCompatImageView ivReload;
 
     @NonNull
-    public final LottieAnimationView animation;
+    public final LottieAnimationView loading;
 
     @NonNull
-    public final LpConstrainLayout panelLayout;
+    public final LpConstrainLayout rootLayout;
 
     @NonNull
-    public final LinearLayoutCompat listLayout;
+    public final LinearLayoutCompat thinkArea;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout thinkContentArea;
 
     @NonNull
-    public final View divider;
+    public final View thinkLine;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvContent;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvThinkState;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout tvThinkLoadingArea;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvThinkContent;
 
     /**
-     * Sixteen non-null arguments in field order. iconOne through iconFive share a type, so their
+     * Sixteen non-null arguments in field order. ivModuleIcon through ivReload share a type, so their
      * order decides which field gets which view.
      */
     public LottieHomeBinding(@NonNull LpConstrainLayout rootView,
-                             @NonNull LinearLayoutCompat toolbarLayout,
-                             @NonNull AppCompatImageView iconOne,
-                             @NonNull AppCompatImageView iconTwo,
-                             @NonNull AppCompatImageView iconThree,
-                             @NonNull AppCompatImageView iconFour,
-                             @NonNull AppCompatImageView iconFive,
-                             @NonNull LottieAnimationView animation,
-                             @NonNull LpConstrainLayout panelLayout,
-                             @NonNull LinearLayoutCompat listLayout,
-                             @NonNull ConstraintLayout contentLayout,
-                             @NonNull View divider,
-                             @NonNull AppCompatTextView titleText,
-                             @NonNull AppCompatTextView subtitleText,
-                             @NonNull ConstraintLayout footerLayout,
-                             @NonNull AppCompatTextView footerText) {
+                             @NonNull LinearLayoutCompat bottomOperation,
+                             @NonNull AppCompatImageView ivModuleIcon,
+                             @NonNull AppCompatImageView ivThinkShowState,
+                             @NonNull AppCompatImageView ivCopy,
+                             @NonNull AppCompatImageView ivShare,
+                             @NonNull AppCompatImageView ivReload,
+                             @NonNull LottieAnimationView loading,
+                             @NonNull LpConstrainLayout rootLayout,
+                             @NonNull LinearLayoutCompat thinkArea,
+                             @NonNull ConstraintLayout thinkContentArea,
+                             @NonNull View thinkLine,
+                             @NonNull AppCompatTextView tvContent,
+                             @NonNull AppCompatTextView tvThinkState,
+                             @NonNull ConstraintLayout tvThinkLoadingArea,
+                             @NonNull AppCompatTextView tvThinkContent) {
         this.rootView = rootView;
-        this.toolbarLayout = toolbarLayout;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
-        this.iconFive = iconFive;
-        this.animation = animation;
-        this.panelLayout = panelLayout;
-        this.listLayout = listLayout;
-        this.contentLayout = contentLayout;
-        this.divider = divider;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerLayout = footerLayout;
-        this.footerText = footerText;
+        this.bottomOperation = bottomOperation;
+        this.ivModuleIcon = ivModuleIcon;
+        this.ivThinkShowState = ivThinkShowState;
+        this.ivCopy = ivCopy;
+        this.ivShare = ivShare;
+        this.ivReload = ivReload;
+        this.loading = loading;
+        this.rootLayout = rootLayout;
+        this.thinkArea = thinkArea;
+        this.thinkContentArea = thinkContentArea;
+        this.thinkLine = thinkLine;
+        this.tvContent = tvContent;
+        this.tvThinkState = tvThinkState;
+        this.tvThinkLoadingArea = tvThinkLoadingArea;
+        this.tvThinkContent = tvThinkContent;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LottieHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.solrodor.kmzs.R.layout.layout_session_left_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LottieHomeBinding bind(@NonNull View rootView) {
+        LinearLayoutCompat bottomOperation = rootView.findViewById(com.solrodor.kmzs.R.id.bottom_operation);
+        AppCompatImageView ivModuleIcon = rootView.findViewById(com.solrodor.kmzs.R.id.iv_module_icon);
+        AppCompatImageView ivThinkShowState = rootView.findViewById(com.solrodor.kmzs.R.id.iv_think_show_state);
+        AppCompatImageView ivCopy = rootView.findViewById(com.solrodor.kmzs.R.id.iv_copy);
+        AppCompatImageView ivShare = rootView.findViewById(com.solrodor.kmzs.R.id.iv_share);
+        AppCompatImageView ivReload = rootView.findViewById(com.solrodor.kmzs.R.id.iv_reload);
+        LottieAnimationView loading = rootView.findViewById(com.solrodor.kmzs.R.id.loading);
+        LpConstrainLayout rootLayout = rootView.findViewById(com.solrodor.kmzs.R.id.lpContainer);
+        LinearLayoutCompat thinkArea = rootView.findViewById(com.solrodor.kmzs.R.id.think_area);
+        ConstraintLayout thinkContentArea = rootView.findViewById(com.solrodor.kmzs.R.id.think_content_area);
+        View thinkLine = rootView.findViewById(com.solrodor.kmzs.R.id.think_line);
+        AppCompatTextView tvContent = rootView.findViewById(com.solrodor.kmzs.R.id.tv_content);
+        AppCompatTextView tvThinkState = rootView.findViewById(com.solrodor.kmzs.R.id.tv_think_state);
+        ConstraintLayout tvThinkLoadingArea = rootView.findViewById(com.solrodor.kmzs.R.id.tv_think_loading_area);
+        AppCompatTextView tvThinkContent = rootView.findViewById(com.solrodor.kmzs.R.id.tv_think_content);
+        return new LottieHomeBinding((LpConstrainLayout) rootView, bottomOperation, ivModuleIcon, ivThinkShowState, ivCopy, ivShare, ivReload, loading, rootLayout, thinkArea, thinkContentArea, thinkLine, tvContent, tvThinkState, tvThinkLoadingArea, tvThinkContent);
     }
 }

@@ -21,7 +21,7 @@ public final class SearchHistoryBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatEditText queryEdit;
+    public final AppCompatEditText editQueryWord;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -30,23 +30,23 @@ public final class SearchHistoryBinding implements ViewBinding {
     public final RecyclerView historyList;
 
     @NonNull
-    public final AppCompatTextView cancelText;
+    public final AppCompatTextView tvCancel;
 
     @NonNull
-    public final AppCompatTextView goSetText;
+    public final AppCompatTextView tvGoSet;
 
     public SearchHistoryBinding(@NonNull LinearLayout rootView,
-                                @NonNull AppCompatEditText queryEdit,
+                                @NonNull AppCompatEditText editQueryWord,
                                 @NonNull LinearLayout contentLayout,
                                 @NonNull RecyclerView historyList,
-                                @NonNull AppCompatTextView cancelText,
-                                @NonNull AppCompatTextView goSetText) {
+                                @NonNull AppCompatTextView tvCancel,
+                                @NonNull AppCompatTextView tvGoSet) {
         this.rootView = rootView;
-        this.queryEdit = queryEdit;
+        this.editQueryWord = editQueryWord;
         this.contentLayout = contentLayout;
         this.historyList = historyList;
-        this.cancelText = cancelText;
-        this.goSetText = goSetText;
+        this.tvCancel = tvCancel;
+        this.tvGoSet = tvGoSet;
     }
 
     @NonNull
@@ -90,20 +90,20 @@ public final class SearchHistoryBinding implements ViewBinding {
             }
 
             id = R.id.tvCancel;
-            AppCompatTextView cancelText = ViewBindings.findChildViewById(rootView, id);
-            if (cancelText == null) {
+            AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvGoSet;
-            AppCompatTextView goSetText = ViewBindings.findChildViewById(rootView, id);
-            if (goSetText == null) {
+            AppCompatTextView tvGoSet = ViewBindings.findChildViewById(rootView, id);
+            if (tvGoSet == null) {
                 break missingId;
             }
 
             // This return is reached only when all five lookups succeed.
             return new SearchHistoryBinding((LinearLayout) rootView, queryWord, contentLayout,
-                    historyList, cancelText, goSetText);
+                    historyList, tvCancel, tvGoSet);
         }
         // The error carries the full resource name of the first absent ID.
         String missingId = rootView.getResources().getResourceName(id);

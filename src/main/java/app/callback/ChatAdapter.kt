@@ -10,12 +10,16 @@ import app.binding2.DualDraggerBinding
 import app.binding2.LottieHomeBinding
 import app.chat2.BaseMessageAdapter
 import app.layout.DimenUtils
+import chat.viewholder.BaseChatViewHolder
 import chat.viewholder.ChatContentViewHolder
+import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import chat.viewholder.TextViewHolder
 import com.solrodor.kmzs.R
 
-class ChatAdapter(list: ArrayList<ChatContentEntity>, itemEventListener: ItemActionListener) :
-    BaseMessageAdapter(list, itemEventListener) {
+class ChatAdapter(list: ArrayList<ChatContentEntity>, itemEventListener: ItemEventListener) :
+    BaseMessageAdapter<BaseChatViewHolder>(list, itemEventListener) {
+    var compactMode = false
+    var compactLarge = false
 
     /**
      * Any other view type is rendered as a right-side message.
@@ -41,49 +45,49 @@ class ChatAdapter(list: ArrayList<ChatContentEntity>, itemEventListener: ItemAct
 
 
     inner class LeftMessageHolder(val viewBinding: LottieHomeBinding) :
-        ChatContentViewHolder(viewBinding.root) {
+        ChatContentViewHolder(viewBinding.rootView) {
         /**
          * Maps the binding's views onto the base holder's fields, which the base class fills and
          * toggles.
          */
         init {
 
-            itemLayout = viewBinding.rootLayout
+            rootView = viewBinding.rootLayout
             contentText = viewBinding.tvContent
-            moduleIcon = viewBinding.ivModuleIcon
+            channelIcon = viewBinding.ivModuleIcon
             loadingView = viewBinding.loading
-            thinkArea = viewBinding.thinkArea
-            thinkLoadingArea = viewBinding.tvThinkLoadingArea
-            thinkStateText = viewBinding.tvThinkState
-            thinkStateIcon = viewBinding.ivThinkShowState
-            thinkContentArea = viewBinding.thinkContentArea
-            thinkContentText = viewBinding.tvThinkContent
-            bottomOperation = viewBinding.bottomOperation
+            thinkingRow = viewBinding.thinkArea
+            thinkToggleView = viewBinding.tvThinkLoadingArea
+            thinkingLabel = viewBinding.tvThinkState
+            arrowIcon = viewBinding.ivThinkShowState
+            thinkPanel = viewBinding.thinkContentArea
+            thinkText = viewBinding.tvThinkContent
+            actionRow = viewBinding.bottomOperation
             copyButton = viewBinding.ivCopy
-            shareButton = viewBinding.ivShare
-            reloadButton = viewBinding.ivReload
+            footerIcon = viewBinding.ivShare
+            footerView = viewBinding.ivReload
 
 
         }
 
-        override fun getItemEventListener(): ItemEventListener? {
-            return this@ChatAdapter.itemEventListener
+        override fun getItemListener(): ItemEventListener? {
+            return this@ChatAdapter.eventHandler
         }
 
-        override fun showAvatar(): Boolean {
+        override fun isIconHidden(): Boolean {
             // Avatars are shown only in compact mode.
-            return compactMode
+            return !compactMode
         }
 
-        override fun showAvatarBg(): Boolean {
-            return compactLarge
+        override fun isActionVisible(): Boolean {
+            return true
         }
 
         /**
          * Restyles on every reset because holders are recycled between compact and normal layouts;
          * each branch must set every property the other one changes, or old sizes leak across.
          */
-        override fun reset() {
+        override fun resetViews() {
             if (compactMode) {
                 val tvThinkLoadingArea = viewBinding.tvThinkLoadingArea
                 val layoutParams = tvThinkLoadingArea.layoutParams
@@ -134,20 +138,24 @@ class ChatAdapter(list: ArrayList<ChatContentEntity>, itemEventListener: ItemAct
 
 
     inner class RightMessageHolder(val viewBinding: DualDraggerBinding) :
-        TextViewHolder(viewBinding.root) {
+        TextViewHolder(viewBinding.rootView) {
         init {
-            itemLayout = viewBinding.rootLayout
+            rootView = viewBinding.rootLayout
             contentText = viewBinding.tvContent
         }
 
-        override fun getEventListener() = this@ChatAdapter.itemEventListener
+        override fun getItemListener() = this@ChatAdapter.eventHandler
+
+        override fun isIconHidden() = true
+
+        override fun isActionVisible() = false
 
 
         /**
          * Like the left holder, resets background, text size and margin together so a recycled
          * holder keeps no compact or normal styling.
          */
-        override fun reset() {
+        override fun resetViews() {
             if (compactMode) {
 
                 if (compactLarge) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.host.HostViewModel
+import app.choice.ChatViewModel as HostViewModel
 import com.talmevan.kitcommon.base.BaseFragment
 import com.talmevan.kitcommon.base.FragmentView
 
@@ -14,7 +14,7 @@ class ChatFragment : BaseFragment() {
     /**
      * Must be assigned before first use or access throws UninitializedPropertyAccessException.
      */
-    lateinit var controller: ChatController2
+    lateinit var controller: Retryable
 
     private val viewLazy = lazy { SingleHomeFragment() }
 
@@ -22,7 +22,7 @@ class ChatFragment : BaseFragment() {
     private val viewModelLazy = kotlin.run {
         // Resolves to requireParentFragment(), which throws if this fragment has no parent
         // fragment.
-        val get_owner = FragmentAction(0, this)
+        val get_owner = { requireParentFragment() }
         // NONE is enough because the lazies are read from the main thread during fragment work;
         // the owner is resolved once and reused.
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {
@@ -42,14 +42,14 @@ class ChatFragment : BaseFragment() {
         })
     }
 
-    companion object
+    companion object {}
 
     override fun bindViewModel(): ViewModel {
         // Scoped to this fragment, unlike the HostViewModel shared through the parent.
         return ViewModelProvider(this)[ChatViewModel::class.java]
     }
 
-    override fun provideView(): FragmentView {
+    override fun provideView(): FragmentView<*, *> {
         return viewLazy.value
     }
 

@@ -1,7 +1,8 @@
 package app.callback
 
 import app.db.DatabaseAccess
-import app.log.Logger2
+import logging.Logger2
+import app.callback.ChatViewModel as AiWriteState
 import com.solrodor.kmzs.bean.AiModelBean
 import com.solrodor.kmzs.bean.ChatGravity
 import com.solrodor.kmzs.bean.ChoiceRecordBean
@@ -12,9 +13,9 @@ class ChatSessionLoader(
 ) {
     suspend fun load() {
         // Nothing is restored when the stored chat id has no matching row.
-        val chat = DatabaseAccess.getChatDao().getChat(choiceRecord.mChatId) ?: return
-        Logger2.log("Session", "curChat:" + boundSession.chatSession.currentChat)
-        val messages = DatabaseAccess.getChatContentDao().getMessages(chat.id)
+        val chat = DatabaseAccess.getChatContentDao().findById(choiceRecord.mChatId) ?: return
+        Logger2.log("Session", "curChat:" + boundSession.chatSession.chat)
+        val messages = DatabaseAccess.getChatDao().getMessages(chat.id)
         // An empty history is left alone, because first() and last() below throw on an empty list.
         if (messages.isNullOrEmpty()) return
         val first = messages.first()

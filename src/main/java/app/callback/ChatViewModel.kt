@@ -29,6 +29,14 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
 
     val channelList = arrayListOf<AiModelBean>()
     val currentModel get() = curChannel
+    val models get() = channelList
+    var selectedModel: AiModelBean
+        get() = curChannel
+        set(value) { curChannel = value }
+    val session get() = chatSession
+
+    /** Loads the model list for the chat screen. */
+    suspend fun provideSessionChat() = fetchChannelsLambda(this)
 
     /**
      * Restores the saved model list and keeps only its first entry as the current channel. With

@@ -34,26 +34,25 @@ import com.solrodor.kmzs.SessionManager
 import com.solrodor.kmzs.bean.ChatStreamBean
 import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import com.talmevan.kitcommon.base.FragmentView
-import com.talmevan.kitcommon.widget.StatusBar
 
 import app.binding2.ChatInputBinding
-import app.chat2.ChatSession
-import app.chat2.MessageAppendTask
+import app.chat2.SingleChatSendLambda
 import app.chat2.SessionListener
 import app.chat2.SessionRepository
-import app.event.ChatEvent
+import net.selnedor.ChatEvent
 import app.layout.DimenUtils
 import app.layout.DrawableUtils
 import app.layout.StringHashUtils
 import app.layout.ToastUtils
-import app.main.SessionParameter
+import app.choice.ChatViewModel as SessionParameter
+import com.solrodor.kmzs.bean.ChoiceRecordBean
+import android.view.MotionEvent
 import app.popup.ModelChoicePopup
 import app.text.unwrap
-import app.utils.ClickUtils
+import app.util.ClickUtils
 import app.utils.format
 import app.utils.saveBitmap
 
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 import java.io.File
@@ -127,8 +126,11 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
         refreshModelInfo()
         viewModel?.let { vm ->
             fragment.lifecycleScope.launch {
-                ChatSession.findSession(vm.roomId, vm.modelName).also { entity ->
-                    vm.session = ChatSession(entity, this@SingleHomeFragment)
+                val repository = vm.session.sessionRepository
+                repository.chatBoxLayout = viewBinding.chatContent
+                viewBinding.chatContent.mRepository = repository
+                viewBinding.chatContent.chatList.adapter = ChatAdapter(repository.messages, ShareTextListener()).apply {
+                    callback = RegenerateOrShareListener(repository)
                 }
                 // Runs after the session is assigned, so the visibility and message load below see
                 // the found session.
@@ -144,29 +146,11 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
             }
         }
 
-        fragment.lifecycleScope.launch {
-            // Each session update from the manager refreshes the list and may append the given
-            // element.
-            SessionManager.observeSession(SessionType.Model).consumeEach {
-                scrollToLastMessage(it)
-            }
-        }
-
-        fragment.lifecycleScope.launch {
-            SessionManager.observe(SessionType.Model).consumeEach {
-                // A clear event only shows the welcome view. The chat content visibility is left
-                // as it is until the next refresh.
-                if (it == ChatEvent.Clear) {
-                    viewBinding.welcomeLayout.visibility = View.VISIBLE
-                }
-            }
-        }
-
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, inset ->
             val params = v.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(
                 DimenUtils.dpToPx(12),
-                params.topMargin.takeIf { it != 0 } ?: StatusBar.getHeight(viewBinding.root),
+                params.topMargin.takeIf { it != 0 } ?: inset.getInsets(WindowInsetsCompat.Type.statusBars()).top,
                 params.rightMargin,
                 params.bottomMargin
             )
@@ -248,11 +232,20 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
             }
             // An empty session only shows a toast. Nothing is sent and the activity state is not
             // reset.
+            if (!reset) {
+                val text = viewBinding.edInput.text?.unwrap()
+                if (text.isNullOrBlank()) return
+                viewBinding.edInput.setText("")
+                chatViewModel.send(text, fragment.requireContext(), sessionListener)
+                viewBinding.welcomeLayout.visibility = View.GONE
+                viewBinding.chatContent.visibility = View.VISIBLE
+                return
+            }
             if (session.isEmpty()) {
                 ToastUtils.showToast(R.string.string_newest_chat)
                 return
             }
-            chatViewModel.send(
+            chatViewModel.switchChannel(
                 chatViewModel.selectedModel,
                 null,
                 null,
@@ -261,6 +254,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
             )
             // Only the new-chat button passes reset, and only then is the activity view model
             // state cleared after the send call.
+            fragment.lifecycleScope.launch { scrollToLastMessage(null) }
             if (reset) {
                 activityViewModel?.let {
                     it.viewModelScope.launch {
@@ -346,23 +340,42 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
             // With no session yet, this returns after the model info and visibility refresh, and
             // no messages are loaded.
             val repository = it.session?.sessionRepository ?: return
-            repository.check()
             repository.loadMessages()
-            // A null element only reloads. A given element is also appended by a task posted to
-            // the list, so it runs after the list's pending layout.
-            element?.let {
-                viewBinding.chatContent.let {
-                    it.repository?.let { entity ->
-                        val task = MessageAppendTask(
-                            element,
-                            entity,
-                            0,
-                            it
-                        )
-                        it.chatList.post(task)
-                    }
-                }
+            updateWelcomeVisibility()
+        }
+    }
+
+    /** Opens the past chat picked in the history drawer. */
+    private fun onModelChanged(record: ChoiceRecordBean) {
+        viewModel?.let { vm ->
+            fragment.lifecycleScope.launch {
+                ChatSessionLoader(record, vm).load()
+                scrollToLastMessage(null)
             }
+        }
+    }
+
+    /** A long press on an answer shares its text. */
+    inner class ShareTextListener : ItemEventListener {
+        override fun onItemLongClick(itemView: View) {}
+
+        override fun onItemTouch(event: MotionEvent, itemView: View, chatContent: ChatContentEntity) {
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, chatContent.content.trim())
+            fragment.startActivity(Intent.createChooser(send, null))
+        }
+    }
+
+    /** The answer's reload button regenerates it; its share button shares a screenshot of it. */
+    inner class RegenerateOrShareListener(private val repo: SessionRepository) : ActionListener {
+        override fun onDismiss() {
+            val context = fragment.context ?: return
+            repo.job = repo.homeModel.viewModelScope.launch {
+                SingleChatSendLambda(repo, context, sessionListener).send()
+            }
+        }
+
+        override fun onItemClick(view: View) {
+            shareScreenshot(null, view)
         }
     }
 
@@ -480,7 +493,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
                     fragment.requireContext(),
                     vm.models,
                     vm.selectedModel
-                ) { _, model ->
+                ) { model, _ ->
                     viewModel?.selectedModel = model
                     // The header is refreshed with the new model before the popup closes.
                     refreshModelInfo()

@@ -22,6 +22,8 @@ class ChatSession(
 
     fun stopSession() = sessionRepository.stopRequest(null)
 
+    fun isEmpty() = sessionRepository.messages.isEmpty()
+
     fun isNewSession(): Boolean {
         // A null session id, or no stored content for it, counts as a new session.
         val sessionId = curChat.sessionId

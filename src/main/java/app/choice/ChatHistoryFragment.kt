@@ -8,7 +8,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
+import android.content.Intent
 import app.binding2.DraggerPanelBinding
 import app.callback.ChatFragment
 import app.callback.Retryable
@@ -27,7 +29,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-class ChatHistoryFragment : FragmentView() {
+class ChatHistoryFragment : FragmentView<ChatViewModel, ViewModel>() {
     private lateinit var viewBinding: DraggerPanelBinding
     val choiceRecord = ChoiceRecordBean()
     val adapter by lazy {
@@ -83,9 +85,7 @@ class ChatHistoryFragment : FragmentView() {
             // swallow taps on the drawer box
             drawerBox.click { }
             viewBinding.drawerLayout.tvGoSet.click {
-                findNavController().navigateSafety(R.id.nav_gallery, R.id.fragment_container) {
-                    putExtra("object", choiceRecord.clone())
-                }
+                fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.solrodor.kmzs.business.set.SettingActivity"))
             }
             drawerLayout.tvCancel.click {
                 // An empty box opens the drawer; otherwise the text is cleared and the full list
@@ -122,6 +122,10 @@ class ChatHistoryFragment : FragmentView() {
                 override fun onRetry() {
                     viewBinding.draggerBottom.open()
                 }
+            }
+            adapter.onAskClick = { _, _ ->
+                (viewModel as ChatViewModel?)?.liveData?.value = ChoiceRecordBean(choiceRecord.mChatId, choiceRecord.mAskId)
+                viewBinding.draggerBottom.close()
             }
         }
     }

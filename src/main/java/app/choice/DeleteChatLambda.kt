@@ -7,7 +7,7 @@ class DeleteChatLambda(
     private val chatId: Long,
     private val fragment: ChatHistoryFragment,
     private val position: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Deleting the chat that is currently chosen clears the choice and moves the selection
         // back to index 0.

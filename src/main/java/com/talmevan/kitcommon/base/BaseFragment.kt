@@ -27,11 +27,12 @@ abstract class BaseFragment : Fragment(), FragmentContract {
     @Suppress("UNCHECKED_CAST")
     open fun <VM : ViewModel> getViewModel(): VM = _viewModel as VM
 
-    protected lateinit var fragmentView: FragmentView
+    protected lateinit var fragmentView: FragmentView<ViewModel, ViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fragmentView = provideView()
+        @Suppress("UNCHECKED_CAST")
+        fragmentView = provideView() as FragmentView<ViewModel, ViewModel>
         // The helper is created in onCreate, so it exists before onCreateView and later callbacks
         // use it.
         if (fragmentView == null) {

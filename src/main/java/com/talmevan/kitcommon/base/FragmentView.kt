@@ -10,10 +10,11 @@ import androidx.viewbinding.ViewBinding
 /**
  * The view helper for a BaseFragment, owned and driven by that fragment's callbacks.
  */
-abstract class FragmentView : DefaultLifecycleObserver {
+abstract class FragmentView<VM : ViewModel, AVM : ViewModel> : DefaultLifecycleObserver {
     lateinit var mFragment: BaseFragment
-    var viewModel: ViewModel? = null
-    var activityViewModel: ViewModel? = null
+    val fragment: BaseFragment get() = mFragment
+    var viewModel: VM? = null
+    var activityViewModel: AVM? = null
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 

@@ -37,7 +37,7 @@ class NavigationBar(context: Context, attrs: AttributeSet?) : View(context, attr
         // In the layout editor no system query is made, so the default dimen is used.
         if (!isInEditMode) {
 
-            navigationBarHeight = KitCommManager.getAppContext()?.run {
+            navigationBarHeight = KitCommManager.appContext.run {
                 val windowManager =
                     getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 // On API 30 and later the bottom navigation inset of the current window metrics is

@@ -29,7 +29,7 @@ public final class SessionFragment extends BaseFragment {
      * Renders the session list through ChatHistoryFragment.
      */
     @Override
-    public FragmentView provideView() {
+    public FragmentView<?, ?> provideView() {
         return new ChatHistoryFragment();
     }
     /**
