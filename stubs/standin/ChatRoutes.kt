@@ -21,9 +21,13 @@ object ChatRoutes {
     @Volatile var sessionError: Int? = null
     /** Test switch: the code the next stream fails with (9102, 9103). */
     @Volatile var streamError: Int? = null
+    /** Test switch: the pause between two chunks of a stream, in ms. */
+    @Volatile var chunkDelayMs = 0L
+    /** Test switch: the model list call fails as if offline. */
+    @Volatile var offline = false
 
     fun install() {
-        StandInServer.route("GET /api/api/v1/ai/chat/model/list") { it.result(models) }
+        StandInServer.route("GET /api/api/v1/ai/chat/model/list") { if (offline) it.send(503, "offline") else it.result(models) }
         StandInServer.route("POST /api/api/v1/ai/chat/session/new") { call ->
             val prompt = call.json.asJsonObject.get("prompt")?.asString.orEmpty()
             val error = sessionError.also { sessionError = null }
@@ -38,10 +42,10 @@ object ChatRoutes {
             val error = streamError.also { streamError = null } ?: if (body["sessionId"] !in sessions) 9102 else null
             val question = body["content"].orEmpty()
             call.events { send ->
-                fun chunk(text: String, reasoning: Boolean, code: Int = 200) = send(StandInServer.gson.toJson(mapOf(
+                fun chunk(text: String, reasoning: Boolean, code: Int = 200) { Thread.sleep(chunkDelayMs); send(StandInServer.gson.toJson(mapOf(
                     "ret" to code, "message" to mapOf("code" to code, "messageInfo" to "", "serverTime" to 0),
                     "result" to mapOf("data" to text, "isReasoning" to reasoning, "sessionId" to body["sessionId"],
-                        "model" to body["model"], "messageId" to body["messageId"]))))
+                        "model" to body["model"], "messageId" to body["messageId"])))) }
                 if (error != null) return@events chunk("", false, error)
                 for (word in "The question has ${question.length} characters.".split(' ')) chunk("$word ", true)
                 for (word in "You asked ${body["model"]}: $question".split(' ')) chunk("$word ", false)

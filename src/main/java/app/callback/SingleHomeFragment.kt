@@ -200,7 +200,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
                 if (popupWindow?.isShowing == true) {
                     return@setClickListener
                 }
-                showModelPopup()
+                (fragment as ChatFragment).controller.onRetry()
             } else {
                 chatController?.stopInLastMessage()
                 chatController = null

@@ -121,6 +121,7 @@ class ChatHistoryFragment : FragmentView<ChatViewModel, ViewModel>() {
             historyFragment?.controller = object : Retryable {
                 override fun onRetry() {
                     viewBinding.draggerBottom.open()
+                    fragment.lifecycleScope.launch { submitQuery() }
                 }
             }
             adapter.onAskClick = { _, _ ->
