@@ -39,7 +39,7 @@ import app.binding2.ChatInputBinding
 import app.chat2.SingleChatSendLambda
 import app.chat2.SessionListener
 import app.chat2.SessionRepository
-import net.selnedor.ChatEvent
+import app.event.ChatEvent
 import app.layout.DimenUtils
 import app.layout.DrawableUtils
 import app.layout.StringHashUtils

@@ -1,7 +1,7 @@
 package app.chat2
 
 import kotlinx.coroutines.Dispatchers
-import net.selnedor.ChatEvent
+import app.event.ChatEvent
 import app.layout.DrawableUtils
 import com.solrodor.kmzs.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class ChatEventCollector(
             }
 
             is ChatEvent.ChatStreamDataEvent -> {
-                val result = event.response.result
+                val result = event.apiRes.result
                 if (result != null) {
                     val data = result.data
                     val record = session.chatContent
@@ -72,7 +72,7 @@ class ChatEventCollector(
             is ChatEvent.ChatStreamFailureEvent -> {
                 // Error messages "9102" and "9103" get their own texts; any other message, or a
                 // null error, gets the retry text.
-                val errorText = when (event.error?.message) {
+                val errorText = when (event.cause?.message) {
                     "9102" -> {
                         DrawableUtils.getString(R.string.string_request_lot)
                     }

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.layout.DrawableUtils
 import com.solrodor.kmzs.R
-import net.selnedor.ChatEvent
+import app.event.ChatEvent
 
 class ErrorRetryHandler(
     private val session: SessionRepository,

@@ -6,7 +6,7 @@ import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import net.selnedor.ChatEvent
+import app.event.ChatEvent
 import java.util.LinkedHashMap
 
 class SendMessageLambda(

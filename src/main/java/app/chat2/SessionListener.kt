@@ -1,7 +1,7 @@
 package app.chat2
 
 import com.solrodor.kmzs.bean.ChatStreamBean
-import net.selnedor.ChatEvent
+import app.event.ChatEvent
 
 /**
  * Hears one answer stream. The collector reports onStream*; each passes on to on* and then to onSession*,

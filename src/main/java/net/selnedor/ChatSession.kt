@@ -1,5 +1,6 @@
 package net.selnedor
 
+import app.event.ChatEvent
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient

@@ -1,5 +1,6 @@
 package net.selnedor
 
+import app.event.ChatEvent
 import com.google.gson.Gson
 import com.solrodor.kmzs.bean.ApiResData
 import com.solrodor.kmzs.bean.ChatStreamBean
