@@ -92,16 +92,13 @@ object PaySdk {
     val payConfig: PayConfig
         get() = currentConfig ?: PayConfig()
 
-    val isVip: Boolean
-
-        get() {
+    fun isVip(): Boolean {
             // The live user wins; the stored preference is only a fallback while userFlow has no
             // value yet.
             return userFlow.value?.isVip ?: PayPrefs.isVip
         }
 
-    val isLogin: Boolean
-        get() {
+    fun isLogin(): Boolean {
             val user = userFlow.value
             if (user != null) {
                 // When a user is known, being logged in means having a non-blank third-party user
