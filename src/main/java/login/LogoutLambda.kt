@@ -6,5 +6,5 @@ import com.tools.pay.PaySdk
 suspend fun logoutLambda(): Boolean {
     val result = PaySdk.logout()
     PhoneLoginHelper.accelerateOneKeyLogin()
-    return result
+    return result == true
 }

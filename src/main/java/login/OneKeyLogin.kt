@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import base.LoadingActivity
-import billing.PayUtils
+import app.billing.PayUtils2 as PayUtils
 import com.base.subscribe.PaySdkManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.LoginListener

@@ -46,6 +46,7 @@ object LoginTesting {
             false, KeyParams(config.loginSecret), ProtocolParams(config.agreementUrl, config.privacyUrl)
         )
         PhoneLoginHelper.setLoginCallBack(callback)
+        PhoneLoginHelper.showNoSmsLogin = false
         return app
     }
 

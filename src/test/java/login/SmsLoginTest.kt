@@ -93,4 +93,17 @@ class SmsLoginTest {
         }
         assertEquals(listOf(LoginTesting.PRIVACY_URL, LoginTesting.AGREEMENT_URL), urls)
     }
+
+    @Test
+    fun pageWithoutSmsOffersThirdPartyLoginsAndLinks() {
+        LoginTesting.start(null)
+        com.callaren.phonelogin.PhoneLoginHelper.showNoSmsLogin = true
+        com.callaren.phonelogin.PhoneLoginHelper.setBottomBtnShow(Pair(true, true), Pair(true, true), Pair(true, true), Pair(true, true))
+        activity = Robolectric.buildActivity(PlNoteLoginActivity::class.java).setup().get()
+        for (id in listOf(R.id.llGoHwLogin, R.id.llGoHonorLogin, R.id.llGoAliLogin, R.id.llGoWxLogin)) view(id).performClick()
+        assertEquals(listOf("huawei:sms_login", "honor:sms_login", "alipay:sms_login", "wechat:sms_login"), LoginTesting.events)
+        val info = text(R.id.agreeInfo).text as Spanned
+        info.getSpans(0, info.length, ClickableSpan::class.java).first().onClick(text(R.id.agreeInfo))
+        assertEquals(LoginTesting.PRIVACY_URL, shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+    }
 }

@@ -37,4 +37,8 @@ interface LoginCallback {
     fun onHonorLogin(type: String) = onHonorLoginClick(type)
     fun onAliLogin(type: String) = onAliPayLoginClick(type)
     fun onWeixinLogin(type: String) = onWeChatLoginClick(type)
+    /** The no-SMS page's Honor, Alipay and WeChat buttons. */
+    fun onSmsLogin(type: String) = onHonorLoginClick(type)
+    fun onSmsSubmit(type: String) = onAliPayLoginClick(type)
+    fun onAgree(type: String) = onWeChatLoginClick(type)
 }

@@ -1,25 +1,39 @@
 package phonelogin.ui
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import kotlin.jvm.internal.Ref
 
+/**
+ * The privacy policy link of the SMS page (PlPhoneInputFrag) and of the page without SMS (PlNoSmsFrag).
+ */
 internal class PrivacyClickListener(
     interval: Int,
-    fragment: PlPhoneInputFrag,
+    fragment: Fragment,
     textRef: Ref.ObjectRef<out Any?>,
     name: String?
 ) : ClickListenerBase(interval) {
-    private val fragment: PlPhoneInputFrag = fragment
+    private val fragment: Fragment = fragment
     private val protocolName = name
     private val textRef: Ref.ObjectRef<out Any?> = textRef
     override fun onClick(v: View) {
         try {
             // Any exception here is swallowed, including a ClassCastException when textRef does
             // not hold a String. In that case the click does nothing.
-            this.fragment.clickPrivacy(this.textRef.element as String, protocolName)
+            val frag = this.fragment
+            if (frag is PlNoSmsFrag) frag.clickPrivacy(this.textRef.element as String, protocolName)
+            else (frag as PlPhoneInputFrag).clickPrivacy(this.textRef.element as String, protocolName)
         } catch (e: Exception) {
         }
     }
 
+    /** The no-SMS page's form: the link text and its url given directly. */
+    constructor(
+        type: Int,
+        frag: PlNoSmsFrag,
+        clickKey: String,
+        linkValue: String
+    ) : this(type, frag, Ref.ObjectRef<String>().apply { element = clickKey }, linkValue)
 }

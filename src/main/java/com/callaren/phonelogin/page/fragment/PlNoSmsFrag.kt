@@ -1,10 +1,7 @@
 package com.callaren.phonelogin.page.fragment
 
-import app.login.ui.FragmentClickListener
-import app.login.ui.MultiActionClickListener
 import app.login.ui.NoSmsFirstClick
 import app.login.ui.NoSmsInsetsListener
-import app.login.ui.NoSmsResultForwarder
 import app.login.ui.NoSmsSecondClick
 import app.login.ui.NoSmsThirdClick
 import phonelogin.ui.AppLog2
@@ -17,7 +14,7 @@ import common.PrivacyAgreeListener
 import phonelogin.ui.PrivacyClickListener
 import phonelogin.ui.PrivacyDialog
 import phonelogin.ui.ProtocolClickListener
-import navigation.WebNavigator
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -122,7 +119,7 @@ class PlNoSmsFrag : Fragment(), Bean {
             selImg?.let { multipleIvAgree.setImageDrawable(it) }
             // The agreement text size defaults to 12dp converted to pixels, and is applied in
             // pixel units to match getDimension's result.
-            val size = ta?.getDimension(R.styleable.PhonePage_pn_deal_text_size,DisplayUtil.dpToPx(12f))
+            val size = ta?.getDimension(R.styleable.PhonePage_pn_deal_text_size,DisplayUtil.dpToPx(12f).toFloat())
             size?.let { agreeInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
             val colorSize = ta?.getColorStateList(R.styleable.PhonePage_pn_deal_text_custom_color)
             colorSize?.let { agreeInfo.setTextColor(it) }
@@ -144,7 +141,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         binding?.multipleIvAgree?.isSelected = privacyChecked
         PhoneLoginHelper.smsPrivacyState = privacyChecked
 
-        binding?.multipleIvAgree?.setOnClickListener(MultiActionClickListener(0, this))
+        binding?.multipleIvAgree?.setOnClickListener { onPrivacyToggle(this, it) }
 
         // Tablets track the keyboard through window insets; phones use a window keyboard listener,
         // detached first so that recreating the view never stacks two listeners on the same
@@ -157,7 +154,7 @@ class PlNoSmsFrag : Fragment(), Bean {
             KeyboardUtils.detachKeyboardListener(requireActivity().window)
             KeyboardUtils.attachKeyboardListener(
                 requireActivity().window,
-                NoSmsResultForwarder(this)
+                { h -> onKeyboardChanged(this, h) }
             )
         }
     }
@@ -179,7 +176,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         binding?.wxBtn?.visibility = if (PhoneLoginHelper.mWeiXinBtnPair.second) View.VISIBLE else View.GONE
         binding?.honorBtn?.visibility = if(PhoneLoginHelper.mHonorBtnPair.second) View.VISIBLE else View.GONE
 
-        binding?.huaweiBtn?.setOnClickListener(FragmentClickListener(this, 0))
+        binding?.huaweiBtn?.setOnClickListener { onLoginClick(this, it) }
         binding?.honorBtn?.setOnClickListener(NoSmsFirstClick())
         binding?.aliBtn?.setOnClickListener(NoSmsSecondClick())
         binding?.wxBtn?.setOnClickListener(NoSmsThirdClick())
@@ -187,18 +184,18 @@ class PlNoSmsFrag : Fragment(), Bean {
 
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.privacyPolicyUrl)
+            putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
             putString("title", text)
         }
-        WebNavigator.launch(requireActivity(), bundle)
+        PhoneLoginWebClientActivity.start(requireActivity(), bundle)
     }
 
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
+            putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
             putString("title", text)
         }
-        WebNavigator.launch(requireActivity(), bundle)
+        PhoneLoginWebClientActivity.start(requireActivity(), bundle)
     }
 
     fun setupAgreementText(binding: PlNoSmsBinding, ta: TypedArray?) {
