@@ -64,8 +64,11 @@ class OneKeyLoginTest {
         showPage("13800138000")
         val view = ShadowDialog.getLatestDialog().window!!.decorView
         for (id in listOf(R.id.llPlHuaWeiLogin, R.id.llPLAliPayLogin, R.id.llPlWX, R.id.llPlHonorLogin)) view.findViewById<android.view.View>(id).performClick()
-        assertEquals(listOf("huawei:one_key_login", "alipay:one_key_login", "wechat:one_key_login", "honor:one_key_login"), LoginTesting.events)
+        view.findViewById<android.view.View>(R.id.ivPlClose).performClick()
+        assertEquals(listOf("huawei:one_key_login", "alipay:one_key_login", "wechat:one_key_login", "honor:one_key_login",
+            "cancel:one_key_login"), LoginTesting.events)
         assertTrue(LoginRoutes.sessions.isEmpty())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
