@@ -16,7 +16,7 @@ import app.repository.AiRepositoryImpl
 import app.repository.AppStateHolder
 import app.repository.ModerationRepository
 import app.repository.VideoRepository
-import app.scope.Factory
+import app.scope.InjectProvider as Factory
 import app.scope.ScopedProvider
 import app.transfer.FileUploader
 import com.draritia.genie.App
@@ -77,7 +77,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 4 -> {
                     val client = component.videoParseClientProvider.get()
                     val gson = component.gsonProvider.get()
-                    Retrofit.Builder().baseUrl("https://parser.example")
+                    Retrofit.Builder().baseUrl(System.getProperty("endpoint.parser", "https://parser.example") + "/")
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson)).build() as T
                 }
@@ -99,7 +99,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 8 -> {
                     val client = component.mainClientProvider.get()
                     val gson = component.gsonProvider.get()
-                    Retrofit.Builder().baseUrl("https://backend.example").client(
+                    Retrofit.Builder().baseUrl(System.getProperty("endpoint.backend", "https://backend.example") + "/").client(
                         client
                     ).addConverterFactory(GsonConverterFactory.create(gson)).build() as T
                 }
@@ -117,7 +117,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                     // 数据库使用全局 Application 创建
                     Checks.checkProvided(
                         Room.databaseBuilder(
-                            App.getInstance(),
+                            App.application,
                             AppDatabase::class.java,
                             "writer.db"
                         ).allowMainThreadQueries().addCallback(
