@@ -11,12 +11,12 @@ import com.solrodor.kmzs.report.SessionReportCallback
 class SessionReporter : SessionReportCallback {
 	override fun reportEvent(
 		key: String,
-		paramMap: MutableMap<String, Any>,
+		paramMap: MutableMap<String, String>,
 		sampleRate: Int
 	) {
 		// The sampleRate argument is ignored; 2 is always passed to Reporter2 instead.
 		Reporter2.dispatchEvent(
-			key, paramMap.mapValues { it.value.toString() }, 2
+			key, paramMap, 2
 		)
 	}
 
