@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -97,5 +98,67 @@ public final class EditorPanelBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /**
+   * Builds the extractor panel: top bar, the two mode tabs (labelSecond link, labelThird local
+   * file), the link card (inputEdit with paste textFirst and clear textThird), the local-file card
+   * (upload area rowSecond, picked file rowFirst with iconImage and labelFirst), the example card and
+   * the extract button textSecond.
+   */
+  @NonNull
+  public static EditorPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    android.content.Context context = inflater.getContext();
+    ConstraintLayout root = new ConstraintLayout(context);
+    LinearLayout column = new LinearLayout(context);
+    column.setOrientation(LinearLayout.VERTICAL);
+    root.addView(column, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
+    AiFunctionTopBar titleBar = new AiFunctionTopBar(context);
+    column.addView(titleBar);
+    LinearLayout tabs = new LinearLayout(context);
+    FontTextView labelSecond = text(context, "视频链接");
+    FontTextView labelThird = text(context, "本地文件");
+    tabs.addView(labelSecond);
+    tabs.addView(labelThird);
+    column.addView(tabs);
+    CardView cardFirst = new CardView(context);
+    LinearLayout linkColumn = new LinearLayout(context);
+    linkColumn.setOrientation(LinearLayout.VERTICAL);
+    EditText inputEdit = new EditText(context);
+    FontTextView textFirst = text(context, "粘贴");
+    FontTextView textThird = text(context, "清空");
+    linkColumn.addView(inputEdit);
+    linkColumn.addView(textFirst);
+    linkColumn.addView(textThird);
+    cardFirst.addView(linkColumn);
+    column.addView(cardFirst);
+    CardView cardSecond = new CardView(context);
+    LinearLayout fileColumn = new LinearLayout(context);
+    fileColumn.setOrientation(LinearLayout.VERTICAL);
+    LinearLayout rowSecond = new LinearLayout(context);
+    rowSecond.addView(text(context, "选择音频或视频文件"));
+    LinearLayout rowFirst = new LinearLayout(context);
+    rowFirst.setVisibility(View.GONE);
+    ImageView iconImage = new ImageView(context);
+    FontTextView labelFirst = text(context, "");
+    rowFirst.addView(iconImage);
+    rowFirst.addView(labelFirst);
+    fileColumn.addView(rowSecond);
+    fileColumn.addView(rowFirst);
+    cardSecond.addView(fileColumn);
+    column.addView(cardSecond);
+    CardView cardThird = new CardView(context);
+    column.addView(cardThird);
+    FontTextView textSecond = text(context, "提取文案");
+    column.addView(textSecond);
+    return new EditorPanelBinding(root, textFirst, textSecond, textThird, cardFirst, cardSecond, cardThird,
+        inputEdit, iconImage, rowFirst, rowSecond, titleBar, labelFirst, labelSecond, labelThird);
+  }
+
+  private static FontTextView text(android.content.Context context, String text) {
+    FontTextView view = new FontTextView(context);
+    view.setText(text);
+    view.setPadding(24, 16, 24, 16);
+    return view;
   }
 }

@@ -87,7 +87,7 @@ class ActionHandler(
             ExtractionRequest.ExtractionType.LOCAL_FILE -> {
               return@run ExtractionRequest(
                 ExtractionRequest.ExtractionType.LOCAL_FILE,
-                fileUri = fragment.selectedFilePath,
+                filePath = fragment.selectedFilePath,
                 fileName = fragment.pendingText,
               )
             }
@@ -96,7 +96,7 @@ class ActionHandler(
 
         // Validation and the network check both come before login or VIP checks, so invalid or
         // offline requests never start the login flow.
-        if (!request.isValid) {
+        if (!request.isValid()) {
           Toast.makeText(fragment.context, request.getErrorMessage(fragment.context), Toast.LENGTH_SHORT)
             .show()
         } else {
@@ -111,7 +111,7 @@ class ActionHandler(
           val activity = fragment.activity
           // A fragment detached from its activity does nothing here, with no message shown.
           if (activity != null) {
-            val checker = VipChecker.create(activity)
+            val checker = VipChecker.factory.getInstance(activity)
             val h1 = IfVipHandler(fragment, request)
             val block = AiVipCheckCallback(h1, checker, fragment.aiFunction, activity)
 

@@ -5,8 +5,7 @@ import android.view.View
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
 import app.picker.PickerInfo
-import kotlin.jvm.functions.Function4
-import kotlin.text.StringsKt
+import app.picker.MimeTypeRegistry
 
 /**
  * Receives the media picker's result; selecting a file swaps the form to the file row and enables
@@ -29,7 +28,7 @@ internal class MediaPickResultListener(
         }
 
         fragment.selectedFilePath = path
-        val fileName = StringsKt.X(path, "/")
+        val fileName = path.substringAfterLast("/")
             .ifEmpty { "未知文件" }
         // pendingText is set before the icon check below reads it back.
         fragment.pendingText = fileName
@@ -38,7 +37,7 @@ internal class MediaPickResultListener(
         fragment.binding.labelFirst.text = fileName
 
         val pendingText = fragment.pendingText
-        val isVideo = pendingText != null && StringsKt.r(pendingText)
+        val isVideo = pendingText != null && picked.mimeType is MimeTypeRegistry.VideoType
         fragment.binding.iconImage
             .setImageResource(if (isVideo) R.drawable.ic_local_video else R.drawable.ic_local_audio)
         fragment.binding.textSecond.setEnabled(true)

@@ -1,8 +1,9 @@
 package com.draritia.genie.presentation.page
 
 import android.view.View
-import bindings.FragmentCopyWritingExtractorBinding
-import clicks.ClickBinder
+import app.databinding.EditorPanelBinding
+import app.dialog.ActionHandler2
+import app.util.click
 import com.draritia.genie.R
 import com.draritia.genie.data.model.ExtractionRequest
 import pages.BackPressedHandler
@@ -10,43 +11,43 @@ import pages.BasePageFragment
 import app.page.handlers.InputEnabledWatcher
 
 class CopyWritingExtractorFragment : BasePageFragment() {
-    private lateinit var binding: FragmentCopyWritingExtractorBinding
+    lateinit var binding: EditorPanelBinding
     override fun createView(): View {
-        binding = FragmentCopyWritingExtractorBinding.inflate(layoutInflater)
+        binding = EditorPanelBinding.inflate(layoutInflater)
         // A missing or absent "function" argument falls back to VideoLink, so the page always
         // opens in one of the two modes.
-        extractor = arguments?.getParcelable<AiFunction.AiExtractor>("function") ?: AiFunction.AiExtractor.VideoLink
-        binding.topBar.setTitleString(getString(R.string.copy_writing_extractor_title))
-        binding.topBar.setBackListener{
+        aiFunction = arguments?.getParcelable<AiFunction.AiExtractor>("function") ?: AiFunction.AiExtractor.VideoLink
+        binding.titleBar.setTitleString(getString(R.string.copy_writing_extractor_title))
+        binding.titleBar.backListener = {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.topBar.setRightListener{
+        binding.titleBar.rightListener = {
             StorageDialog.openStorage(this)
         }
         // The watcher is attached before applyExtractor runs, so the enabled state set there is
         // the starting point that later text edits adjust.
-        binding.etVideoLink.addTextChangedListener(InputEnabledWatcher(this))
+        binding.inputEdit.addTextChangedListener(InputEnabledWatcher(this))
         // Applies the initial mode once the views exist, which sets the tab colours, card
         // visibility and the extract button's enabled state together.
-        applyExtractor(extractor)
-        binding.btnPaste.setOnClickListener{
+        applyExtractor(aiFunction)
+        binding.textFirst.setOnClickListener{
             ClipboardUtils.getClipboardText(requireContext())?.let { text->
-                binding.etVideoLink.setText(text)
+                binding.inputEdit.setText(text)
             }
         }
-        binding.btnClear.setOnClickListener{
-            binding.etVideoLink.setText("")
+        binding.textThird.setOnClickListener{
+            binding.inputEdit.setText("")
         }
-        binding.layoutUploadArea.setOnClickListener{
+        binding.rowSecond.setOnClickListener{
             OpenLocalUtil.openFileSelector(this)
         }
-        ClickBinder.bindClick(binding.btnExtract){
-            ExtractButtonHandler(this).handle()
+        binding.textSecond.click {
+            ActionHandler2(1, this).invoke(null)
         }
-        binding.tvVideoLink.setOnClickListener{
+        binding.labelSecond.setOnClickListener{
             applyExtractor(AiFunction.AiExtractor.VideoLink)
         }
-        binding.tvLocalFile.setOnClickListener{
+        binding.labelThird.setOnClickListener{
             applyExtractor(AiFunction.AiExtractor.LocalFile)
         }
 
@@ -62,35 +63,35 @@ class CopyWritingExtractorFragment : BasePageFragment() {
      * views the other branch changed.
      */
     fun applyExtractor(extractor:AiFunction.AiExtractor){
-        this.extractor = extractor
+        this.aiFunction = extractor
         when(extractor){
             is AiFunction.AiExtractor.VideoLink->{
                 extractionType = ExtractionRequest.ExtractionType.VIDEO_LINK
                 // Re-evaluated on every switch to the link mode, so text typed earlier re-enables
                 // the button without a new edit.
-                binding.btnExtract.isEnabled = binding.etVideoLink.text.toString().isNotEmpty()
-                binding.tvVideoLink.setBackgroundResource(R.drawable.bg_blue_radius_19)
-                binding.tvVideoLink.setTextColor(binding.tvVideoLink.resources.getColor(android.R.color.white, null))
-                binding.tvLocalFile.setBackgroundResource(R.drawable.bg_white_radius_19)
-                binding.tvLocalFile.setTextColor(binding.tvLocalFile.resources.getColor(R.color.black,null))
+                binding.textSecond.isEnabled = binding.inputEdit.text.toString().isNotEmpty()
+                binding.labelSecond.setBackgroundResource(R.drawable.bg_blue_radius_19)
+                binding.labelSecond.setTextColor(binding.labelSecond.resources.getColor(android.R.color.white, null))
+                binding.labelThird.setBackgroundResource(R.drawable.bg_white_radius_19)
+                binding.labelThird.setTextColor(binding.labelThird.resources.getColor(R.color.black,null))
 
-                binding.cardVideoLink.visibility = View.VISIBLE
-                binding.cardLocalFile.visibility = View.GONE
-                binding.cardExample.visibility = View.VISIBLE
+                binding.cardFirst.visibility = View.VISIBLE
+                binding.cardSecond.visibility = View.GONE
+                binding.cardThird.visibility = View.VISIBLE
             }
             is AiFunction.AiExtractor.LocalFile->{
                 extractionType = ExtractionRequest.ExtractionType.LOCAL_FILE
                 // In file mode the button stays disabled while no file path is held, including a
                 // null or empty path.
-                binding.btnExtract.isEnabled = !selectedFilePath.isNullOrEmpty()
-                binding.tvLocalFile.setBackgroundResource(R.drawable.bg_blue_radius_19)
-                binding.tvLocalFile.setTextColor(binding.tvLocalFile.resources.getColor(android.R.color.white, null))
-                binding.tvVideoLink.setBackgroundResource(R.drawable.bg_white_radius_19)
-                binding.tvVideoLink.setTextColor(binding.tvVideoLink.resources.getColor(R.color.black,null))
+                binding.textSecond.isEnabled = !selectedFilePath.isNullOrEmpty()
+                binding.labelThird.setBackgroundResource(R.drawable.bg_blue_radius_19)
+                binding.labelThird.setTextColor(binding.labelThird.resources.getColor(android.R.color.white, null))
+                binding.labelSecond.setBackgroundResource(R.drawable.bg_white_radius_19)
+                binding.labelSecond.setTextColor(binding.labelSecond.resources.getColor(R.color.black,null))
 
-                binding.cardVideoLink.visibility = View.GONE
-                binding.cardLocalFile.visibility = View.VISIBLE
-                binding.cardExample.visibility = View.GONE
+                binding.cardFirst.visibility = View.GONE
+                binding.cardSecond.visibility = View.VISIBLE
+                binding.cardThird.visibility = View.GONE
             }
         }
     }
@@ -104,9 +105,9 @@ class CopyWritingExtractorFragment : BasePageFragment() {
         }
     }
 
-    private var extractionType: ExtractionRequest.ExtractionType = ExtractionRequest.ExtractionType.VIDEO_LINK
+    var extractionType: ExtractionRequest.ExtractionType = ExtractionRequest.ExtractionType.VIDEO_LINK
     private lateinit var backPressedCallback: BackPressedHandler
-    private var selectedFilePath: String? = null
-    private var pendingText: String? = null
-    private var extractor:AiFunction.AiExtractor = AiFunction.AiExtractor.VideoLink
+    var selectedFilePath: String? = null
+    var pendingText: String? = null
+    var aiFunction:AiFunction.AiExtractor = AiFunction.AiExtractor.VideoLink
 }
