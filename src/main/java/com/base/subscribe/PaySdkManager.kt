@@ -3,7 +3,7 @@ package com.base.subscribe
 import android.app.Activity
 import androidx.annotation.Keep
 import com.base.subscribe.manager.SkuDataHolder
-import com.base.subscribe.utils.getMainScope
+import com.base.subscribe.utils.mainScope
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
@@ -19,7 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import phonelogin.ui.CoroutineErrorHandler
-import WebNavigator.PriceFormatter
+import com.base.subscribe.utils.AmountUtil as PriceFormatter
+import prefs.Sp
 import app.subscribe.ui2.Logger2
 import app.subscribe.ui2.SkuLabelBuilder
 import app.subscribe.ui2.SkuLabelWithSuffix
@@ -85,7 +86,7 @@ object PaySdkManager {
     }
 
     fun clearLocalUserInfo() {
-        PriceFormatter.getUserStorage().clear()
+        Sp.userInfoSp.clear()
     }
 
     fun clearLocalDataByPage(page: String) {
@@ -113,7 +114,7 @@ object PaySdkManager {
         Logger2.log(TAG, "预加载的 Page = $page , isAutoQueryThirdSku = $isAutoQueryThirdSku")
         // The fetched list is cached under the page key before returning, replacing whatever
         // SkuDataHolder held for that page.
-        val data: List<Sku> = PaySdk.querySkus(page, isAutoQueryThirdSku)
+        val data: List<Sku> = PaySdk.querySkus(page, isAutoQueryThirdSku) ?: emptyList()
         data.let {
             SkuDataHolder.saveLocalDataList(page, it)
         }
@@ -285,7 +286,7 @@ object PaySdkManager {
     fun clearTestVip(onClear: () -> Unit) {
         // The handler from CoroutineErrorHandler is attached, so an exception from clearVip or
         // queryUser ends the block and onClear is not called.
-        getMainScope().launch(CoroutineErrorHandler(null) + Dispatchers.Main) {
+        mainScope.launch(CoroutineErrorHandler(null as ((Throwable) -> Unit)?) + Dispatchers.Main) {
             PaySdk.clearVip()
             // Local user info is cleared only after the server-side VIP clear finishes, and the
             // user is re-queried after that so the refreshed state is fetched last.

@@ -11,7 +11,7 @@ import phonelogin.ui.CoroutineErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prefs.Sp
-import support.Logger2
+import app.subscribe.ui2.Logger2
 import app.subscribe.ui2.OnErrorCallbackLambda
 
 @Keep
@@ -25,7 +25,7 @@ object UserManager {
      * 观察用户信息流
      */
     suspend fun observerUserFlow(onEnd: ((UserInfo?) -> Unit)? = null) {
-        val userFlow = PaySdk.getUserFlow()
+        val userFlow = PaySdk.userFlow
         // Suspends for as long as the flow emits; each emission launches its own update.
         userFlow.collect {
             updateUserInfo(it, onEnd)
@@ -91,7 +91,7 @@ object UserManager {
     fun fetchUserInfo(onSuccess: ((UserInfo?) -> Unit)? = null) {
         // Errors go to a handler with no callback, so when the query throws, onSuccess is never
         // invoked.
-        mainScope.launch(CoroutineErrorHandler(null) + Dispatchers.Main) {
+        mainScope.launch(CoroutineErrorHandler(null as ((Throwable) -> Unit)?) + Dispatchers.Main) {
             val userInfo = queryUser()
             onSuccess?.invoke(userInfo)
         }
@@ -119,7 +119,7 @@ object UserManager {
      */
     fun updateUserInfo(user: User?, onEnd: ((UserInfo?) -> Unit)? = null) {
         // As in fetchUserInfo, a thrown error skips onEnd entirely.
-        mainScope.launch(CoroutineErrorHandler(null) + Dispatchers.Main) {
+        mainScope.launch(CoroutineErrorHandler(null as ((Throwable) -> Unit)?) + Dispatchers.Main) {
             val userInfo = if (user == null) null else {
                 val isSub = PaySdk.isOnSubscribe()
                 createUserInfo(user, isSub).also {

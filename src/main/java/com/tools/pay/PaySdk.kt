@@ -423,7 +423,7 @@ object PaySdk {
         PayPrefs.prefs.edit().clear().commit()
     }
 
-    suspend fun logout(): Boolean? {
+    suspend fun logout(): Boolean {
         return PayCore.instance.checkAuthState()
     }
 

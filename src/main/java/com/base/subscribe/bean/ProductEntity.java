@@ -7,7 +7,6 @@ import phonelogin.ui.AppContextHolder;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
-import androidx.concurrent.futures.a_2;
 
 import com.base.subscribe.PaySdkManager;
 import com.base.subscribe.R;
@@ -215,7 +214,7 @@ public class ProductEntity {
                 string = appContext.getString(R.string.str_vip_exit_price_unit_forever);
                 break;
         }
-        return a_2.a(count, string);
+        return count + string;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.base.subscribe.bean;
 
-import androidx.constraintlayout.core.motion.a_2;
 
 public class SkuExternal {
     private String btnTag = "";
@@ -113,6 +112,6 @@ public class SkuExternal {
                 .append(", discountPricePeriod=").append(discountPricePeriod)
                 .append(", primaryDes=").append(primaryDes)
                 .append(", secondaryDes=");
-        return a_2.a('}', secondaryDes, builder);
+        return builder.append(secondaryDes).append('}').toString();
     }
 }

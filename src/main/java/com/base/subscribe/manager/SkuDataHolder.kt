@@ -21,7 +21,7 @@ import com.tools.pay.platform.isHuaweiOnTrial
 
 import java.util.concurrent.ConcurrentHashMap
 
-import support.Logger2
+import app.subscribe.ui2.Logger2
 
 @Keep
 object SkuDataHolder {
@@ -349,7 +349,7 @@ object SkuDataHolder {
 
     private fun trySetHonorSkuInfo(sku: Sku?) {
         sku?.run {
-            val isHonorSku = PaySdkManager.isSupportHonorPay && PaySdkManager.isHonorSku(payChannel)
+            val isHonorSku = PaySdkManager.isSupportHonorPay() && PaySdkManager.isHonorSku(payChannel)
             Logger2.debug(TAG, "trySetHonorSkuInfo() 荣耀，isHonorSku => ${isHonorSku}")
             if (isHonorSku) {
                 Logger2.debug(TAG, "荣耀，旧的 sku => $this")
@@ -377,7 +377,7 @@ object SkuDataHolder {
 
     private fun trySetHuaWeiSkuInfo(sku: Sku?) {
         sku?.run {
-            val isHwSku = PaySdkManager.isSupportHuaweiPay && PaySdkManager.isHuaWeiSku(payChannel)
+            val isHwSku = PaySdkManager.isSupportHuaweiPay() && PaySdkManager.isHuaWeiSku(payChannel)
             Logger2.debug(TAG, "trySetHuaWeiSkuInfo() 华为，isHwSku => ${isHwSku}")
             if (isHwSku) {
                 Logger2.debug(TAG, "华为，旧的 sku => $this")

@@ -19,7 +19,7 @@ abstract class BaseSharePrefs {
     var sharedPrefs: SharedPreferences = createSharedPrefs()
 
     fun createSharedPrefs(): SharedPreferences {
-        return SubInitManager.appContext
+        return SubInitManager.getAppContext()
             .getSharedPreferences(getSPName(), Context.MODE_PRIVATE)
     }
 

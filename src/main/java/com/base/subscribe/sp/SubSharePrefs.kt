@@ -14,7 +14,7 @@ class SubSharePrefs : BaseSharePrefs() {
     companion object {
         init {
             // The lazy holder is created on class load but not kept.
-            lazy(LazyThreadSafetyMode.SYNCHRONIZED, SubSharePrefsFactory.instance)
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, SubSharePrefsFactory)
         }
     }
 
