@@ -3,7 +3,7 @@
  * backend (https://backend.example, prefix /backend). The SSE answer is built from the request: the reasoning
  * chunk names the business code and options, the answer chunks carry the content and the options, each a
  * "data:" line of ApiResData<ChatStreamBean>; the stream ends by closing. Moderation finds the words of the
- * list the test gives it. Upload and speech to text are ExtractRoutes'.
+ * list the test gives it.
  */
 package standin
 
