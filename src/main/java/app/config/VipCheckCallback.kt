@@ -12,7 +12,7 @@ class VipCheckCallback(
 ):(User?)->Unit {
 
     override fun invoke(it: User?) {
-        if (it?.isVip()==true) {
+        if (it?.isVip==true) {
             ifVip.invoke()
         }else{
             if (presenter.prefs().getBoolean(""+source,true)){
