@@ -44,7 +44,7 @@ class ButtonClickAction(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (fragment.viewModel.isConfigValid()) {
+                    if (fragment.viewModel.isConfigComplete()) {
                         val activity = fragment.getActivity()
                         // With no activity attached, the click is dropped without feedback.
                         if (activity != null) {

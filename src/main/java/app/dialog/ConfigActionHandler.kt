@@ -24,7 +24,7 @@ class ConfigActionHandler(
             // The click is reported before any checks, so empty or invalid input is still counted.
             // The VIP or login check runs only for non-empty trimmed text with a valid config.
             // Without an attached activity nothing happens.
-            1 -> { val frag = (this.target as AiOptimizeFragment); val act = frag.currentFunction; Analytics.reportEventWithParam("click", "btn", act.optimizeTag); val text = frag.mBinding.input.text.toString().trim(); if (text.isNotEmpty()) { if (frag.optimizeViewModel.isConfigValid()) { frag.activity?.let { activity -> VipChecker.from(activity).checkVipOrLogin(activity, frag.currentFunction.optimizeTag, OptimizeLoginCallback(frag, text, activity)) } } else Toast.makeText(frag.context, R.string.toast_config_invalid, Toast.LENGTH_SHORT).show() } else Toast.makeText(frag.context, R.string.optimize_empty_text, Toast.LENGTH_SHORT).show(); Unit }
+            1 -> { val frag = (this.target as AiOptimizeFragment); val act = frag.currentFunction; Analytics.reportEventWithParam("click", "btn", act.optimizeTag); val text = frag.mBinding.input.text.toString().trim(); if (text.isNotEmpty()) { if (frag.optimizeViewModel.isConfigComplete()) { frag.activity?.let { activity -> VipChecker.from(activity).checkVipOrLogin(activity, frag.currentFunction.optimizeTag, OptimizeLoginCallback(frag, text, activity)) } } else Toast.makeText(frag.context, R.string.toast_config_invalid, Toast.LENGTH_SHORT).show() } else Toast.makeText(frag.context, R.string.optimize_empty_text, Toast.LENGTH_SHORT).show(); Unit }
             else -> AbstractMap.a(this.target as AbstractMap<*, *>, arg as MutableMap.MutableEntry<*, *>)
         }
     }

@@ -41,7 +41,7 @@ class AITextProcessFragment: BaseFragment() {
         process = arguments?.getParcelable<AiFunction.AiProcess>("function") ?: AiFunction.AiProcess.Summary
 
         mBinding.topBar.setBackListener { findNavController().navigateUp() }
-        mBinding.topBar.setRightListener { findNavController().navigate(R.id.action_historyFragment) }
+        mBinding.topBar.setRightListener { findNavController().navigate(R.id.action_aiTextProcessFragment_to_historyFragment) }
 
         mBinding.cleanButton.setOnClickListener { mBinding.editText.setText("") }
         mBinding.pasteButton.setOnClickListener { pasteFromClipboard() }
@@ -58,7 +58,7 @@ class AITextProcessFragment: BaseFragment() {
                 // The rewrite starts here, before navigating, and the result screen gets the same
                 // mode and trimmed text in its bundle.
                 rewriteViewModel.startRewrite(topic = inputText, mode = process)
-                findNavController().navigate(R.id.action_processResultFragment, bundleOf("mode" to process, "title" to inputText))
+                findNavController().navigate(R.id.action_aiTextProcessFragment_to_resultFragment, bundleOf("mode" to process, "title" to inputText))
             }
         }
 

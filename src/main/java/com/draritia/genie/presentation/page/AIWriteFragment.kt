@@ -167,6 +167,6 @@ class AIWriteFragment : BaseFragment2() {
         val vm = viewModel
         // Config is loaded in onCreate, before onCreateView adds its observer, so the first value
         // seen already reflects stored settings.
-        vm.configStore.load(vm.getApplication<Application>())
+        vm.configRepository.load(vm.getApplication<Application>())
     }
 }

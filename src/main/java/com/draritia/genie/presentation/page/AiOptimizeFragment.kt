@@ -139,19 +139,19 @@ class AiOptimizeFragment : BaseFragment() {
             AiFunction.AiOptimize.Expansion,
             AiFunction.AiOptimize.Abbreviation -> {
                 optionOne.setTitleName(R.string.ai_setting_count)
-                optionOne.setOptionValue(optimizeViewModel.configStore.getConfig().count.value)
+                optionOne.setOptionValue(optimizeViewModel.configRepository.currentConfig().wordCount.value)
                 ClickBinder.bind(optionOne,FragmentDispatcher(2, this@AiOptimizeFragment))
             }
             else -> {
                 optionOne.setTitleName(R.string.ai_setting_intensity)
-                optionOne.setOptionValue(optimizeViewModel.configStore.getConfig().intensity.value)
+                optionOne.setOptionValue(optimizeViewModel.configRepository.currentConfig().intensity.value)
                 ClickBinder.bind(optionOne, ActionDispatcher(1, this@AiOptimizeFragment))
             }
         }
 
         val optionTwoView = mBinding.layoutOptionTwo
         optionTwoView.setTitleName(R.string.ai_setting_style)
-        optionTwoView.setOptionValue(optimizeViewModel.configStore.getConfig().style.value)
+        optionTwoView.setOptionValue(optimizeViewModel.configRepository.currentConfig().style.value)
         ClickBinder.bind(optionTwoView, OptimizeDispatcher(1, this@AiOptimizeFragment))
 
         val optionThreeView = mBinding.layoutOptionThree

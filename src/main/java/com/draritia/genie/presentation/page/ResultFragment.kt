@@ -281,8 +281,8 @@ class ResultFragment : ResultFragmentBase() {
         // error text instead of starting a request, and the word count shows "错误".
         aiWriteRequest = arguments?.getParcelable("aiWriteRequest")
         aiWriteRequest?.let { request ->
-            val updatedRequest = request.copy(continuous = true)
-            writeViewModel.startWriting(updatedRequest, isContinuous = false)
+            val updatedRequest = request.copy(supportRetry = true)
+            writeViewModel.startWriting(updatedRequest, isRetry = false)
         } ?: run {
             // 如果没有传递请求对象，显示错误提示
             binding.tvResult.text = "没有收到写作请求"
