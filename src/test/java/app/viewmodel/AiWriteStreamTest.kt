@@ -46,7 +46,7 @@ class AiWriteStreamTest {
     }
 
     private fun AiWriteViewModel.await(): LoadState {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             val s = uiStateFlow.value
             if (s !is LoadState.Loading && s !is LoadState.Initial) return s

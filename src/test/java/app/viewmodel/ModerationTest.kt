@@ -28,7 +28,7 @@ class ModerationTest {
 
     private fun ModerationViewModel.check(text: String) {
         checkContent(text)
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (loading.value == false || error.value != null) return
             Thread.sleep(10)

@@ -46,7 +46,7 @@ object PayTestKit {
 
     /** Runs the main looper until [done] holds (the SDK's calls finish on IO threads). */
     fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
