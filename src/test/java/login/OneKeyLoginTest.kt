@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -93,11 +94,17 @@ class OneKeyLoginTest {
     }
 
     @Test
-    fun warmingAgainPrefetchesTheNumber() {
+    fun logoutClearsTheServerSessionAndWarmsTheOneKeyPageAgain() {
+        val token = com.tools.pay.PayTestKit.start()
+        standin.PayRoutes.accounts[token] = standin.PayRoutes.Account(thirdId = "7-13800138000")
         LoginTesting.start("13800138000", loggedIn = true)
         OneKeyLoginManager.hasPreGotNum = 0
-        PhoneLoginHelper.accelerateOneKeyLogin()
-        LoginTesting.waitFor { OneKeyLoginManager.hasPreGotNum == OneKeyLoginManager.STATE_NUM_LOADING }
+        var out: Boolean? = null
+        kotlinx.coroutines.MainScope().launch { out = logoutLambda() }
+        LoginTesting.waitFor { out != null && OneKeyLoginManager.hasPreGotNum == OneKeyLoginManager.STATE_NUM_LOADING }
+        assertEquals(true, out)
+        assertEquals(null, standin.PayRoutes.accounts[token]!!.thirdId)
+        assertFalse(com.tools.pay.PaySdk.isLogin)
         PhoneNumberAuthHelper.testNumber = null
     }
 
