@@ -104,7 +104,7 @@ class OneKeyLoginTest {
         LoginTesting.waitFor { out != null && OneKeyLoginManager.hasPreGotNum == OneKeyLoginManager.STATE_NUM_LOADING }
         assertEquals(true, out)
         assertEquals(null, standin.PayRoutes.accounts[token]!!.thirdId)
-        assertFalse(com.tools.pay.PaySdk.isLogin)
+        assertFalse(com.tools.pay.PaySdk.isLogin())
         PhoneNumberAuthHelper.testNumber = null
     }
 
