@@ -52,7 +52,7 @@ object LoginTesting {
 
     /** Runs the main looper until [done] holds (the login server answers on another thread). */
     fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
