@@ -36,7 +36,10 @@ object ReportRoutes {
     fun bodies(path: String): List<JsonElement> = received.filter { it.path == path && it.accepted }.map { it.body }
 
     fun install() {
-        StandInServer.start()
+        // Points endpoint.* at this class loader's server again: another Robolectric sandbox may have
+        // started its own server and moved the (JVM-wide) properties to it.
+        val base = StandInServer.start()
+        for (name in StandInServer.names) System.setProperty("endpoint.$name", "$base/$name")
         api("/report/v/v") { mapOf("type" to appStatus, "content" to statusContent) }
         api("/report/jinit") { mapOf("code" to appLogCode, "jappkey" to appLogKey) }
         api("/report/abevent") { mapOf("cid" to planId) }

@@ -3,9 +3,8 @@ package app.network
 import android.app.Application
 import app.info.AppInfo
 import app.info.LogParams
-import config.LoadChatCoroutine
 import net.dravetec.Logger2
-import net.dravetec.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import net.dravetec.LogSource
 import net.dravetec.SignInterceptor
 import okhttp3.OkHttpClient
@@ -25,7 +24,7 @@ object OkHttpHelper {
     var debugEnabled = false
 
     lateinit var params: AppInfo
-    lateinit var remoteConfig: LoadChatCoroutine
+    var remoteConfig: Any? = null
 
     fun buildClient(
         encryptionHostSet: HashSet<String>,
@@ -51,7 +50,7 @@ object OkHttpHelper {
         )
         if (logParams.useDefaultLog) {
             Logger2.log(logParams.tag, "addNetworkInterceptor")
-            builder.addInterceptor(LoggingInterceptor(LogSource(logParams)))
+            builder.addInterceptor(HttpLoggingInterceptor(LogSource(logParams)))
         }
         return builder
     }
@@ -70,11 +69,6 @@ object OkHttpHelper {
         }
     }
 
-    /**
-     * The native library loads the first time this object is touched, before any member can be
-     * used.
-     */
-    init {
-        System.loadLibrary("okhelper")
-    }
+    // The native library "okhelper" (com.jy.nethelper's secret store) is not loaded here: it isn't
+    // available, and the stand-in SecretUtils gives the signing secret from a setting.
 }

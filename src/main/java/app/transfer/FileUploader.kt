@@ -1,7 +1,6 @@
 package app.transfer
 
 import android.content.Context
-import app.viewmodel.DownloadCallback
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +34,7 @@ class FileUploader(
     suspend fun uploadWithListener(
         uploadUrl: String,
         filePath: String,
-        listener: DownloadCallback
+        listener: UploadListener
     ) = withContext(Dispatchers.IO, ChatController(this@FileUploader, filePath, listener, uploadUrl))
 
     /**
@@ -96,7 +95,7 @@ class FileUploader(
                 if (response.isSuccessful) {
                     val locationurl = uploadUrl
                     val separator =  "?"
-                    val fullAccessUrl = Y(locationurl, separator)
+                    val fullAccessUrl = locationurl.substringBefore(separator)
                     return@withContext Result.success(fullAccessUrl)
                 } else {
                     // The error body is read fully into the message. A missing body falls back to

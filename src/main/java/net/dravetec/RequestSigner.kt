@@ -12,7 +12,7 @@ import okhttp3.FormBody
 import okhttp3.Request
 import okio.Buffer
 import phonelogin.support.OpenIdHelper
-import phonelogin.support.PhoneLoginListener
+import phonelogin.ui.supportedLanguages
 import java.io.IOException
 import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets
@@ -27,7 +27,7 @@ object RequestSigner {
      * older versions use the real display size.
      */
     val screenHeight by lazy {
-        OkHttpHelper.getApplication()?.let {
+        OkHttpHelper.application?.let {
             val wm = it.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 wm.currentWindowMetrics.bounds.height()
@@ -41,7 +41,7 @@ object RequestSigner {
     }
 
     val screenWidth by lazy {
-        OkHttpHelper.getApplication()?.let {
+        OkHttpHelper.application?.let {
             val wm = it.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 wm.currentWindowMetrics.bounds.width()
@@ -71,34 +71,32 @@ object RequestSigner {
     }
 
     val packageName by lazy {
-        OkHttpHelper.getParams().packageName
+        OkHttpHelper.params.packageName
     }
 
     val configB by lazy {
-        OkHttpHelper.getParams().configB
+        OkHttpHelper.params.configB
     }
 
     val versionName by lazy {
-        OkHttpHelper.getParams().versionName
+        OkHttpHelper.params.versionName
     }
 
     val sdkVersion = Build.VERSION.SDK_INT.toString()
 
     val configD by lazy {
-        OkHttpHelper.getParams().configD
+        OkHttpHelper.params.configD
     }
 
     val tokenValue by lazy {
-        OkHttpHelper.getParams().tokenValue
+        OkHttpHelper.params.tokenValue
     }
 
     val osName = "android"
 
     val simOperator by lazy {
-        val instance = ChatListener.getInstance()
-        val clazz = instance.javaClass
         var imsi =
-            OkHttpHelper.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            OkHttpHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Any exception while reading the operator yields "0".
         try {
             imsi.simOperator
@@ -114,7 +112,7 @@ object RequestSigner {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val mTelephonyManager =
-                    OkHttpHelper.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                    OkHttpHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 var methodGetImei: Method = mTelephonyManager.javaClass.getMethod("getImei")
                 var imei: Any = methodGetImei.invoke(mTelephonyManager)
                 return@lazy imei as String
@@ -134,10 +132,10 @@ object RequestSigner {
     }
 
     /**
-     * Unlike the lazy properties, this is read from OkHttpHelper.getParams() as soon as
+     * Unlike the lazy properties, this is read from OkHttpHelper.params as soon as
      * RequestSigner is first used.
      */
-    val appCode = OkHttpHelper.getParams().appCode
+    val appCode = OkHttpHelper.params.appCode
 
     val secretKey by lazy {
         SecretUtils.getSecret()
@@ -234,8 +232,6 @@ object RequestSigner {
                 }
             }
         }
-        val functionName = Logger2.getScreenHeightLazy()
-
         // For other methods or body types needSign stays false, params is left unchanged, and the
         // log shows empty nonce and signature.
         var nonce = ""
@@ -291,7 +287,7 @@ object RequestSigner {
         // Only the first 29 language entries are checked. If none matches, the result is
         // "English".
         for (i in 0 until 29) {
-            val item: Array<String> = PhoneLoginListener.languages.get(i)
+            val item: Array<String> = supportedLanguages.get(i)
             if (TextUtils.equals(item[1] + item[2], currentLocale)) {
                 // An entry with an empty third field yields just its second field. Otherwise the
                 // second and third fields are joined with "-".
