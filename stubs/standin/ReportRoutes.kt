@@ -36,10 +36,7 @@ object ReportRoutes {
     fun bodies(path: String): List<JsonElement> = received.filter { it.path == path && it.accepted }.map { it.body }
 
     fun install() {
-        // Points endpoint.* at this class loader's server again: another Robolectric sandbox may have
-        // started its own server and moved the (JVM-wide) properties to it.
-        val base = StandInServer.start()
-        for (name in StandInServer.names) System.setProperty("endpoint.$name", "$base/$name")
+        StandInServer.start()
         api("/report/v/v") { mapOf("type" to appStatus, "content" to statusContent) }
         api("/report/jinit") { mapOf("code" to appLogCode, "jappkey" to appLogKey) }
         api("/report/abevent") { mapOf("cid" to planId) }

@@ -29,7 +29,9 @@ object StandInServer {
     /** Starts the server once and points every endpoint.<name> property at it; returns its base URL. */
     @Synchronized
     fun start(): String {
-        server?.let { return base(it) }
+        // A Robolectric sandbox (its own class loader) has its own server; the endpoint properties are
+        // JVM-wide, so each start points them at this loader's server again.
+        server?.let { s -> for (name in names) System.setProperty("endpoint.$name", "${base(s)}/$name"); return base(s) }
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         s.executor = Executors.newCachedThreadPool()
         s.createContext("/") { ex -> dispatch(ex) }

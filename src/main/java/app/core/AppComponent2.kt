@@ -16,7 +16,7 @@ import app.repository.AiRepositoryImpl
 import app.repository.AppStateHolder
 import app.repository.ModerationRepository
 import app.repository.VideoRepository
-import app.scope.Factory
+import app.scope.InjectProvider as Factory
 import app.scope.ScopedProvider
 import app.transfer.FileUploader
 import com.draritia.genie.App
@@ -32,6 +32,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
 
     private val self = this
     
+    @JvmField
     val appConfigProvider: Factory<VipChecker> = ScopedProvider.of(ComponentProvider(this, 0))
     val defaultRepoProvider: Factory<AppStateHolder> = ScopedProvider.of(ComponentProvider(this, 1))
     val videoParseClientProvider: Factory<OkHttpClient> = ScopedProvider.of(ComponentProvider(this, 5))
@@ -47,9 +48,8 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
     val managerProvider: Factory<ChatRepository> = ScopedProvider.of(ComponentProvider(this, 12))
     val serviceRepoProvider: Factory<ModerationRepository> = ScopedProvider.of(ComponentProvider(this, 13))
 
-    override fun getPresenter(): VipChecker {
-        return appConfigProvider.get()
-    }
+    override val presenter: VipChecker
+        get() = appConfigProvider.get()
 
     override fun getEnabledFlags(): Set<Boolean>? {
         return setOf()
@@ -77,7 +77,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 4 -> {
                     val client = component.videoParseClientProvider.get()
                     val gson = component.gsonProvider.get()
-                    Retrofit.Builder().baseUrl("https://parser.example")
+                    Retrofit.Builder().baseUrl(System.getProperty("endpoint.parser", "https://parser.example") + "/")
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson)).build() as T
                 }
@@ -99,7 +99,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 8 -> {
                     val client = component.mainClientProvider.get()
                     val gson = component.gsonProvider.get()
-                    Retrofit.Builder().baseUrl("https://backend.example").client(
+                    Retrofit.Builder().baseUrl(System.getProperty("endpoint.backend", "https://backend.example") + "/").client(
                         client
                     ).addConverterFactory(GsonConverterFactory.create(gson)).build() as T
                 }
@@ -117,7 +117,7 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                     // 数据库使用全局 Application 创建
                     Checks.checkProvided(
                         Room.databaseBuilder(
-                            App.getInstance(),
+                            App.application,
                             AppDatabase::class.java,
                             "writer.db"
                         ).allowMainThreadQueries().addCallback(

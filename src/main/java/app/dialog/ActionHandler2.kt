@@ -28,7 +28,7 @@ import login.OneKeyLogin
 /**
  * 多个回调共用的处理类，由 [type] 决定执行哪一种操作，[target] 为对应的宿主对象。
  */
-class ActionHandler(
+class ActionHandler2(
   private val type: Int,
   private val target: Any,
 ) : (Any?) -> Any? {
@@ -68,7 +68,7 @@ class ActionHandler(
         Reporter2.reportEventWithParam(
           "click",
           "btn",
-          extractor.extractorTag,
+          extractor.tag,
         )
         // One request per extraction mode; the when is exhaustive, so a new ExtractionType will
         // not compile until it gets a branch here.
@@ -142,7 +142,7 @@ class ActionHandler(
           "function",
           SerializerUtils.toFunctionName(function),
         )
-        RouterActivity.start((target as HomeFragment).requireContext(), function)
+        RouterActivity.Launcher.start((target as HomeFragment).requireContext(), function)
         return Unit
       }
 

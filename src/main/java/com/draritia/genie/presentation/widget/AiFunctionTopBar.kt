@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.AiFunctionTopBarBinding
 import com.draritia.genie.App
 import com.draritia.genie.R
-import ext.click
+import app.util.click
 import util.StatusBarUtils
 
 class AiFunctionTopBar @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class AiFunctionTopBar @JvmOverloads constructor(
 
     fun setTitleStringResId(@StringRes id: Int) {
         // Resolved through the application instance, not this view's context.
-        setTitleString(App.instance.getString(id))
+        setTitleString(App.application.getString(id))
     }
 
     companion object {
