@@ -1,10 +1,6 @@
 package app.binding;
 
-import app.chat.main.ExpandAskItemHandler;
 import app.chat.main.MainChatView;
-import app.chat.main.PopupShowHandler;
-
-import chat.ui.ChatListAdapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,12 +33,12 @@ public final class AboutUsBindingFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 needs source to be an AboutUsPage; every other value treats it as a MainChatView.
+        // Kind 0 needs source to be an AboutUsView; every other value treats it as a MainChatView.
         switch (this.kind) {
             case 0:
                 // Inflated without a parent, so the root layout params are not applied until the
                 // caller attaches the view.
-                View view = ((AboutUsPage) this.source).getActivity().getLayoutInflater().inflate(R.layout.activity_about_us_layout, null, false);
+                View view = ((AboutUsView) this.source).getActivity().getLayoutInflater().inflate(R.layout.activity_about_us_layout, null, false);
                 // id always holds the view being looked up, so the exception below names the first
                 // missing view.
                 int id = R.id.ivBack;
@@ -77,7 +73,7 @@ public final class AboutUsBindingFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             default:
                 MainChatView mainChatView = (MainChatView) this.source;
-                return new ChatListAdapter(mainChatView.getActivity(), new PopupShowHandler(mainChatView), new ExpandAskItemHandler(mainChatView));
+                return mainChatView.getAdapter();
         }
     }
 }

@@ -4,15 +4,14 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.binding2.ImageTextBinding
-import app.login.ui.VerifyActionClickListener
 import com.talmevan.kitcommon.base.ActivityView
 
-class AboutUsView: ActivityView() {
+class AboutUsView: ActivityView<androidx.lifecycle.ViewModel>() {
     /**
      * The same lazy instance backs inflateBinding and onCreate, so both use one binding object and
      * the layout is inflated once.
      */
-    val binding: Lazy<ImageTextBinding> = lazy(BindingHolder.AboutUsBindingFactory(this))
+    val binding: Lazy<ImageTextBinding> = lazy { AboutUsBindingFactory(this, 0).invoke() as ImageTextBinding }
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return binding.value
     }
@@ -22,7 +21,7 @@ class AboutUsView: ActivityView() {
         binding.value.apply {
             // The version label is a fixed string here, so it must be edited by hand to change.
             text.text = "V1.0.0"
-            image.setOnClickListener(VerifyActionClickListener(1, this@AboutUsView))
+            image.setOnClickListener { activity.finish() }
         }
     }
 }

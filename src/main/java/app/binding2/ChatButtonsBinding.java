@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrodor.kmzs.R;
+import com.talmevan.kitcommon.R;
 import com.talmevan.kitcommon.widget.StatusBar;
 
 /**

@@ -17,7 +17,7 @@ public final class DraggerBinding implements ViewBinding {
     public final DraggerLayout rootView;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout drawerBox;
 
     @NonNull
     public final SearchHistoryBinding searchHistory;
@@ -33,7 +33,7 @@ public final class DraggerBinding implements ViewBinding {
                           @NonNull SearchHistoryBinding searchHistory,
                           @NonNull DraggerLayout draggerBottom) {
         this.rootView = rootView;
-        this.container = container;
+        this.drawerBox = container;
         this.searchHistory = searchHistory;
         this.draggerBottom = draggerBottom;
     }

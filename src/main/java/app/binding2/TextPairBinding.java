@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -46,5 +47,12 @@ public final class TextPairBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TextPairBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.solrodor.kmzs.R.layout.dialog_privacy, null, false);
+        return new TextPairBinding(root.findViewById(com.talmevan.kitcommon.R.id.llInfo), root.findViewById(com.talmevan.kitcommon.R.id.tvAgree),
+                root.findViewById(com.talmevan.kitcommon.R.id.tvContent), root.findViewById(com.talmevan.kitcommon.R.id.tvDisagree), (ConstraintLayout) root);
     }
 }

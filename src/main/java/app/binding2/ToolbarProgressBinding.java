@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.solrodor.kmzs.R;
 import com.talmevan.kitcommon.widget.AppToolbar;
 
 /**
@@ -45,5 +47,12 @@ public final class ToolbarProgressBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ToolbarProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_web_full_client, null, false);
+        return new ToolbarProgressBinding((ConstraintLayout) root, root.findViewById(R.id.progress),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.web_content));
     }
 }

@@ -20,9 +20,8 @@ class ChatFragment : BaseFragment() {
 
     // View model owned by the parent fragment
     private val viewModelLazy = kotlin.run {
-        // Resolves to requireParentFragment(), which throws if this fragment has no parent
-        // fragment.
-        val get_owner = { requireParentFragment() }
+        // The parent fragment, or the activity when the fragment sits directly in one (MainChatView).
+        val get_owner = { parentFragment ?: requireActivity() }
         // NONE is enough because the lazies are read from the main thread during fragment work;
         // the owner is resolved once and reused.
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {

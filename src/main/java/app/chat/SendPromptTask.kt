@@ -1,15 +1,15 @@
 package app.chat
 
-import app.api.ChatApi
-import app.sse.ServiceLocator
+import api.ChatApi
+import net.selnedor.ServiceLocator
 
 class SendPromptTask {
     suspend fun run() {
-        val service = ServiceLocator.instance.apiFactory.create(ChatApi::class.java)
+        val service = ServiceLocator.instance.create(ChatApi::class.java)
 
         val headers = LinkedHashMap<String, String>()
         // The prompt travels as a header entry, not in a request body.
         headers["prompt"] = "hello"
-        service.send(headers)
+        service.fetchNewSessionId(headers)
     }
 }

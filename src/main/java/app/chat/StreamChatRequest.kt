@@ -1,14 +1,14 @@
 package app.chat
 
-import app.api.HeaderUtils
-import app.log.Logger2
-import app.sse.ChatSession
+import app.header.HeaderUtils
+import logging.Logger2
+import net.selnedor.ChatSession
 import kotlinx.coroutines.flow.catch
 
 class StreamChatRequest(private val owner: ChatFragment) {
     suspend fun run() {
         val ctx = owner.activity
-        val params = HeaderUtils.headersFor(ctx)
+        val params = HeaderUtils.buildParams(ctx)
         // Session, content and model are fixed values added before signing, so they are covered by
         // the signature.
         params["sessionId"] = "1906637225649709057"
@@ -17,8 +17,8 @@ class StreamChatRequest(private val owner: ChatFragment) {
 
         // Signing must follow the last change to params, or the added entries would not match the
         // signature.
-        val headers = HeaderUtils.sign(params)
-        val flow = ChatSession.stream(headers)
+        val headers = HeaderUtils.prepareRequest(params)
+        val flow = ChatSession.streamChat(headers)
         flow
             .catch {
                 // An upstream error ends collection after this log line; it is not rethrown.

@@ -1,7 +1,7 @@
 package app.chat
 
-import app.log.Logger2
-import app.sse.ChatEvent
+import logging.Logger2
+import app.event.ChatEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 // Logs each stream event of the debug chat request.
@@ -12,7 +12,7 @@ object StreamEventCollector : FlowCollector<ChatEvent> {
             is ChatEvent.ChatStreamOpenEvent -> Logger2.log("debug", "Open")
 
             is ChatEvent.ChatStreamDataEvent -> {
-                Logger2.log("debug", "data:${value.apiResData.result?.data}")
+                Logger2.log("debug", "data:${value.apiRes.result?.data}")
             }
 
             is ChatEvent.ChatStreamClosedEvent -> Logger2.log("debug", "Closed")

@@ -14,6 +14,8 @@ class ChatViewModel : ViewModel() {
     val selectedIndex = MutableLiveData<Int>()
     /** The past chat picked in the history, for the chat screen to open. */
     val liveData = MutableLiveData<ChoiceRecordBean?>()
+    /** Each emission clears the history selection and queries again (the standalone shell's history). */
+    val refreshFlow = kotlinx.coroutines.flow.MutableSharedFlow<Int>()
 
     fun resetState() {
         selectedIndex.value = 0

@@ -21,7 +21,7 @@ public final class LiveDataFactory implements Function0 {
                 return mutableLiveData;
             default: {
                 int flags = SplashActivity.flags;
-                return new splash.SplashState();
+                return new ui.privacy.SplashState();
             }
         }
     }

@@ -15,6 +15,6 @@ class PrivacyLinkListener(private val dialog: ConfirmDialog)  : BaseClickableSpa
      * context.
      */
     override fun onClick(widget: View) {
-        WebClientActivity.start(dialog.context, DrawableUtils.getString(R.string.privacy_url),  DrawableUtils.getString(R.string.string_privacy))
+        WebClientActivity.Launcher.start(dialog.context, DrawableUtils.getString(R.string.privacy_url),  DrawableUtils.getString(R.string.string_privacy))
     }
 }

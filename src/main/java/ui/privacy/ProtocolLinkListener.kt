@@ -15,6 +15,6 @@ class ProtocolLinkListener(private val dialog: ConfirmDialog)  : BaseClickableSp
      * context.
      */
     override fun onClick(widget: View) {
-        WebClientActivity.start(dialog.context, DrawableUtils.getString(R.string.protocol_url),  DrawableUtils.getString(R.string.string_protocol_main))
+        WebClientActivity.Launcher.start(dialog.context, DrawableUtils.getString(R.string.protocol_url),  DrawableUtils.getString(R.string.string_protocol_main))
     }
 }

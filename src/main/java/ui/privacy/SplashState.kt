@@ -10,9 +10,10 @@ import app.binding2.FrameBinding
 import com.solrodor.kmzs.R
 import com.solrodor.kmzs.business.main.MainActivity
 import com.talmevan.kitcommon.base.ActivityView
-import storage.PreferenceStore
+import androidx.lifecycle.ViewModel
+import storage.SharedPrefsHolder
 
-class SplashState: ActivityView() {
+class SplashState: ActivityView<ViewModel>() {
     private var privacyDialog: ConfirmDialog? = null
 
     override fun isImmersive(): Boolean {
@@ -22,7 +23,7 @@ class SplashState: ActivityView() {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // With stored consent the app goes straight to main, and no dialog is created.
-        if (PreferenceStore.instance.preferences.getBoolean("key_is_agree_privacy", false)) {
+        if (SharedPrefsHolder.instance.value.prefs.getBoolean("key_is_agree_privacy", false)) {
             navigateToMain()
         } else {
             // A second dialog is not stacked while one is showing.
@@ -30,9 +31,12 @@ class SplashState: ActivityView() {
                 privacyDialog= ConfirmDialog(activity, R.style.AppDialog).apply {
                     // Touching outside never closes it. Only the buttons or back do.
                     setCanceledOnTouchOutside(false)
-                    // The cast is unchecked. The Unit result is ignored by the caller.
-                    onAgreeClick = HashCodeLazyInit(0 ,this@SplashState) as () -> Unit
-                    onBackPressed = ChatListener(0,this@SplashState)
+                    // Agreeing stores the consent, so the next launch skips the dialog, and goes on.
+                    onAgreeClick = {
+                        SharedPrefsHolder.instance.value.prefs.edit().putBoolean("key_is_agree_privacy", true).apply()
+                        navigateToMain()
+                    }
+                    onBackPressed = { activity.finish() }
 
                 }
                 privacyDialog?.show()

@@ -22,15 +22,15 @@ class LoadChatCoroutine(
         // 删除的是当前选中的会话时，重置选择
         if (chatId == activity.selection.mChatId) {
             activity.selection.reset()
-            activity.viewModel?.selectEvent?.value = 0
+            activity.viewModel?.selectedIndex?.value = 0
         }
 
         activity.chatCache.remove(chatId)
 
-        DatabaseAccess.chatContentDao.deleteById(chatId)
+        DatabaseAccess.getChatContentDao().deleteById(chatId)
         // The position must be the chat's current index in adapter.items, or the wrong row is
         // removed. The row is removed only after the database delete returns.
-        activity.adapter.items.removeAt(position)
+        activity.adapter.historyChats.removeAt(position)
         activity.adapter.refresh()
 
     }

@@ -13,9 +13,11 @@ import app.binding2.DraggerBinding
 import app.binding2.SearchHistoryBinding
 import app.callback.ChatFragment
 import app.callback.Retryable
-import app.click.ClickUtils
-import app.insets.PurchaseFailureCallback
-import app.insets.WindowInsetsHandler
+import app.choice.ChatViewModel
+import app.util.ClickUtils
+import androidx.core.view.WindowInsetsCompat
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import com.solrodor.kmzs.R
 import com.solrodor.kmzs.bean.ChatGravity
 import com.solrodor.kmzs.bean.ChoiceRecordBean
@@ -31,6 +33,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import com.solrodor.kmzs.business.set.SettingActivity
 
 class MainChatView() : ActivityView<ChatViewModel>() {
     /**
@@ -55,12 +60,13 @@ class MainChatView() : ActivityView<ChatViewModel>() {
     /**
      * 适配器
      */
-    val adapter by lazy { ChatListAdapter() }
+    val adapter by lazy { ChatListAdapter(selection, onDelete = { chat, position ->
+        activity.lifecycleScope.launch { LoadChatCoroutine(chat.chatEntity.id, this@MainChatView, position)() } }) }
 
     /**
      * 绑定布局，缺少必需的子视图时抛出异常
      */
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // The layout is inflated with a null parent. The root must be a DraggerLayout, because it
         // fills both the root and dragger fields of the binding.
         val view = inflater.inflate(R.layout.activity_main, null, false)
@@ -92,19 +98,26 @@ class MainChatView() : ActivityView<ChatViewModel>() {
             .add(R.id.fragment_container, searchFragment!!)
             .commitAllowingStateLoss()
         // 绑定抽屉视图
-        viewBinding.draggerBottom.setDragView(0, viewBinding.drawerBox)
+        viewBinding.draggerBottom.attachView(0, viewBinding.drawerBox)
         // 内容区域，边距线适应
         ViewCompat.setOnApplyWindowInsetsListener(
             viewBinding.searchHistory.contentLayout,
-            WindowInsetsHandler(this)
-        )
+        ) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(v, null)
+            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
         // 列表触摸监听
-        viewBinding.searchHistory.historyList.setOnTouchListener(TouchListener(this))
+        viewBinding.searchHistory.historyList.setOnTouchListener { v, _ ->
+            v.context.getSystemService(InputMethodManager::class.java)
+                ?.hideSoftInputFromWindow(viewBinding.searchHistory.editQueryWord.windowToken, 0)
+            false
+        }
         // 适配器
         viewBinding.searchHistory.historyList.adapter = this.adapter
-        this.adapter.callback = PurchaseFailureCallback(this)
+        this.adapter.onAskClick = { _, _ -> viewBinding.draggerBottom.close() }
         // 观察加载事件
-        viewModel?.loadEvent?.observe(activity, ChoiceAndSensitiveWordHandler(action = 0, this))
+        viewModel?.historyVersion?.observe(activity) { activity.lifecycleScope.launch { submitSearch() } }
         // 监听刷新事件，重置选择并重新查询
         activity.lifecycleScope.launch {
             viewModel?.refreshFlow?.collect {
@@ -115,23 +128,27 @@ class MainChatView() : ActivityView<ChatViewModel>() {
             }
         }
         // 发送初始值
-        viewModel?.loadEvent?.value = 0
+        viewModel?.historyVersion?.value = 0
         // 抽屉区域点击
-        ClickUtils.setOnClick(viewBinding.drawerBox, ActionClickHandler(0))
+        ClickUtils.setOnClick(viewBinding.drawerBox) { }
         // 点击前往设置
-        ClickUtils.setOnClick(
-            viewBinding.searchHistory.tvGoSet,
-            MultiActionClickHandler(type = 0, this)
-        )
+        ClickUtils.setOnClick(viewBinding.searchHistory.tvGoSet) {
+            ContextCompat.startActivity(activity, Intent(activity, SettingActivity::class.java), null)
+        }
         // 取消点击
-        ClickUtils.setOnClick(
-            viewBinding.searchHistory.tvCancel,
-            ActionDialogHandler(type = 0, this)
-        )
+        ClickUtils.setOnClick(viewBinding.searchHistory.tvCancel) {
+            viewBinding.searchHistory.editQueryWord.setText("")
+            activity.lifecycleScope.launch { filterChats("") }
+        }
         // 搜索框输入监听
         viewBinding.searchHistory.editQueryWord.addTextChangedListener(SearchInputWatcher(this))
         // 搜索框键盘动作
-        viewBinding.searchHistory.editQueryWord.setOnEditorActionListener(EditorActionListener(this))
+        viewBinding.searchHistory.editQueryWord.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                activity.lifecycleScope.launch { submitSearch() }
+            }
+            false
+        }
         // 设置回调，打开抽屉
         searchFragment?.controller = object : Retryable {
             override fun onRetry() {
@@ -161,7 +178,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
         /*
         加载所有聊天记录
          */
-        val list = DatabaseAccess.chatContentDao.getChatsWithAsks(
+        val list = DatabaseAccess.getChatContentDao().getChatsWithAsks(
             ChatGravity.RIGHT.ordinal
         ) ?: arrayListOf()
 
@@ -205,7 +222,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
     /**
      * 筛选聊天记录 -- 关键字查询
      */
-    private suspend fun filterChats(query: String) {
+    suspend fun filterChats(query: String) {
 
         var list = loadHistoryChats()
 
@@ -237,9 +254,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
             list = newList
         }
 
-        adapter.items.clear()
-        adapter.items.addAll(list)
-        adapter.refresh()
+        adapter.setNewDiffData(list)
     }
 
 }

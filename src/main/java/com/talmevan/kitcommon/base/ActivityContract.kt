@@ -4,6 +4,6 @@ import androidx.lifecycle.ViewModel
 
 /** What a BaseActivity screen supplies: its view helper and its view model. */
 interface ActivityContract {
-    fun provideView(): ActivityView
+    fun provideView(): ActivityView<*>
     fun bindViewModel(): ViewModel?
 }

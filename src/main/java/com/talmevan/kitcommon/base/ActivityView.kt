@@ -6,9 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.chat.main.MainChatView
 
-abstract class ActivityView : DefaultLifecycleObserver {
+abstract class ActivityView<VM : ViewModel> : DefaultLifecycleObserver {
     lateinit var mActivity: BaseActivity
-    var viewModel: ViewModel? = null
+    val activity: BaseActivity get() = mActivity
+    val context: BaseActivity get() = mActivity
+    fun hostActivity(): BaseActivity = mActivity
+    fun owner(): BaseActivity = mActivity
+    var viewModel: VM? = null
 
     abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding
 

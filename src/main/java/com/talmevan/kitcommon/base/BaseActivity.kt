@@ -14,7 +14,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityContract {
 
     protected var viewBinding: ViewBinding? = null
     protected var viewModel: ViewModel? = null
-    lateinit var activityView: ActivityView
+    lateinit var activityView: ActivityView<ViewModel>
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,8 @@ abstract class BaseActivity : AppCompatActivity(), ActivityContract {
                 View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         // The view helper must exist before it is registered as a lifecycle observer and asked to
         // inflate the binding.
-        activityView = provideView()
+        @Suppress("UNCHECKED_CAST")
+        activityView = provideView() as ActivityView<ViewModel>
         if (activityView == null) {
             throw Throwable("Must provide ActivityView instance,please create Object implements ActivityView!")
         }

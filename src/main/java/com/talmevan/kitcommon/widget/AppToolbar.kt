@@ -69,7 +69,7 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : CardView(
         // overlapping the status bar. This requires the app context to be set, or the call throws.
         statusBarHeight = StatusBarHeightProvider.getStatusBarHeight().let {
             if (it == 0) {
-                KitCommManager.getAppContext()!!.resources.getDimension(R.dimen.status_bar_default_height)
+                KitCommManager.appContext.resources.getDimension(R.dimen.status_bar_default_height)
                     .toInt()
             } else {
                 it

@@ -2,7 +2,7 @@ package com.solrodor.kmzs.business.splash;
 
 import app.viewmodel.LiveDataFactory;
 
-import app.splash.SplashState;
+import ui.privacy.SplashState;
 
 import androidx.lifecycle.ViewModel;
 

@@ -20,7 +20,7 @@ class WebClientActivity : BaseActivity() {
         return null
     }
 
-    override fun provideView(): ActivityView {
+    override fun provideView(): ActivityView<*> {
         // The view is created with empty url and title; the "url" and "title" extras from Launcher
         // are not read here.
         return WebFullActivity().apply {
