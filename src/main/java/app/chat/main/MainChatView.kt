@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -78,7 +77,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
             if (drawerLayout != null) {
                 val searchHistory = SearchHistoryBinding.bind(drawerLayout)
                 id = R.id.fragment_container
-                if (ViewBindings.findChildViewById<FragmentContainerView>(view, id) != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) != null) {
                     val root = view as DraggerLayout
                     return DraggerBinding(root, drawerBox, searchHistory, root).apply { viewBinding = this }
                 }
