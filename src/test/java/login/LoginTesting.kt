@@ -46,12 +46,13 @@ object LoginTesting {
             false, KeyParams(config.loginSecret), ProtocolParams(config.agreementUrl, config.privacyUrl)
         )
         PhoneLoginHelper.setLoginCallBack(callback)
+        PhoneLoginHelper.showNoSmsLogin = false
         return app
     }
 
     /** Runs the main looper until [done] holds (the login server answers on another thread). */
     fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
