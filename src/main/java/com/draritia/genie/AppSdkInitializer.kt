@@ -4,7 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import app.report2.SessionReporter
+import com.callaren.phonelogin.PhoneLoginHelper
 import com.solrodor.kmzs.SessionManager
+import com.tools.pay.PayConfig
+import com.tools.pay.PaySdk
+import login.LoginConfig
+import login.callback.KeyParams
+import login.callback.PhoneLoginParams
+import login.callback.ProtocolParams
 
 /**
  * Initialises the SDKs once the privacy consent is given, and is their privacy host: it knows the
@@ -22,6 +30,13 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         initialized = true
         app.registerActivityLifecycleCallbacks(this)
         SessionManager.initCommManager(app)
+        SessionManager.init(app, SessionReporter())
+        PaySdk.init(app, PayConfig())
+        val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))
+        PhoneLoginHelper.init(
+            app, PhoneLoginParams(login.applicationId, login.versionCode, login.versionName, login.channel, "", isLogined = PaySdk.isLogin()),
+            false, KeyParams(login.loginSecret), ProtocolParams(login.agreementUrl, login.privacyUrl)
+        )
     }
 
     /** Called by the pay SDK once its users are known. */
