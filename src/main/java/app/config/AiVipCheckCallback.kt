@@ -15,7 +15,7 @@ class AiVipCheckCallback(
 ):(User?)->Unit {
 
     override fun invoke(it: User?) {
-        if (it?.isVip()==true) {
+        if (it?.isVip==true) {
             ifVip()
         }else{
             if (presenter.prefs().getBoolean("${SerializerUtils.getFunctionName(aiExtractor)}",true)){

@@ -31,7 +31,7 @@ class VipChecker(override val context: Context): AiWriteConfig() {
         val callback =VipCheckCallback(ifVip,this,source,activity)
 
         // Without a payment platform user id the SDK login state decides
-        if (UserStore.getUser()?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin){
+        if (UserStore.getUser()?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()){
             callback.invoke(UserStore.getUser())
             return
         }

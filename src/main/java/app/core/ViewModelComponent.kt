@@ -61,7 +61,7 @@ class ViewModelComponent(private val parent: AppComponent2, sessionChangeHandler
                     WritingUseCase(
                         WritingRepository(
                             Checks.checkProvided(
-                                viewModelComponent.parent.databaseProvider.get().writingDao()
+                                viewModelComponent.parent.databaseProvider.get().getWritingRecordDao()
                             ))
                     ), component.managerProvider.get()) as T
                 4 -> ModerationViewModel(component.serviceRepoProvider.get()) as T

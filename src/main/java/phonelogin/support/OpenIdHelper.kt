@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.util.Log
-import f0.OpenIdSupplier
+import app.openid.OpenIdSupplier
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -95,6 +95,7 @@ class OpenIdHelper : OpenIdSupplier {
     companion object {
         var checked: Boolean = false
         var cachedTime: Long? = null
+        var retainStartTime: Long? = null
 
         @JvmStatic
         fun md5(data: String): String {

@@ -1,6 +1,8 @@
 package com.draritia.genie
 
 import android.app.Application
+import app.info.AppInfo
+import app.network.OkHttpHelper
 
 /**
  * The application.
@@ -9,6 +11,9 @@ class App : Application() {
 
     override fun onCreate() {
         application = this
+        // The API clients sign their requests with what the app tells them about itself.
+        OkHttpHelper.application = this
+        OkHttpHelper.params = AppInfo(packageName, packageManager.getPackageInfo(packageName, 0).versionName ?: "", "")
         super.onCreate()
     }
 
