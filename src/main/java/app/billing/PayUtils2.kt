@@ -98,7 +98,7 @@ object PayUtils2 {
     }
 
     fun isVipUser(): Boolean {
-        val user = userRepo.user
+        val user = userRepo.getUser()
         if (user != null) {
             // With a stored user, the SDK VIP flag also needs an expiry time after now.
             return PaySdk.isVip() && user.vipExpireTimeTimestamp - System.currentTimeMillis() > 0
@@ -122,8 +122,8 @@ object PayUtils2 {
             var user = PaySdk.queryUser()
             if (user != null) {
                 userRepo.saveUser(user)
-            } else if (userRepo.user != null) {
-                user = userRepo.user
+            } else if (userRepo.getUser() != null) {
+                user = userRepo.getUser()
             }
             // Called even when user is null.
             UserManager.updateUserInfo(user)

@@ -1,7 +1,5 @@
 package com.base.subscribe.bean;
 
-import app.dialog.ActionDispatcher;
-
 import phonelogin.ui.AppContextHolder;
 
 import android.content.Context;
@@ -156,7 +154,7 @@ public class ProductEntity {
     public boolean isDownTimeFinished(String payChannel) {
         if (external == null) return true;
         String[] tag = {""};
-        PaySdkManager.INSTANCE.getTimerTag(sku, payChannel, new ActionDispatcher(5, tag));
+        PaySdkManager.INSTANCE.getTimerTag(sku, payChannel, value -> storeTimerTag(value, tag));
         return external.getInterval() <= 0 || ProductDownTimeManager.INSTANCE.isTimeEnd(tag[0], external.getInterval());
     }
 
