@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.draritia.genie.R;
 import com.draritia.genie.presentation.widget.AiFunctionTopBar;
 import com.product.base.ui.FontTextView;
 
@@ -72,5 +74,20 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /**
+   * Inflates the sensitive-word page (fragment_sensitive_word_detection): clear (labelFirst) and paste
+   * (labelSecond) beside the character count (actionText), the start button (valueThird), and the
+   * result bar (contentLayout) with copy (valueFirst) and detect again (valueSecond).
+   */
+  @NonNull
+  public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_sensitive_word_detection, null, false);
+    return new FormBinding((LinearLayout) root, root.findViewById(R.id.btn_clear),
+        root.findViewById(R.id.btn_copy), root.findViewById(R.id.btn_paste),
+        root.findViewById(R.id.btn_restart), root.findViewById(R.id.btn_start_detection),
+        root.findViewById(R.id.et_input), root.findViewById(R.id.layout_result_footer),
+        root.findViewById(R.id.top_bar), root.findViewById(R.id.tv_char_count));
   }
 }

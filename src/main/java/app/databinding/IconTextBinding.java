@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.draritia.genie.R;
+
 import com.product.base.ui.FontTextView;
 
 /**
@@ -34,5 +36,12 @@ public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** Binds one tool tile (item_ai_tools): its icon and name. */
+  @NonNull
+  public static IconTextBinding bind(@NonNull View root) {
+    return new IconTextBinding((ConstraintLayout) root, root.findViewById(R.id.ivIcon),
+        root.findViewById(R.id.tvName));
   }
 }

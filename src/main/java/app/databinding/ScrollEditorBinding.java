@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.draritia.genie.R;
 import com.draritia.genie.presentation.widget.AiFunctionTopBar;
 import com.draritia.genie.widget.AutoScrollNestedScrollView;
 import com.product.base.ui.FontTextView;
@@ -92,5 +93,21 @@ public final class ScrollEditorBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /**
+   * Binds the result page (fragment_result): the copy and save click areas (btn_copy, btn_save) over
+   * their labels (display_copy, display_save), the editable extractor result, the fail view with the
+   * report and retry buttons, the bottom bar, the scrolling result text and its word count.
+   */
+  @NonNull
+  public static ScrollEditorBinding bind(@NonNull View root) {
+    return new ScrollEditorBinding((ConstraintLayout) root, root.findViewById(R.id.btn_copy),
+        root.findViewById(R.id.btn_save), root.findViewById(R.id.display_copy),
+        root.findViewById(R.id.display_save), root.findViewById(R.id.etResult),
+        root.findViewById(R.id.failView), root.findViewById(R.id.layout_bottom_buttons),
+        root.findViewById(R.id.reportBtn), root.findViewById(R.id.retryBtn),
+        root.findViewById(R.id.scroll_view), root.findViewById(R.id.top_bar),
+        root.findViewById(R.id.tv_result), root.findViewById(R.id.tv_word_count));
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.draritia.genie.R;
 import com.draritia.genie.presentation.widget.AiFunctionTopBar;
 import com.draritia.genie.presentation.widget.SettingBlockItem;
 import com.draritia.genie.utils.CursorAutoEditView;
@@ -77,10 +79,9 @@ public final class SettingsPanelBinding implements ViewBinding {
   @NonNull
   public final FontTextView actionSecond;
 
-  /**
-   * The dialogPanel argument is accepted but not stored, so the top bar of this layout has no
-   * field and must be found through rootLayout if needed.
-   */
+  @NonNull
+  public final AiFunctionTopBar dialogPanel;
+
   public SettingsPanelBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull LinearLayout container, @NonNull FontTextView titleText,
       @NonNull CardView cardFirst, @NonNull CardView cardSecond, @NonNull CardView cardThird,
@@ -112,11 +113,33 @@ public final class SettingsPanelBinding implements ViewBinding {
     this.footerText = footerText;
     this.actionFirst = actionFirst;
     this.actionSecond = actionSecond;
+    this.dialogPanel = dialogPanel;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /**
+   * Inflates the free-write page (fragment_ai_write): model selector (container with iconImage and
+   * actionFirst), the input with its hint (labelFirst), count (valueText), clear (descriptionText) and
+   * paste (actionSecond), the word count, style and advanced rows, three example cards and the
+   * generate button (titleText).
+   */
+  @NonNull
+  public static SettingsPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_ai_write, null, false);
+    return new SettingsPanelBinding((ConstraintLayout) root, root.findViewById(R.id.btModelSelect),
+        root.findViewById(R.id.btn_generate), root.findViewById(R.id.card_example_first),
+        root.findViewById(R.id.card_example_second), root.findViewById(R.id.card_example_third),
+        root.findViewById(R.id.et_input), root.findViewById(R.id.ivModel),
+        root.findViewById(R.id.layout_advanced), root.findViewById(R.id.layout_style),
+        root.findViewById(R.id.layout_word_count), root.findViewById(R.id.top_bar),
+        root.findViewById(R.id.tv_ai_prompt_hint), root.findViewById(R.id.tv_char_count),
+        root.findViewById(R.id.tv_clear), root.findViewById(R.id.tvExampleFirst),
+        root.findViewById(R.id.tvExampleSecond), root.findViewById(R.id.tvExampleThird),
+        root.findViewById(R.id.tvModelValue), root.findViewById(R.id.tv_paste));
   }
 }

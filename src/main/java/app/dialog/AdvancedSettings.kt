@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdvancedConfigBinding
-import app.login.ui.VerifyActionClickListener
-import app.login.ui.VerifyClickListener
 import com.draritia.genie.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -29,13 +27,9 @@ class AdvancedSettings(
      * when it was saved under the same locale.
      */
     data class ConfigItem(
-        private val label: String,
-        private val value: String,
-    ) : OptionDialog.OptionItem {
-        override fun getLabel(): String = label
-
-        override fun getValue(): String = value
-    }
+        override val label: String,
+        override val value: String,
+    ) : OptionDialog.OptionItem
 
     data class AdvancedSettingsValues(
         val audience: String,
@@ -52,7 +46,7 @@ class AdvancedSettings(
      * Index 0 of each list is the default. selectedAudience and the adapters' selectedIndex both
      * start there, so the highlighted chip and the selected field agree.
      */
-    private val audienceOptions = listOf(
+    val audienceOptions = listOf(
         ConfigItem(context.getString(R.string.audience_default), context.getString(R.string.audience_default)),
         ConfigItem(context.getString(R.string.audience_video_user), context.getString(R.string.audience_video_user)),
         ConfigItem(context.getString(R.string.audience_image_text_user), context.getString(R.string.audience_image_text_user)),
@@ -65,7 +59,7 @@ class AdvancedSettings(
         ConfigItem(context.getString(R.string.audience_female), context.getString(R.string.audience_female)),
     )
 
-    private val genreOptions = listOf(
+    val genreOptions = listOf(
         ConfigItem(context.getString(R.string.genre_default), context.getString(R.string.genre_default)),
         ConfigItem(context.getString(R.string.genre_novel), context.getString(R.string.genre_novel)),
         ConfigItem(context.getString(R.string.genre_expository), context.getString(R.string.genre_expository)),
@@ -78,7 +72,7 @@ class AdvancedSettings(
         ConfigItem(context.getString(R.string.genre_thesis), context.getString(R.string.genre_thesis)),
     )
 
-    private val personOptions = listOf(
+    val personOptions = listOf(
         ConfigItem(context.getString(R.string.person_default), context.getString(R.string.person_default)),
         ConfigItem(context.getString(R.string.person_first), context.getString(R.string.person_first)),
         ConfigItem(context.getString(R.string.person_second), context.getString(R.string.person_second)),
@@ -89,9 +83,9 @@ class AdvancedSettings(
     var selectedGenre: ConfigItem = genreOptions[0]
     var selectedPerson: ConfigItem = personOptions[0]
 
-    private lateinit var audienceAdapter: OptionAdapter
-    private lateinit var genreAdapter: OptionAdapter
-    private lateinit var personAdapter: OptionAdapter
+    lateinit var audienceAdapter: OptionAdapter
+    lateinit var genreAdapter: OptionAdapter
+    lateinit var personAdapter: OptionAdapter
 
     /**
      * binding and dialog are assigned before setUp() runs, because setUp() reads binding. All
@@ -116,7 +110,7 @@ class AdvancedSettings(
 
         audienceAdapter = OptionAdapter(
             items = audienceOptions,
-            onItemSelected = FragmentDispatcher(0, this)
+            onItemSelected = { item -> selectedAudience = item }
         )
         // Spacing of 9 dp converted to pixels. For example, density 3.0 gives 27 px.
         val spacingInPx = (9 * context.resources.displayMetrics.density).toInt()
@@ -130,7 +124,7 @@ class AdvancedSettings(
 
         genreAdapter = OptionAdapter(
             items = genreOptions,
-            onItemSelected = ActionDispatcher(0, this)
+            onItemSelected = { item -> selectedGenre = item }
         )
         binding.rvGenre.apply {
             layoutManager = GridLayoutManager(this.context, 4)
@@ -140,7 +134,7 @@ class AdvancedSettings(
 
         personAdapter = OptionAdapter(
             items = personOptions,
-            onItemSelected = OptimizeDispatcher(0, this)
+            onItemSelected = { item -> selectedPerson = item }
         )
         binding.rvPerson.apply {
             layoutManager = GridLayoutManager(this.context, 4)
@@ -149,10 +143,14 @@ class AdvancedSettings(
         }
 
 
-        binding.ivClose.setOnClickListener(VerifyActionClickListener(2, this))
+        // The sheet is closed first, then onDismiss is invoked if present.
+        binding.ivClose.setOnClickListener { dismiss(); onDismiss?.invoke() }
 
-        binding.btnConfirm.setOnClickListener(VerifyClickListener(1, this))
-        dialog.setOnCancelListener(AdvancedSettingsCancelListener(this))
+        binding.btnConfirm.setOnClickListener {
+            onConfirm(AdvancedSettingsValues(selectedAudience.value, selectedGenre.value, selectedPerson.value))
+            dismiss()
+        }
+        dialog.setOnCancelListener { onDismiss?.invoke() }
     }
 
     /**
@@ -171,10 +169,10 @@ class AdvancedSettings(
             holderFactory.create(parent)
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as OptionPickerSheet.OptionViewHolderBase<ConfigItem>).bind(
-                item = items[position],
-                selected = position == selectedIndex,
-                onItemClick = OptionSelectListener(this, position)
+            (holder as OptionPickerSheet.OptionViewHolder<ConfigItem>).bind(
+                items[position],
+                position == selectedIndex,
+                OptionSelectListener(this, position)
             )
         }
 
@@ -185,7 +183,7 @@ class AdvancedSettings(
          * notifies the same index twice, which is harmless.
          */
         fun selectValue(value: String) {
-            val newIndex = items.indexOfFirst { it.getValue() == value }
+            val newIndex = items.indexOfFirst { it.value == value }
             if (newIndex >= 0) {
                 val oldIndex = selectedIndex
                 selectedIndex = newIndex
@@ -195,19 +193,19 @@ class AdvancedSettings(
         }
     }
 
-    private inner class OptionViewHolderFactory : OptionPickerSheet.ViewHolderCreator<ConfigItem> {
-        override fun create(parent: ViewGroup): OptionPickerSheet.OptionViewHolderBase<ConfigItem> {
+    private inner class OptionViewHolderFactory : OptionPickerSheet.ViewHolderFactory<ConfigItem> {
+        override fun create(parent: ViewGroup): OptionPickerSheet.OptionViewHolder<ConfigItem> {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_config_option, parent, false)
             return OptionViewHolder(itemView)
         }
     }
 
-    private inner class OptionViewHolder(itemView: View) : OptionPickerSheet.OptionViewHolderBase<ConfigItem>(itemView) {
+    private inner class OptionViewHolder(itemView: View) : OptionPickerSheet.OptionViewHolder<ConfigItem>(itemView) {
         private val optionText = itemView.findViewById<TextView>(R.id.tv_option)
 
-        override fun bind(item: ConfigItem, selected: Boolean, onItemClick: (ConfigItem) -> Unit) {
-            optionText.text = item.getLabel()
+        override fun bind(item: ConfigItem, selected: Boolean, onClick: (ConfigItem) -> Unit) {
+            optionText.text = item.label
 
             // Both branches set the background and text colour, because recycled views keep the
             // styling of their previous item.
@@ -219,7 +217,7 @@ class AdvancedSettings(
                 optionText.setTextColor(ContextCompat.getColor(context, R.color.color_636667))
             }
 
-            itemView.setOnClickListener(ItemClickListener(onItemClick, item))
+            itemView.setOnClickListener { onClick(item) }
         }
     }
 
@@ -254,15 +252,15 @@ class AdvancedSettings(
                 // A non-null argument must equal one of the option values. first throws
                 // NoSuchElementException when nothing matches, whereas selectValue would just
                 // ignore it.
-                dialog.selectedAudience = dialog.audienceOptions.first { item -> item.getValue() == it }
+                dialog.selectedAudience = dialog.audienceOptions.first { item -> item.value == it }
                 dialog.audienceAdapter.selectValue(it)
             }
             genre?.let {
-                dialog.selectedGenre = dialog.genreOptions.first { item -> item.getValue() == it }
+                dialog.selectedGenre = dialog.genreOptions.first { item -> item.value == it }
                 dialog.genreAdapter.selectValue(it)
             }
             person?.let {
-                dialog.selectedPerson = dialog.personOptions.first { item -> item.getValue() == it }
+                dialog.selectedPerson = dialog.personOptions.first { item -> item.value == it }
                 dialog.personAdapter.selectValue(it)
             }
             return dialog

@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.databinding.AiPromptBinding
-import app.retain.RetainDialogClickHandler
-import app.subscribe.ui.CloseClickListener
-import app.subscribe.ui.DialogClickListener
+import android.widget.Toast
 import com.draritia.genie.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.product.base.ui.FontTextView
@@ -79,9 +77,29 @@ class AiPromptDialog(
         setCounter(binding.tvDetailsCounter, 0, 1000)
 
         // The three click handlers all receive this dialog and the same mode value 2.
-        binding.ivClose.setOnClickListener(CloseClickListener(2, this))
-        binding.btnExample.setOnClickListener(RetainDialogClickHandler(this, 2))
-        binding.btnConfirm.setOnClickListener(DialogClickListener(this, 2))
+        binding.ivClose.setOnClickListener {
+            dismiss()
+            onCancel?.invoke()
+        }
+        // The example fills each field with its own hint.
+        binding.btnExample.setOnClickListener {
+            for (field in listOf(binding.etIdentity, binding.etNeed, binding.etRequirement, binding.etDetails)) {
+                field.setText(field.hint)
+            }
+        }
+        binding.btnConfirm.setOnClickListener {
+            // The filled fields are joined in order into one prompt; empty ones are left out.
+            val prompt = listOf(binding.etIdentity, binding.etNeed, binding.etRequirement, binding.etDetails)
+                .map { it.text?.toString()?.trim().orEmpty() }
+                .filter { it.isNotEmpty() }
+                .joinToString(separator = "")
+            if (prompt.isNotEmpty()) {
+                onConfirm(prompt)
+                dismiss()
+            } else {
+                Toast.makeText(context, context.getString(R.string.toast_input_article_requirement), Toast.LENGTH_SHORT).show()
+            }
+        }
 
         // Each field has its own watcher, which updates only its own counter.
         binding.etIdentity.addTextChangedListener(IdentityCounterWatcher(this))

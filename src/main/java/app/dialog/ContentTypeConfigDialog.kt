@@ -22,16 +22,15 @@ class ContentTypeConfigDialog(
 ) : OptionDialog<ContentTypeConfigDialog.ContentTypeOption>(
     context = context,
     title = title,
-    options = options,
-    selectedIndex = selectedIndex,
-    subtitle = subtitle,
-    initialIntensity = initialIntensity,
+    items = options,
+    columns = selectedIndex,
+    hint = subtitle,
+    textSize = initialIntensity,
     onConfirm = onConfirm,
-    onDismiss = onDismiss,
+    onCancel = onDismiss,
     customOptionFactory = customOptionFactory,
-    customInputValidator = customInputValidator,
-    showIntensityControl = showIntensityControl,
-    defaultCustomText = null,
+    inputValidator = customInputValidator,
+    keyboardNumberMode = showIntensityControl
 )
 {
 
@@ -84,11 +83,11 @@ class ContentTypeConfigDialog(
                 customInputValidator = DialogLambdaDispatcher(0, context),
                 showIntensityControl = false,
             )
-            // An empty string still goes to selectByLabel, even though it was treated as "no
+            // An empty string still goes to selectByValue, even though it was treated as "no
             // selection" above.
             if (selectedValue != null)
             {
-                dialog.selectByLabel(selectedValue)
+                dialog.selectByValue(selectedValue)
             }
             return dialog
         }

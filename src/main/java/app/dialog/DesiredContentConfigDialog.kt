@@ -22,13 +22,12 @@ class DesiredContentConfigDialog(
     context = context,
     title = title,
     items = items,
-    columnCount = columns,
-    subtitle = subtitle,
-    customInputValue = customInputValue,
+    columns = columns,
+    hint = subtitle,
     onConfirm = onConfirm,
     onCancel = onCancel,
-    createCustomOption = createCustomOption,
-    customInputValidator = customInputValidator
+    customOptionFactory = createCustomOption,
+    inputValidator = customInputValidator
 ) {
 
     data class DesiredContentOption(
@@ -114,7 +113,7 @@ class DesiredContentConfigDialog(
             )
             // Selection runs even for an empty string, by the same text used as label above.
             if (initialValue != null) {
-                dialog.select(initialValue)
+                dialog.selectByValue(initialValue)
             }
             return dialog
         }

@@ -23,7 +23,7 @@ class DialogHelper(
 ) : OptionDialog<NovelStyleOption>(
     context = context,
     title = title,
-    options = options,
+    items = options,
     columns = columns,
     onConfirm = onConfirm,
     onCancel = null

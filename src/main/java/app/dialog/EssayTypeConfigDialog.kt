@@ -22,13 +22,12 @@ class EssayTypeConfigDialog(
     context = context,
     title = title,
     items = items,
-    columnCount = columns,
-    subtitle = subtitle,
-    customInputValue = customInputValue,
+    columns = columns,
+    hint = subtitle,
     onConfirm = onConfirm,
     onCancel = onCancel,
-    createCustomOption = createCustomOption,
-    customInputValidator = customInputValidator
+    customOptionFactory = createCustomOption,
+    inputValidator = customInputValidator
 ) {
 
     data class EssayTypeOption(
@@ -105,7 +104,7 @@ class EssayTypeConfigDialog(
             )
             // Preselects by the raw preset text, including when it is empty.
             if (initialValue != null) {
-                dialog.select(initialValue)
+                dialog.selectByValue(initialValue)
             }
             return dialog
         }

@@ -15,6 +15,6 @@ class IdentityCounterWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // A null Editable counts as zero characters.
-        AiPromptDialog.updateCounter(dialog.binding.tvIdentityCounter, s?.length ?: 0, 100)
+        AiPromptDialog.setCounter(dialog.binding.tvIdentityCounter, s?.length ?: 0, 100)
     }
 }

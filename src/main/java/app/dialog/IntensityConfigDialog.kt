@@ -15,7 +15,7 @@ class IntensityConfigDialog(
     context = context,
     title = context.getString(R.string.intensity_title),
     items = intensityOptions(context),
-    columnCount = 3,
+    columns = 3,
     onConfirm = onConfirm,
     onCancel = onCancel
 ) {

@@ -14,7 +14,7 @@ class LanguagePicker(
 ) : OptionDialog<LanguagePicker.LanguageOption>(
     context = context,
     title = context.getString(R.string.article_select_language),
-    options = listOf(
+    items = listOf(
         LanguageOption(
             label = context.getString(R.string.config_language_chinese),
             value = context.getString(R.string.config_language_chinese)

@@ -15,6 +15,6 @@ class NeedCounterWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // A null Editable counts as zero characters.
-        AiPromptDialog.updateCounter(dialog.binding.tvNeedCounter, s?.length ?: 0, 100)
+        AiPromptDialog.setCounter(dialog.binding.tvNeedCounter, s?.length ?: 0, 100)
     }
 }

@@ -1,6 +1,8 @@
 package app.dialog
 
 import android.content.Context
+import android.widget.Toast
+import app.analytics.Reporter2
 import com.draritia.genie.R
 
 /**
@@ -14,12 +16,12 @@ class NovelTypeConfigDialog private constructor(
     columns: Int,
     defaultCustomHint: String?,
     widthRatio: Float?,
-    onConfirm: OptionEventContext,
+    onConfirm: (NovelTypeOption) -> Unit,
     onDismiss: (() -> Unit)? = null,
-    onCreateCustomOption: OptionFactory? = null,
-    onStyleSelected: OptionEventContext? = null,
+    onCreateCustomOption: ((String) -> NovelTypeOption)? = null,
+    onStyleSelected: ((String) -> Boolean)? = null,
     autoHideKeyboardOnConfirm: Boolean = false,
-    spanCount: Int? = null,
+    spanCount: Int = 20,
 ) : OptionDialog<NovelTypeConfigDialog.NovelTypeOption>(context, title, options, columns, defaultCustomHint, widthRatio, onConfirm, onDismiss, onCreateCustomOption, onStyleSelected, autoHideKeyboardOnConfirm, spanCount) {
 
     data class NovelTypeOption(override val label: String, override val value: String) : OptionDialog.OptionItem
@@ -60,7 +62,7 @@ class NovelTypeConfigDialog private constructor(
 
         operator fun invoke(
             context: Context,
-            onConfirm: OptionEventContext,
+            onConfirm: (NovelTypeOption) -> Unit,
             defaultValue: String? = null
         ): NovelTypeConfigDialog {
             // An empty defaultValue is treated like null and gets the default list. A value
@@ -85,12 +87,21 @@ class NovelTypeConfigDialog private constructor(
                 onCreateCustomOption = { label ->
                     NovelTypeOption(label, "custom")
                 },
-                onStyleSelected = NovelTypeActionHandler(0, context)
+                onStyleSelected = { style ->
+                    // 自定义内容最多 20 个字符; the entry is reported before the length check.
+                    Reporter2.reportEventWithParam("click", "btn", "custom_style_$style")
+                    if (style.length > 20) {
+                        Toast.makeText(context, context.getString(R.string.custom_content_text_length_limit), Toast.LENGTH_SHORT).show()
+                        false
+                    } else {
+                        true
+                    }
+                }
             ).apply {
                 // An empty string still reaches select here, even though it was treated as absent
                 // when the options were built.
                 if (defaultValue != null) {
-                    select(defaultValue)
+                    selectByValue(defaultValue)
                 }
             }
         }

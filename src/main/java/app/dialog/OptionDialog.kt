@@ -11,7 +11,7 @@ import com.draritia.genie.R
 /**
  * Each show() builds a new OptionPickerSheet, seeded with the current selectedIndex.
  */
-class OptionDialog<T : OptionDialog.OptionItem>(
+open class OptionDialog<T : OptionDialog.OptionItem>(
     private val context: Context,
     private val title: String,
     private val items: List<T>,
@@ -36,7 +36,7 @@ class OptionDialog<T : OptionDialog.OptionItem>(
      * Defaults to the first item. Only selectByValue changes it, and the change takes effect on
      * the next show().
      */
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
     fun show() {
         val sheet = OptionPickerSheet(
@@ -44,23 +44,23 @@ class OptionDialog<T : OptionDialog.OptionItem>(
             title = title,
             items = items,
             columns = columns,
-            viewHolderFactory = OptionViewHolderFactory(textSize),
+            viewHolderFactory = OptionViewHolderFactory<T>(textSize),
             onConfirm = { item -> if (item != null) onConfirm(item) },
-            onCancel = onCancel,
-            initialSelectedIndex = selectedIndex,
+            onDismiss = onCancel,
+            selectedIndex = selectedIndex,
             hint = hint,
-            customOptionFactory = customOptionFactory,
-            inputValidator = inputValidator,
-            keyboardNumberMode = keyboardNumberMode,
-            maxInputLength = maxInputLength
+            parser = customOptionFactory,
+            validator = inputValidator,
+            allowCustom = keyboardNumberMode,
+            maxChars = maxInputLength
         )
         sheet.show()
     }
 
-    class OptionViewHolder<T : OptionItem>(itemView: View, private val textSize: Float?) : OptionPickerSheet.OptionViewHolderBase<T>(itemView) {
+    class OptionViewHolder<T : OptionItem>(itemView: View, private val textSize: Float?) : OptionPickerSheet.OptionViewHolder<T>(itemView) {
         private val textView: TextView = itemView.findViewById(R.id.tv_option)
 
-        override fun bind(item: T, isSelected: Boolean, onItemClick: (T) -> Unit) {
+        override fun bind(item: T, isSelected: Boolean, onClick: (T) -> Unit) {
             textView.text = item.label
             // A null size keeps the text size from the layout.
             if (textSize != null) {
@@ -80,13 +80,13 @@ class OptionDialog<T : OptionDialog.OptionItem>(
             // Rebinding replaces the listener, so a recycled view reports the item it currently
             // shows.
             itemView.setOnClickListener {
-                onItemClick(item)
+                onClick(item)
             }
         }
     }
 
-    class OptionViewHolderFactory<T : OptionItem>(private val textSize: Float?) : OptionPickerSheet.ViewHolderCreator<T> {
-        override fun create(parent: ViewGroup): OptionPickerSheet.OptionViewHolderBase<T> {
+    class OptionViewHolderFactory<T : OptionItem>(private val textSize: Float?) : OptionPickerSheet.ViewHolderFactory<T> {
+        override fun create(parent: ViewGroup): OptionPickerSheet.OptionViewHolder<T> {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_config_option, parent, false)
             return OptionViewHolder(view, textSize)
         }

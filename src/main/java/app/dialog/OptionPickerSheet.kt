@@ -1,9 +1,11 @@
 package app.dialog
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OptionPickerBinding
 import com.draritia.genie.R
@@ -84,7 +86,10 @@ class OptionPickerSheet<T : OptionDialog.OptionItem>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
       val item = items[position]
       val isSelected = position == selectedPosition
-      (holder as OptionViewHolder<T>).bind(item, isSelected, OptionClickHandler(this, position) as (T) -> Unit)
+      (holder as OptionViewHolder<T>).bind(item, isSelected) { clicked ->
+        selectPosition(position)
+        onItemClick?.invoke(clicked)
+      }
     }
   }
 
@@ -106,5 +111,53 @@ class OptionPickerSheet<T : OptionDialog.OptionItem>(
       // The keyboard is only asked for after focus is requested, so it targets the custom field.
       inputMethodManager.showSoftInput(binding.etCustomInput, InputMethodManager.SHOW_IMPLICIT)
     }
+  }
+
+  /**
+   * Shows the sheet: the options in [columns] columns with the current one marked. Tapping the
+   * custom entry ("custom") opens the input row; confirm hands the selected option to onConfirm.
+   */
+  fun show() {
+    binding = OptionPickerBinding.inflate(LayoutInflater.from(context))
+    dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
+    dialog.setContentView(binding.root)
+    binding.tvTitle.text = title
+    val optionAdapter = OptionAdapter(items, viewHolderFactory)
+    adapter = optionAdapter
+    binding.recyclerView.layoutManager = GridLayoutManager(context, columns.coerceAtLeast(1))
+    binding.recyclerView.adapter = optionAdapter
+    optionAdapter.selectPosition(selectedIndex.coerceAtMost(items.size - 1))
+    optionAdapter.onItemClick = { item ->
+      selectedIndex = items.indexOf(item)
+      if (item.value == "custom") {
+        lastIndex = selectedIndex
+        updateCustomInput()
+      } else {
+        binding.customInputLayout.visibility = View.GONE
+      }
+    }
+    hint?.let { binding.etCustomInput.hint = it }
+    binding.etCustomInput.filters = arrayOf(android.text.InputFilter.LengthFilter(maxChars))
+    binding.etCustomInput.setOnEditorActionListener(ImeActionListener(this))
+    binding.btnCustomConfirm.setOnClickListener {
+      val text = binding.etCustomInput.text.toString().trim()
+      if (text.isEmpty() || validator?.invoke(text) == false) return@setOnClickListener
+      val custom = parser?.invoke(text) ?: return@setOnClickListener
+      items[lastIndex] = custom
+      onConfirm(custom)
+      dialog.dismiss()
+    }
+    binding.btnCancel.setOnClickListener { dialog.dismiss() }
+    binding.btnConfirm.setOnClickListener {
+      val item = items.getOrNull(selectedIndex)
+      if (item != null && item.value == "custom") {
+        binding.btnCustomConfirm.performClick()
+      } else if (item != null) {
+        onConfirm(item)
+        dialog.dismiss()
+      }
+    }
+    dialog.setOnCancelListener { onDismiss?.invoke() }
+    dialog.show()
   }
 }

@@ -1,6 +1,8 @@
 package app.dialog
 
 import android.content.Context
+import android.widget.Toast
+import app.analytics.Reporter2
 import com.draritia.genie.R
 
 /**
@@ -14,12 +16,12 @@ class ReportTypeConfigDialog private constructor(
     columns: Int,
     defaultCustomHint: String?,
     widthRatio: Float?,
-    onConfirm: OptionEventContext,
+    onConfirm: (ReportTypeOption) -> Unit,
     onDismiss: (() -> Unit)? = null,
-    onCreateCustomOption: OptionFactory? = null,
-    onStyleSelected: OptionEventContext? = null,
+    onCreateCustomOption: ((String) -> ReportTypeOption)? = null,
+    onStyleSelected: ((String) -> Boolean)? = null,
     autoHideKeyboardOnConfirm: Boolean = false,
-    spanCount: Int? = null,
+    spanCount: Int = 20,
 ) : OptionDialog<ReportTypeConfigDialog.ReportTypeOption>(context, title, options, columns, defaultCustomHint, widthRatio, onConfirm, onDismiss, onCreateCustomOption, onStyleSelected, autoHideKeyboardOnConfirm, spanCount) {
 
     data class ReportTypeOption(override val label: String, override val value: String) : OptionDialog.OptionItem
@@ -49,7 +51,7 @@ class ReportTypeConfigDialog private constructor(
 
         operator fun invoke(
             context: Context,
-            onConfirm: OptionEventContext,
+            onConfirm: (ReportTypeOption) -> Unit,
             defaultValue: String? = null
         ): ReportTypeConfigDialog {
             // Unlike the novel dialog, a value not found among the presets becomes its own value,
@@ -73,12 +75,21 @@ class ReportTypeConfigDialog private constructor(
                 onCreateCustomOption = { label ->
                     ReportTypeOption(label, label)
                 },
-                onStyleSelected = ReportTypeActionHandler(0, context)
+                onStyleSelected = { style ->
+                    // 自定义内容最多 20 个字符; the entry is reported before the length check.
+                    Reporter2.reportEventWithParam("click", "btn", "custom_style_$style")
+                    if (style.length > 20) {
+                        Toast.makeText(context, context.getString(R.string.custom_content_text_length_limit), Toast.LENGTH_SHORT).show()
+                        false
+                    } else {
+                        true
+                    }
+                }
             ).apply {
                 // A non-null defaultValue, even an empty one, goes to select and skips the
                 // fallback that picks the first option.
                 if (defaultValue != null) {
-                    select(defaultValue)
+                    selectByValue(defaultValue)
                 } else if (options.isNotEmpty()) {
                     // 如果没有默认值且选项列表非空，选中第一个
                     selectedIndex = 0

@@ -15,6 +15,6 @@ class RequirementCounterWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // A null Editable counts as zero characters.
-        AiPromptDialog.updateCounter(dialog.binding.tvRequirementCounter, s?.length ?: 0, 100)
+        AiPromptDialog.setCounter(dialog.binding.tvRequirementCounter, s?.length ?: 0, 100)
     }
 }

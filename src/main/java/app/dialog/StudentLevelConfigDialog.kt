@@ -21,14 +21,14 @@ class StudentLevelConfigDialog(
     context = context,
     title = title,
     items = items,
-    initialIndex = initialIndex,
-    description = description,
-    widthRatio = widthRatio,
-    onItemSelected = onItemSelected,
-    onDismiss = onDismiss,
+    columns = initialIndex,
+    hint = description,
+    textSize = widthRatio,
+    onConfirm = onItemSelected,
+    onCancel = onDismiss,
     customOptionFactory = customOptionFactory,
-    onCustomSubmit = onCustomSubmit,
-    outsideCancelable = outsideCancelable
+    inputValidator = onCustomSubmit,
+    keyboardNumberMode = outsideCancelable
 ) {
     companion object {
         val factory = Factory()
@@ -80,7 +80,7 @@ class StudentLevelConfigDialog(
             ).apply {
                 // The original defaultValue is passed, so an empty string still reaches select.
                 if (defaultValue != null) {
-                    select(defaultValue)
+                    selectByValue(defaultValue)
                 }
             }
         }

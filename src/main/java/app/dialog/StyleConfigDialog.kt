@@ -20,14 +20,14 @@ class StyleConfigDialog(
     context = context,
     title = title,
     items = items,
-    initialIndex = initialIndex,
-    description = description,
-    widthRatio = widthRatio,
-    onItemSelected = onItemSelected,
-    onDismiss = onDismiss,
+    columns = initialIndex,
+    hint = description,
+    textSize = widthRatio,
+    onConfirm = onItemSelected,
+    onCancel = onDismiss,
     customOptionFactory = customOptionFactory,
-    onCustomSubmit = onCustomSubmit,
-    outsideCancelable = outsideCancelable
+    inputValidator = onCustomSubmit,
+    keyboardNumberMode = outsideCancelable
 ) {
     data class StyleOption(
         override val label: String,
@@ -60,7 +60,7 @@ class StyleConfigDialog(
             ).apply {
                 // A default overrides the initial index once the dialog is built.
                 if (defaultValue != null) {
-                    select(defaultValue)
+                    selectByValue(defaultValue)
                 }
             }
         }

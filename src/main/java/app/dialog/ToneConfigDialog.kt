@@ -23,15 +23,15 @@ class ToneConfigDialog(
     context = context,
     title = title,
     items = items,
-    gridSpanCount = gridSpanCount,
-    emptyText = emptyText,
-    emptySpanWeight = emptySpanWeight,
+    columns = gridSpanCount,
+    hint = emptyText,
+    textSize = emptySpanWeight,
     onConfirm = onConfirm,
     onCancel = onCancel,
-    createOption = createOption,
-    validateText = validateText,
-    allowCustom = allowCustom,
-    customMinHeightDp = customMinHeightDp
+    customOptionFactory = createOption,
+    inputValidator = validateText,
+    keyboardNumberMode = allowCustom,
+    maxInputLength = customMinHeightDp
 ) {
     /**
      * An option shown in the grid. For the fixed tones, label and value are the same localized
@@ -78,9 +78,9 @@ class ToneConfigDialog(
             )
             // This selects the option whose label matches the initial value. For a non-default
             // value, that is the custom item built above. An empty string still reaches
-            // selectByLabel.
+            // selectByValue.
             if (initialValue != null) {
-                dialog.selectByLabel(initialValue)
+                dialog.selectByValue(initialValue)
             }
             return dialog
         }

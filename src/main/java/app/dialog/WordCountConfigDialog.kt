@@ -24,15 +24,15 @@ class WordCountConfigDialog(
     context = context,
     title = title,
     items = items,
-    gridSpanCount = gridSpanCount,
-    emptyText = emptyText,
-    emptySpanWeight = emptySpanWeight,
-    onConfirm = onConfirm,
+    columns = gridSpanCount,
+    hint = emptyText,
+    textSize = emptySpanWeight,
+    onConfirm = { option -> onConfirm(option.label) },
     onCancel = onCancel,
-    createOption = createOption,
-    validateText = validateText,
-    allowCustom = allowCustom,
-    customMinHeightDp = customMinHeightDp
+    customOptionFactory = createOption,
+    inputValidator = validateText,
+    keyboardNumberMode = allowCustom,
+    maxInputLength = customMinHeightDp
 ) {
     /**
      * Value comes from the server list. Custom entries use the value "custom".
@@ -73,9 +73,9 @@ class WordCountConfigDialog(
                 allowCustom = true,
                 customMinHeightDp = 32
             )
-            // A non-null but empty value is still passed to selectByLabel.
+            // A non-null but empty value is still passed to selectByValue.
             if (initialValue != null) {
-                dialog.selectByLabel(initialValue)
+                dialog.selectByValue(initialValue)
             }
             return dialog
         }

@@ -8,5 +8,7 @@ import app.viewmodel.OptionType;
 public interface Adapter {
     int getCount();
 
+    int getModNameResId();
+
     OptionType getHolderFactory();
 }

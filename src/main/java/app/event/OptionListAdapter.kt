@@ -217,6 +217,7 @@ class OptionListAdapter(
                         if(item.aiArticleOptionType == OptionType.WORD_COUNT){
                             inputType = InputType.TYPE_CLASS_NUMBER
                         }
+                        item.minLines?.let { setMinLines(it) }
                         val maxLength = item.countLimit?.toInt()
                         if(maxLength != null){
                             val countView = holder.countView

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextBinding
 import com.draritia.genie.R
 
-class ToolAdapter(private val items: List<AiTools>) :
+class ToolAdapter(private val items: List<ViewEvent>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -30,11 +30,11 @@ class ToolAdapter(private val items: List<AiTools>) :
         val binding = IconTextBinding.bind(itemView)
         private val context = itemView.context
 
-        fun bind(item: AiTools) {
-            binding.iconImage.setImageResource(item.icon)
-            binding.labelText.text = context.getString(item.name)
+        fun bind(item: ViewEvent) {
+            binding.iconImage.setImageResource(item.iconRes)
+            binding.labelText.text = context.getString(item.nameRes)
             // Passing the item lets one shared callback tell which tool was tapped.
-            binding.rootLayout.setOnClickListener { item.onClick(item) }
+            binding.rootLayout.setOnClickListener { item.action(item) }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.media
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.text.Editable
 import android.text.InputFilter
 import android.widget.EditText
 import android.widget.Toast
@@ -30,7 +31,7 @@ object TextInputUtils {
         editTextView: EditText,
         counterView: AppCompatTextView,
         maxLength: Int,
-        onChange: ((Int, Int) -> Unit)? = null
+        onChange: ((Editable?, Int) -> Unit)? = null
     ) {
         // 初始文案
         counterView.text = "0/$maxLength"

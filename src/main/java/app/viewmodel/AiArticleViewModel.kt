@@ -2,9 +2,9 @@ package app.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import app.event.AiModuleItem
+import app.event.ModelItem as AiModuleItem
 import app.event.CustomTextItem
-import app.event.OptionSelectItem
+import app.event.SelectItem as OptionSelectItem
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AiFunction
 
@@ -20,9 +20,9 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
      * The initializer runs in declaration order, so params must be declared above this block;
      * clearing it here only matters if this block ever runs on a reused instance.
      */
-    val optionList = run {
+    val curOptionModList = run {
         params.clear()
-        val list = arrayListOf<Any>()
+        val list = arrayListOf<app.event.Adapter>()
         // The when has no else branch, so adding an AiArticle subtype without a branch here stops
         // the build when the when is used as an expression, or leaves an empty list otherwise.
         when (function) {
@@ -45,7 +45,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_novel_key,
                         OptionType.USER_INPUT,
                         R.string.article_novel_key_hint,
-                        maxLength = 500
+                        countLimit = 500
                     )
                 )
             }
@@ -136,7 +136,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_novel_key,
                         OptionType.USER_INPUT,
                         R.string.article_novel_key_hint,
-                        maxLength = 500
+                        countLimit = 500
                     )
                 )
                 list.add(AiModuleItem(R.string.article_ai_module))
@@ -154,7 +154,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_work_report_content,
                         OptionType.USER_INPUT,
                         R.string.article_work_report_content_hint,
-                        maxLength = 500
+                        countLimit = 500
                     )
                 )
                 list.add(AiModuleItem(R.string.article_ai_module))
@@ -169,7 +169,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_speech_script_place,
                         OptionType.SPEECH_BACKGROUND,
                         R.string.article_speech_script_place_hint,
-                        maxLength = 500
+                        countLimit = 500
                     )
                 )
                 list.add(
@@ -177,7 +177,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_speech_script_content_key,
                         OptionType.USER_INPUT,
                         R.string.article_speech_script_content_key_hint,
-                        maxLength = 500
+                        countLimit = 500
                     )
                 )
                 list.add(AiModuleItem(R.string.article_ai_module))
@@ -226,7 +226,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_company_product_name,
                         OptionType.USER_INPUT,
                         R.string.article_company_product_name_hint,
-                        maxLength = 100
+                        countLimit = 100
                     )
                 )
                 // The product description uses its own option type, so its value is kept apart
@@ -236,7 +236,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_product_desc,
                         OptionType.DOUYIN_GOODS_TOPIC_PRODUCT,
                         R.string.article_product_desc_hint,
-                        maxLength = 100
+                        countLimit = 100
                     )
                 )
                 list.add(AiModuleItem(R.string.article_ai_module))
@@ -248,7 +248,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_thesis_topic,
                         OptionType.USER_INPUT,
                         R.string.article_thesis_topic_hint,
-                        maxLength = 100
+                        countLimit = 100
                     )
                 )
                 // Keywords go under THESIS_OUTLINE_KEYWORDS, while the topic above uses
@@ -258,7 +258,7 @@ class AiArticleViewModel(val function: AiFunction.AiArticle) : ViewModel() {
                         R.string.article_thesis_keywords,
                         OptionType.THESIS_OUTLINE_KEYWORDS,
                         R.string.article_thesis_keywords_hint,
-                        maxLength = 100
+                        countLimit = 100
                     )
                 )
                 list.add(AiModuleItem(R.string.article_ai_module))

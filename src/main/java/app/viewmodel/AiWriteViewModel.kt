@@ -147,4 +147,13 @@ class AiWriteViewModel constructor(
         val oldJobInfo = "oldJob:$oldJob is Cancel"
     }
 
+    /**
+     * 取消写作: stops the running stream (its job then ends as Canceled) and forgets the event id, so
+     * the next request starts a new text.
+     */
+    fun cancelWriting() {
+        currentJob?.cancel()
+        currentJob = null
+        lastEventId = null
+    }
 }

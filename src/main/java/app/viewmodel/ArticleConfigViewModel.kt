@@ -102,6 +102,17 @@ class ArticleConfigViewModel(
     }
 
     /**
+     * 选择强度 (rewrite and polish send it as "strength")
+     */
+    fun selectIntensity(intensityValue: String) {
+        val context = getApplication<Application>()
+        val config = configRepository.currentConfig()
+        val intensity = AiWriteUiConfig.IntensityConfig.IntensityOptions.list(context).find { it.value == intensityValue }
+            ?: AiWriteUiConfig.IntensityConfig(intensityValue, intensityValue)
+        configRepository.updateConfig(config.copy(intensity = intensity))
+    }
+
+    /**
      * 检查配置是否完整
      */
     fun isConfigComplete(): Boolean {

@@ -29,7 +29,7 @@ public final class AIWriteSubmitAction implements Function0 {
         // Loading is shown before the check starts, so the handler passed below is the one to
         // respond once it returns.
         fragment.showLoading();
-        ((ModerationViewModel) fragment.promptViewModel.getValue()).checkSensitive(
+        fragment.getPromptViewModel().checkSensitive(
                 this.prompt, new AiWriteSubmitHandler(this.activity, fragment, this.prompt));
         return Unit.INSTANCE;
     }

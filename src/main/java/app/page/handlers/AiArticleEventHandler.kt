@@ -6,9 +6,9 @@ import app.dialog.StudentLevelConfigDialog
 import app.event.Adapter
 import app.viewmodel.OptionType
 import com.draritia.genie.R
-import com.draritia.genie.presentation.adapter.CustomItem
-import com.draritia.genie.presentation.adapter.ModelItem
-import com.draritia.genie.presentation.adapter.SelectItem
+import app.event.CustomTextItem
+import app.event.ModelItem
+import app.event.SelectItem
 import com.draritia.genie.presentation.page.AiArticleFragment
 import com.draritia.genie.presentation.page.DebugActivity
 import com.draritia.genie.presentation.page.ResultFragment
@@ -27,7 +27,7 @@ class AiArticleEventHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
                 // Store the edited value and copy it onto the matching entry of the current option list
                 when (item) {
                     is SelectItem -> {
-                        val selectedItem = item.selectedOption
+                        val selectedItem = item.curConfigOption
                         if (selectedItem != null) {
                             val value = selectedItem.value
                             if (value != null && type != null) {
@@ -35,38 +35,38 @@ class AiArticleEventHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
                                 params[type] = value
                                 val existing =
                                     viewModel.curOptionModList.firstOrNull { it.holderFactory == itemType }
-                                (existing as SelectItem).selectedOption = item.selectedOption
+                                (existing as SelectItem).curConfigOption = item.curConfigOption
                             }
                         }
                     }
 
-                    is CustomItem -> {
-                        val customInput = item.inputText
+                    is CustomTextItem -> {
+                        val customInput = item.curString
                         if (customInput != null) {
                             val customType = item.holderFactory
                             if (customType === OptionType.USER_INPUT) {
                                 viewModel.userInput = customInput
                                 val existing =
                                     viewModel.curOptionModList.firstOrNull { it.holderFactory == customType }
-                                (existing as CustomItem).inputText = item.inputText
+                                (existing as CustomTextItem).curString = item.curString
                             } else if (type != null) {
                                 params[type] = customInput
                                 val existing =
                                     viewModel.curOptionModList.firstOrNull { it.holderFactory == customType }
-                                (existing as CustomItem).inputText = item.inputText
+                                (existing as CustomTextItem).curString = item.curString
                             }
                         }
                     }
 
                     is ModelItem -> {
-                        val model = item.modelOption
+                        val model = item.curConfigOption
                         if (model != null) {
-                            val aiModel = model.modelName
+                            val aiModel = model.value
                             viewModel.selectedModel = aiModel
                             val type = item.holderFactory
                             val existing =
                                 viewModel.curOptionModList.firstOrNull { it.holderFactory == type }
-                            (existing as ModelItem).modelOption = item.modelOption
+                            (existing as ModelItem).curConfigOption = item.curConfigOption
                         }
                     }
                 }

@@ -11,6 +11,6 @@ class AiWriteEditTextHandler(
         // A null or empty text shows the first label; any other text hides it.
         fragment.binding.labelFirst.visibility = if (p1?.isEmpty() != false) View.VISIBLE else View.GONE
         // p2 must lie within the current text length, or setSelection throws.
-        fragment.binding.etInput.setSelection(p2)
+        fragment.binding.inputEditor.setSelection(p2)
     }
 }

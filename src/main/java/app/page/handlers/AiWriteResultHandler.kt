@@ -14,12 +14,12 @@ class AiWriteResultHandler(
     val activity: FragmentActivity,
     val request: AiWriteRequest,
     val fragment: AiArticleFragment
-) : (Boolean, String) -> Unit {
+) : (Boolean, String?) -> Unit {
 
     // 当收到AI写作结果时的处理函数
     // @param hasSensitiveWords 是否包含敏感词
     // @param text 回调附带的文本，此处未使用
-    override fun invoke(hasSensitiveWords: Boolean, text: String) {
+    override fun invoke(hasSensitiveWords: Boolean, text: String?) {
         // 如果包含敏感词，显示提示信息
         if (hasSensitiveWords) {
             // The sensitive-word branch neither builds the bundle nor navigates, so the user stays

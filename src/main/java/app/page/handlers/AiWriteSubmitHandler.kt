@@ -13,11 +13,11 @@ class AiWriteSubmitHandler(
     val activity: FragmentActivity,
     val fragment: AIWriteFragment,
     val content: String,
-) : (Boolean, String) -> Unit {
+) : (Boolean, String?) -> Unit {
     /**
      * p1 reports a sensitive word hit; p2 is not read here.
      */
-    override fun invoke(p1: Boolean, p2: String) {
+    override fun invoke(p1: Boolean, p2: String?) {
         if (p1) {
             Toast.makeText(
                 fragment.context,
@@ -38,7 +38,7 @@ class AiWriteSubmitHandler(
                     "audience" to config.advanced.audience,
                     "carrier" to config.advanced.genre,
                     "pronoun" to config.advanced.person,
-                ), null, null,
+                ), "", null,
                 content, 0, null, null, false, null, null, null,
             )
             val bundle = Bundle()

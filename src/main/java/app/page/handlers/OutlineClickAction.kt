@@ -14,7 +14,7 @@ class OutlineClickAction(val fragment: HomeFragment) : (ViewEvent) -> Unit {
         Reporter2.reportEventWithParam(
             "home_page_click",
             "function",
-            SerializerUtils.toFunctionName(function)
+            with(SerializerUtils) { function.toFunctionName() }
         )
         RouterActivity.Launcher.start(fragment.requireContext(), function)
     }

@@ -5,10 +5,10 @@ import android.widget.Toast
 import app.ai.model.LoadState
 import app.analytics.Reporter2
 import app.media.NetworkUtil
-import app.screen.hideLoading
+
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.ResultFragment
-import sync.ChatFlowCollector
+import kotlinx.coroutines.flow.FlowCollector as ChatFlowCollector
 
 // 结果页面状态收集器，用于监听和处理AI生成状态
 class ResultStateCollector2(val fragment: ResultFragment) {
@@ -17,7 +17,7 @@ class ResultStateCollector2(val fragment: ResultFragment) {
     suspend fun collect() {
         // The collector runs for as long as the calling coroutine stays alive, so every later
         // state change is applied to this fragment.
-        fragment.writeViewModel.state.flow.collect(StateEmitter(fragment))
+        fragment.writeViewModel.uiStateFlow.collect(StateEmitter(fragment))
     }
 
     // 状态发射器，处理具体的状态更新和事件上报
@@ -41,7 +41,7 @@ class ResultStateCollector2(val fragment: ResultFragment) {
                 }
                 // 成功状态，更新按钮状态并上报事件
                 is LoadState.Success -> {
-                    fragment.activity?.hideLoading()
+                    fragment.hideLoading()
                     fragment.setButtonsEnabled(true)
                     Reporter2.dispatchEvent(
                         "generate_success",
@@ -56,7 +56,7 @@ class ResultStateCollector2(val fragment: ResultFragment) {
                 }
                 // 错误状态，显示失败视图并上报
                 is LoadState.Error -> {
-                    fragment.activity?.hideLoading()
+                    fragment.hideLoading()
                     fragment.setButtonsEnabled(true)
                     // On failure the word count is reset to zero so a stale count from an earlier
                     // result is not left showing.
@@ -88,7 +88,7 @@ class ResultStateCollector2(val fragment: ResultFragment) {
                 is LoadState.Canceled -> {
                     // Cancel only restores the buttons; the footer text and fail view keep
                     // whatever the last state set.
-                    fragment.activity?.hideLoading()
+                    fragment.hideLoading()
                     fragment.setButtonsEnabled(true)
                 }
             }

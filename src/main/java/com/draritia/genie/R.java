@@ -1208,5 +1208,6 @@ public final class R {
 
         public static int backup_rules = 2132082688;
         public static int data_extraction_rules = 2132082689;
+        public static int nav = 2132082690;
     }
 }

@@ -5,11 +5,15 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import click.setClickAction
+import app.util.click as setClickAction
+import app.analytics.Reporter2
+import app.config.VipChecker
+import app.dialog.ModelPicker
+import app.media.TextInputUtils
+import app.page.handlers.AiNavigationLambda
+import pages.BasePageFragment
 import com.draritia.genie.R
 import app.databinding.AiTextProcessBinding
-import app.page.handlers.BaseFragment
-import media.bindCounter
 import app.viewmodel.ArticleConfigViewModel
 import app.viewmodel.ModerationViewModel
 
@@ -17,9 +21,9 @@ import app.viewmodel.ModerationViewModel
  * Input screen shared by the Proofread, Summary and RemoveAiFlavor modes; the mode argument picks
  * the titles, hint and length limit.
  */
-class AITextProcessFragment: BaseFragment() {
-    private lateinit var mBinding: AiTextProcessBinding
-    private var process: AiFunction.AiProcess = AiFunction.AiProcess.Summary
+class AITextProcessFragment: BasePageFragment() {
+    lateinit var mBinding: AiTextProcessBinding
+    var process: AiFunction.AiProcess = AiFunction.AiProcess.Summary
     private val processViewModel by viewModels<ArticleConfigViewModel>()
     private val rewriteViewModel by viewModels<ModerationViewModel>()
 
@@ -40,25 +44,31 @@ class AITextProcessFragment: BaseFragment() {
         // always has a mode to configure.
         process = arguments?.getParcelable<AiFunction.AiProcess>("function") ?: AiFunction.AiProcess.Summary
 
-        mBinding.topBar.setBackListener { findNavController().navigateUp() }
-        mBinding.topBar.setRightListener { findNavController().navigate(R.id.action_aiTextProcessFragment_to_historyFragment) }
+        mBinding.topBar.backListener = { if (!findNavController().navigateUp()) requireActivity().finish() }
+        mBinding.topBar.rightListener = { findNavController().navigate(R.id.action_aiTextProcessFragment_to_historyFragment) }
 
         mBinding.cleanButton.setOnClickListener { mBinding.editText.setText("") }
-        mBinding.pasteButton.setOnClickListener { pasteFromClipboard() }
+        mBinding.pasteButton.setOnClickListener { TextInputUtils.pasteFromClipboard(requireContext(), mBinding.editText) }
 
         mBinding.generateButton.apply {
             paint.isFakeBoldText = true
             setClickAction {
+                // Reported before validation, so empty submissions are counted too.
+                Reporter2.reportEventWithParam("click", "btn", process.tag)
                 // Trimmed so that input made only of whitespace is treated as empty and rejected.
                 val inputText = mBinding.editText.text.toString().trim()
                 if (inputText.isEmpty()) {
-                    Toast.makeText(requireContext(), R.string.please_input_article_theme, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.string.optimize_empty_text, Toast.LENGTH_SHORT).show()
                     return@setClickAction
                 }
-                // The rewrite starts here, before navigating, and the result screen gets the same
-                // mode and trimmed text in its bundle.
-                rewriteViewModel.startRewrite(topic = inputText, mode = process)
-                findNavController().navigate(R.id.action_aiTextProcessFragment_to_resultFragment, bundleOf("mode" to process, "title" to inputText))
+                // A detached fragment has no activity, and the tap is then dropped silently.
+                val activity = activity ?: return@setClickAction
+                // Behind the VIP gate the text is checked for sensitive words first; the result
+                // page gets the request only when the check passes.
+                VipChecker.factory.getInstance(activity).checkVipOrLogin(activity, process.tag) {
+                    showLoading()
+                    rewriteViewModel.checkSensitive(inputText, AiNavigationLambda(this@AITextProcessFragment, activity, inputText, 0))
+                }
             }
         }
 
@@ -97,7 +107,13 @@ class AITextProcessFragment: BaseFragment() {
                 // Only the RemoveAiFlavor mode shows the model selector; other modes leave its
                 // visibility as the layout defines it.
                 mBinding.modelSelectLayout.visibility = View.VISIBLE
-                mBinding.modelSelectLayout.setOnClickListener { router.creationMode { createMode -> }}
+                mBinding.modelSelectLayout.setOnClickListener {
+                    ModelPicker.ModelSelectorFactory.create(
+                        requireContext(),
+                        { option -> processViewModel.selectModel(option.value) },
+                        processViewModel.configRepository.currentConfig().model.value
+                    ).show()
+                }
             }
 
             else -> {}
@@ -105,9 +121,9 @@ class AITextProcessFragment: BaseFragment() {
 
         // Must run after the when block, because that block sets maxLength per mode; binding
         // earlier would fix the counter at the default 3000.
-        mBinding.editText.bindCounter(mBinding.counterView, maxLength) { text ->  }
+        TextInputUtils.bindCounter(mBinding.editText, mBinding.counterView, maxLength, null)
         processViewModel.configState.observe(this) { config ->
-            mBinding.modelValueText.text = config.modelName
+            mBinding.modelValueText.text = config.model.name
         }
     }
 }

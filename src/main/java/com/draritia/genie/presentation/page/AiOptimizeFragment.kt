@@ -1,32 +1,31 @@
 package com.draritia.genie.presentation.page
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.viewModels
-import app.click.PopupClickListener
+import androidx.navigation.fragment.findNavController
 import databinding.ArticleOptimizeTabBinding
 import databinding.FragmentAiOptimizeBinding
-import app.dialog.ActionDispatcher
-import dialog.DialogDispatcher
-import app.dialog.FragmentDispatcher
-import app.dialog.OptimizeDispatcher
+import app.analytics.Reporter2
+import app.config.VipChecker
+import app.dialog.AdvancedSettings
+import app.dialog.IntensityConfigDialog
+import app.dialog.ModelPicker
+import app.dialog.StyleConfigDialog
+import app.dialog.WordCountConfigDialog
 import app.media.TextInputUtils
-import app.page.handlers.AiTextBindingHandler
-import handlers.BaseFragment
-import app.page.handlers.ClickListener
-import app.page.handlers.FragmentActionCallback
-import app.page.handlers.NavigationAction
-import app.page.handlers.OptimizeAction
-import app.page.handlers.SwitchCallback
-import util.ClickBinder
-import ui.ClickUtils
+import app.page.handlers.AiNavigationLambda
+import pages.BasePageFragment
+import app.util.click
 import app.viewmodel.ArticleConfigViewModel
 import app.viewmodel.ModerationViewModel
 import com.draritia.genie.R
 import com.google.android.material.tabs.TabLayout
 
-class AiOptimizeFragment : BaseFragment() {
+class AiOptimizeFragment : BasePageFragment() {
 
     lateinit var mBinding: FragmentAiOptimizeBinding
     val optimizeViewModel by viewModels<ArticleConfigViewModel>()
@@ -36,7 +35,7 @@ class AiOptimizeFragment : BaseFragment() {
     var outputLimit = 4000
 
 
-    override fun inflateLayout(): View {
+    override fun createView(): View {
         return FragmentAiOptimizeBinding.inflate(layoutInflater)
             .apply { mBinding = this }.root
 
@@ -97,32 +96,53 @@ class AiOptimizeFragment : BaseFragment() {
 
         with(mBinding.topBar) {
             setTitleString(getString(R.string.article_page_title))
-            setBackListener(NavigationAction(0, this@AiOptimizeFragment))
-            setRightListener(AiTextBindingHandler(1, this@AiOptimizeFragment))
+            backListener = { requireActivity().finish() }
+            rightListener = {
+                val bundle = Bundle()
+                bundle.putParcelable("function", currentFunction)
+                findNavController().navigate(R.id.action_aiOptimizeFragment_to_historyFragment, bundle)
+            }
         }
 
         mBinding.confirmBtn.apply {
             paint.isFakeBoldText = true
-            ClickUtils.bindClick(this, DialogDispatcher(1, this@AiOptimizeFragment))
+            click { confirm() }
         }
 
-        ClickBinder.bind(mBinding.btModelSelect, OptimizeAction(this, 0))
+        mBinding.btModelSelect.click {
+            // The current output limit is saved before the picker opens.
+            outputLimit = optimizeViewModel.configRepository.currentConfig().model.maxTextCount
+            ModelPicker.ModelSelectorFactory.create(
+                requireContext(),
+                { option -> optimizeViewModel.selectModel(option.value) },
+                optimizeViewModel.configRepository.currentConfig().model.value
+            ).show()
+        }
 
-        mBinding.editCleanBtn.setOnClickListener(PopupClickListener(4, this@AiOptimizeFragment))
-        mBinding.editPasteBtn.setOnClickListener(ClickListener(0, this))
+        mBinding.editCleanBtn.setOnClickListener {
+            if (mBinding.editText.text?.isEmpty() == true) {
+                Toast.makeText(context, R.string.toast_no_content_to_clear, Toast.LENGTH_SHORT).show()
+            } else {
+                TextInputUtils.showClearDialog(requireContext(), mBinding.editText)
+            }
+        }
+        mBinding.editPasteBtn.setOnClickListener { TextInputUtils.pasteFromClipboard(requireContext(), mBinding.editText) }
 
         // Input is capped at inputLimit, 2000 characters, and editWordCount shows the running
         // count.
         TextInputUtils.bindCounter(
-            input = mBinding.editText,
-            counter = mBinding.editWordCount,
-            maxChars = inputLimit,
-            onChars = null
+            editTextView = mBinding.editText,
+            counterView = mBinding.editWordCount,
+            maxLength = inputLimit,
+            onChange = null
         )
 
         // Config changes are dispatched to SwitchCallback for as long as this fragment is the
         // lifecycle owner.
-        optimizeViewModel.configState.observe(this@AiOptimizeFragment, SwitchCallback(0, this@AiOptimizeFragment))
+        optimizeViewModel.configState.observe(this@AiOptimizeFragment) { config ->
+            mBinding.tvModelValue.text = config.model.name
+            updateFunction(currentFunction)
+        }
     }
 
     fun updateFunction(function: AiFunction.AiOptimize) {
@@ -140,24 +160,65 @@ class AiOptimizeFragment : BaseFragment() {
             AiFunction.AiOptimize.Abbreviation -> {
                 optionOne.setTitleName(R.string.ai_setting_count)
                 optionOne.setOptionValue(optimizeViewModel.configRepository.currentConfig().wordCount.value)
-                ClickBinder.bind(optionOne,FragmentDispatcher(2, this@AiOptimizeFragment))
+                optionOne.click {
+                    WordCountConfigDialog.create(
+                        requireContext(),
+                        outputLimit,
+                        { wordCount -> optimizeViewModel.selectWordCount(wordCount) },
+                        optimizeViewModel.configRepository.currentConfig().wordCount.value
+                    ).show()
+                }
             }
             else -> {
                 optionOne.setTitleName(R.string.ai_setting_intensity)
                 optionOne.setOptionValue(optimizeViewModel.configRepository.currentConfig().intensity.value)
-                ClickBinder.bind(optionOne, ActionDispatcher(1, this@AiOptimizeFragment))
+                optionOne.click {
+                    IntensityConfigDialog(requireContext(), { option -> optimizeViewModel.selectIntensity(option.value) }, null).show()
+                }
             }
         }
 
         val optionTwoView = mBinding.layoutOptionTwo
         optionTwoView.setTitleName(R.string.ai_setting_style)
         optionTwoView.setOptionValue(optimizeViewModel.configRepository.currentConfig().style.value)
-        ClickBinder.bind(optionTwoView, OptimizeDispatcher(1, this@AiOptimizeFragment))
+        optionTwoView.click {
+            StyleConfigDialog.Factory().create(
+                requireContext(),
+                { option -> optimizeViewModel.selectStyle(option.value) },
+                optimizeViewModel.configRepository.currentConfig().style.value,
+            ).show()
+        }
 
         val optionThreeView = mBinding.layoutOptionThree
         optionThreeView.setTitleName(R.string.ai_setting_advanced)
         // The advanced row shows a summary from the view model rather than a single config value.
         optionThreeView.setOptionValue(optimizeViewModel.getSettingSummary())
-        ClickBinder.bind(optionThreeView, FragmentActionCallback(this, 1))
+        optionThreeView.click {
+            // The dialog is prefilled with the saved advanced values.
+            val advanced = optimizeViewModel.configRepository.currentConfig().advanced
+            AdvancedSettings.AdvancedSettingsDialogBuilder.create(
+                requireContext(),
+                { values -> optimizeViewModel.setTarget(values.audience, values.genre, values.person) },
+                advanced.audience,
+                advanced.genre,
+                advanced.person
+            ).show()
+        }
+    }
+
+    /** 确认: the text goes behind the VIP gate to the sensitive-word check, then to the result page. */
+    private fun confirm() {
+        Reporter2.reportEventWithParam("click", "btn", currentFunction.tag)
+        // Trimmed, so input made only of whitespace counts as empty.
+        val text = mBinding.editText.text.toString().trim()
+        if (text.isEmpty()) {
+            Toast.makeText(context, R.string.optimize_empty_text, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val activity = activity ?: return
+        VipChecker.factory.getInstance(activity).checkVipOrLogin(activity, currentFunction.tag) {
+            showLoading()
+            sharedViewModel.checkSensitive(text, AiNavigationLambda(this, activity, text, 1))
+        }
     }
 }

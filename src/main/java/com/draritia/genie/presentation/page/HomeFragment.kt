@@ -1,42 +1,22 @@
 package com.draritia.genie.presentation.page
 
-import app.dialog.ActionHandler
-import app.dialog.ActionHandler2
-import app.dialog.FragmentActionLambda
-import app.dialog.FragmentLambdaDispatcher
-import app.dialog.MultiActionHandler
-import app.dialog.TopBarActionHandler
-import app.dialog.NovelTypeActionHandler
-import app.dialog.ReportTypeActionHandler
-import app.callback.ButtonClickAction
-import analytics.Reporter
+import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.Reporter2
 import app.billing.PayUtils2
+import app.json.SerializerUtils.toFunctionName
 import com.draritia.genie.R
 import app.databinding.FragmentHomeBinding
 import exposure.ExposureTracker
-import extensions.bindClick
-import app.page.handlers.AiWriteBindingHandler
-import app.page.handlers.AiWriteClickAction
-import app.page.handlers.AiWriteEssayHandler
-import app.page.handlers.AiWriteNovelHandler
-import app.page.handlers.AiWriteShortVideoHandler
-import app.page.handlers.AiWriteSpeechHandler
+import app.util.click as bindClick
 import app.page.handlers.ChooseTopicClickAction
 import app.page.handlers.HomeFragmentBase
-import app.page.handlers.HomeFunctionClickHandler
-import app.page.handlers.HomeModelProductHandler
 import app.page.handlers.OutlineClickAction
-import app.page.handlers.ProductStateHolder
-import app.dialog.DialogActionHandler
-import app.message.MessageActionHandler
-import writing.data.ClickLambda
-import app.message.ClickActionHandler
 import app.event.ToolAdapter
-import tools.ToolInfo
+import app.event.ViewEvent as ToolInfo
 
 class HomeFragment : HomeFragmentBase() {
 
@@ -50,7 +30,7 @@ class HomeFragment : HomeFragmentBase() {
         ExposureTracker(this.lifecycleScope)
     }
 
-    override fun inflateRoot(): View {
+    override fun inflateView(): View {
         // The binding is inflated only once and reused, so a second inflateRoot call returns the
         // same root view instead of a fresh one.
         if (binding == null) {
@@ -66,16 +46,23 @@ class HomeFragment : HomeFragmentBase() {
      * first throws a NullPointerException.
      */
     override fun initView() {
-        // The integer passed to each click action is forwarded as is; its meaning is decided by
-        // the action class, not here.
-        binding!!.llAiWrite.bindClick(AiWriteClickAction(0, this))
-        binding!!.llAiRewrite.bindClick(DialogActionHandler(2, this))
-        binding!!.llSummary.bindClick(ClickLambda(4, this))
-        binding!!.llTextCheck.bindClick(ButtonClickAction(3, this))
-        binding!!.llAudio.bindClick(TopBarActionHandler(2, this))
-        binding!!.llSensitive.bindClick(ProductStateHolder(1, this))
-        binding!!.llRemoveAi.bindClick(ClickActionHandler(3, this))
-        binding!!.ivVip.bindClick(HomeModelProductHandler(this, 1))
+        // Each tile opens its tool.
+        binding!!.llAiWrite.bindClick { openTool(AiFunction.AiWrite) }
+        binding!!.llAiRewrite.bindClick { openTool(AiFunction.AiOptimize.PseudoOriginal) }
+        binding!!.llSummary.bindClick { openTool(AiFunction.AiProcess.Summary) }
+        binding!!.llTextCheck.bindClick { openTool(AiFunction.AiProcess.Proofread) }
+        binding!!.llAudio.bindClick { openTool(AiFunction.AiExtractor.VideoLink) }
+        binding!!.llSensitive.bindClick { openTool(AiFunction.SensitiveWord) }
+        binding!!.llRemoveAi.bindClick { openTool(AiFunction.AiProcess.RemoveAiFlavor) }
+        binding!!.ivVip.bindClick {
+            // VIP users get no effect; only non-VIP users are sent to the subscription screen.
+            if (!PayUtils2.isVipUser()) {
+                val intent = Intent().setClassName(requireContext(), "com.common.pay.ui.SubMultiProductsActivity")
+                // The source tag "home" marks this entry point for the subscription screen.
+                intent.putExtra("extra_source", "home")
+                startActivity(intent)
+            }
+        }
 
         // Two columns, so the sixteen tools below fill eight rows.
         binding!!.rvHotTools.layoutManager = GridLayoutManager(context, 2)
@@ -85,70 +72,70 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_continuation,
                 iconRes = R.drawable.ic_article_continuation,
-                action = MessageActionHandler(4, this)
+                action = { openTool(AiFunction.AiOptimize.Continuation) }
             ),
             ToolInfo(
                 nameRes = R.string.article_summary,
                 iconRes = R.drawable.ic_article_summary,
-                action = MultiActionHandler(1, this)
+                action = { openTool(AiFunction.AiOptimize.Abbreviation) }
             ),
 
             ToolInfo(
                 nameRes = R.string.article_expansion,
                 iconRes = R.drawable.ic_article_expansion,
-                action = FragmentLambdaDispatcher(3, this)
+                action = { openTool(AiFunction.AiOptimize.Expansion) }
             ),
             ToolInfo(
                 nameRes = R.string.article_polishing,
                 iconRes = R.drawable.ic_article_polishing,
-                action = ActionHandler.onClickHomePageFunction(this)
+                action = { openTool(AiFunction.AiOptimize.Polish) }
             ),
 
             ToolInfo(
                 nameRes = R.string.essay_writing,
                 iconRes = R.drawable.ic_essay_writing,
-                action = AiWriteEssayHandler(1, this)
+                action = { openTool(AiFunction.AiArticle.Essay) }
             ),
 
             ToolInfo(
                 nameRes = R.string.novel_writing,
                 iconRes = R.drawable.ic_novel_writing,
-                action = AiWriteNovelHandler(1, this)
+                action = { openTool(AiFunction.AiArticle.Novel) }
             ),
             ToolInfo(
                 nameRes = R.string.new_media_writing,
                 iconRes = R.drawable.ic_new_media_writing,
-                action = FragmentActionLambda(2, this)
+                action = { openTool(AiFunction.AiArticle.Media) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_short_video,
                 iconRes = R.drawable.ic_short_video_script,
-                action = AiWriteShortVideoHandler(2, this)
+                action = { openTool(AiFunction.AiArticle.ShortVideo) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_short_video_topic,
                 iconRes = R.drawable.ic_short_video_topic,
-                action = NovelTypeActionHandler(3, this)
+                action = { openTool(AiFunction.AiArticle.ShortVideoTopic) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_short_video_copywriting,
                 iconRes = R.drawable.ic_short_video_copywriting,
-                action = ReportTypeActionHandler(3, this)
+                action = { openTool(AiFunction.AiArticle.ShortVideoCopyWriting) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_douyin_goods_topic,
                 iconRes = R.drawable.ic_douyin_goods_topic,
-                action = HomeFunctionClickHandler(this, 1)
+                action = { openTool(AiFunction.AiArticle.DouYinGoodsTopic) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_work_report,
                 iconRes = R.drawable.ic_work_report,
-                action = AiWriteBindingHandler(1, this)
+                action = { openTool(AiFunction.AiArticle.WorkReport) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_speech_script,
                 iconRes = R.drawable.ic_speech_script,
-                action = AiWriteSpeechHandler(this, 1)
+                action = { openTool(AiFunction.AiArticle.SpeechScript) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_thesis_choose_topic,
@@ -158,7 +145,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_title_thesis_start_topic,
                 iconRes = R.drawable.ic_thesis_start_topic,
-                action = ActionHandler2(2, this)
+                action = { openTool(AiFunction.AiArticle.ThesisStartTopic) }
             ),
             ToolInfo(
                 nameRes = R.string.article_title_thesis_outline,
@@ -178,8 +165,14 @@ class HomeFragment : HomeFragmentBase() {
      */
     override fun onResume() {
         super.onResume()
-        Reporter.onEvent("page_home_show")
+        Reporter2.reportSimpleEvent("page_home_show")
         // The VIP button is shown only to users who are not VIP.
         binding!!.ivVip.isVisible = !PayUtils2.isVipUser()
+    }
+
+    /** Opens a tool on the router screen; the click is reported with the tool's name first. */
+    fun openTool(function: AiFunction) {
+        Reporter2.reportEventWithParam("home_page_click", "function", function.toFunctionName())
+        RouterActivity.Launcher.start(requireContext(), function)
     }
 }

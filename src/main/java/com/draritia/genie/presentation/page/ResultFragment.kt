@@ -2,6 +2,7 @@ package com.draritia.genie.presentation.page
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
@@ -17,29 +18,25 @@ import com.draritia.genie.data.model.request.AiWriteRequest
 import app.analytics.Reporter2
 import app.ai.model.LoadState
 import app.databinding.ScrollEditorBinding
-import app.login.ui.FragmentClickListener
-import app.message.DismissAction
 import app.dialog.ClearContentDialog
-import app.page.handlers.ActionClickListener
-import app.page.handlers.AiArticleEventHandler
-import handlers.BackActionHandler
-import app.page.handlers.PageActionHandler
-import app.page.handlers.ResultCancelAction
-import app.page.handlers.ResultClickCallback
 import app.page.handlers.ResultFragmentBase
-import app.page.handlers.ResultRetryCallback
-import app.page.handlers.ResultStateCollector
+import app.message.DismissAction
+import subscribe.vip.adapter.ExtractorConfirmListener
+import util.clear
 import app.page.handlers.ResultStateCollector2
+import app.page.handlers.collectResultText
 import app.page.handlers.BackPressedCallback
-import app.retain.ReportClickListener
 import app.viewmodel.AiWriteViewModel
 import app.viewmodel.FileProcessLambda
 import app.viewmodel.TranscribeViewModel
 import app.viewmodel.VideoParseTask
-import subscribe.vip.adapter.ExtractorConfirmListener
-import picker.CancelAction
-import util.clear
-import extensions.throttleClicks
+import app.util.click
+import app.viewmodel.saveWritingRecordCoroutine
+import app.db.entity.WritingRecord
+import app.session.UserStore
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.widget.Toast
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +69,7 @@ class ResultFragment : ResultFragmentBase() {
     val writeViewModel: AiWriteViewModel by viewModels()
 
 
-    override fun createView(): View {
+    override fun inflateView(): View {
         // Inflation passes a null parent, so layout params from a container are not applied here.
         val view = LayoutInflater.from(context).inflate(R.layout.fragment_result, null, false)
         binding = ScrollEditorBinding.bind(view)
@@ -89,7 +86,7 @@ class ResultFragment : ResultFragmentBase() {
         extractionRequest = arguments?.getParcelable<ExtractionRequest>("extractionRequest")
 
         // The event is sent with the entry type and the function tag taken from the arguments.
-        Reporter2.reportEventWithParam("page_result_show", enterType, function.getTag())
+        Reporter2.reportEventWithParam("page_result_show", enterType, function.tag)
 
         // 注册返回键回调
         backPressedCallback = BackPressedCallback(this)
@@ -97,26 +94,33 @@ class ResultFragment : ResultFragmentBase() {
         // onDestroy.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback!!)
 
-        binding.topBar.setTitleString(title)
-        binding.topBar.setBackListener(BackActionHandler(2, this))
+        binding.topbar.setTitleString(title)
+        binding.topbar.backListener = { handleBackAction() }
 
-        binding.displaySave.paint.isFakeBoldText = true
-        binding.displaySave.setOnClickListener(ResultClickCallback(this, 1))
+        binding.subtitleView.paint.isFakeBoldText = true
+        binding.subtitleView.setOnClickListener { saveResult() }
 
-        binding.displayCopy.paint.isFakeBoldText = true
-        binding.displayCopy.setOnClickListener(FragmentClickListener(this, 1))
+        binding.titleView.paint.isFakeBoldText = true
+        binding.titleView.setOnClickListener { copyResult() }
 
-        binding.btnSave.throttleClicks(onClick = ActionClickListener(1, this))
-        binding.btnCopy.throttleClicks(onClick = AiArticleEventHandler(2, this))
-        binding.retryBtn.throttleClicks(onClick = ResultRetryCallback(1, this))
-        binding.reportBtn.throttleClicks(onClick = ReportClickListener(4, this))
+        // The click areas over the labels: while generating the labels are disabled and a tap
+        // only says so.
+        binding.dividerBottom.click { forwardClick(binding.subtitleView) }
+        binding.dividerTop.click { forwardClick(binding.titleView) }
+        binding.textSecond.click {
+            if (enterType == "extractor") {
+                extractionRequest?.let { showGenerating(); startExtraction(it) }
+            } else {
+                startAiWrite()
+            }
+        }
 
         // 监听写作结果
-        lifecycleScope.launch(block = ResultStateCollector(this, null))
-        lifecycleScope.launch(block = ResultStateCollector2(this, null))
+        lifecycleScope.launch { collectResultText() }
+        lifecycleScope.launch { ResultStateCollector2(this@ResultFragment).collect() }
 
         // 监听提取结果
-        extractorViewModel.stateLiveData.observe(this, Observer(PageActionHandler(2, this)))
+        extractorViewModel.stateLiveData.observe(this) { showExtractionState(it) }
 
         // 根据类型控制UI
         when (enterType) {
@@ -135,11 +139,11 @@ class ResultFragment : ResultFragmentBase() {
                 extractionRequest?.let { startExtraction(it) } ?: run {
                     // 如果传来历史记录，直接展示
                     val historyResult = arguments?.getString("historyResult")
-                    binding.etResult.setText(historyResult)
-                    binding.etResult.isEnabled = true
+                    binding.inputEdit.setText(historyResult)
+                    binding.inputEdit.isEnabled = true
                     setButtonsEnabled(true)
                     // 字数不计换行符
-                    binding.tvWordCount.text = getString(
+                    binding.footerSecond.text = getString(
                         R.string.result_word_count,
                         historyResult?.count { it != '\n' && it != '\r' }
                     )
@@ -150,39 +154,39 @@ class ResultFragment : ResultFragmentBase() {
 
     /** 设置按钮是否可用 */
     fun setButtonsEnabled(enabled: Boolean) {
-        binding.displaySave.isEnabled = enabled
-        binding.displayCopy.isEnabled = enabled
-        binding.reportBtn.isEnabled = enabled
+        binding.subtitleView.isEnabled = enabled
+        binding.titleView.isEnabled = enabled
+        binding.textFirst.isEnabled = enabled
     }
 
     /** 重置页面状态*/
     fun showGenerating() {
-        binding.etResult.isVisible = true
+        binding.inputEdit.isVisible = true
         binding.scrollView.isGone = true
         // The placeholder sits in the editable view while it is disabled. getInputText would
         // return this text if it were called before a result arrives.
-        binding.etResult.setText("请稍后...")
-        binding.etResult.isEnabled = false
+        binding.inputEdit.setText("请稍后...")
+        binding.inputEdit.isEnabled = false
         setButtonsEnabled(false)
     }
 
     /** 处理历史记录*/
     private fun handleHistory(){
         val historyResult = arguments?.getString("historyResult")
-        binding.btnSave.isGone = true
-        binding.displaySave.isGone = true
-        binding.btnCopy.isGone = true
+        binding.dividerBottom.isGone = true
+        binding.subtitleView.isGone = true
+        binding.dividerTop.isGone = true
         // With the save buttons hidden, the copy button's start edge is re-anchored to the parent.
         // The clone has to happen before clear and connect, or the other constraints would be lost
         // when the set is applied.
         val set = ConstraintSet()
-        set.clone(binding.layoutBottomButtons)
-        set.clear(binding.displayCopy.id, ConstraintSet.START)
-        set.connect(binding.displayCopy.id, ConstraintSet.START, binding.layoutBottomButtons.id, ConstraintSet.START)
-        set.applyTo(binding.layoutBottomButtons)
-        binding.tvResult.text = historyResult
+        set.clone(binding.panelSecond)
+        set.clear(binding.titleView.id, ConstraintSet.START)
+        set.connect(binding.titleView.id, ConstraintSet.START, binding.panelSecond.id, ConstraintSet.START)
+        set.applyTo(binding.panelSecond)
+        binding.footerFirst.text = historyResult
         // 字数不计换行符
-        binding.tvWordCount.text = getString(
+        binding.footerSecond.text = getString(
             R.string.result_word_count,
             historyResult?.count { it != '\n' && it != '\r' }
         )
@@ -192,8 +196,8 @@ class ResultFragment : ResultFragmentBase() {
      * @param show true显示失败页面，false隐藏
      */
     fun showFailView(show: Boolean) {
-        binding.failView.isVisible = show
-        binding.retryBtn.isVisible = show
+        binding.panelFirst.isVisible = show
+        binding.textSecond.isVisible = show
     }
 
     /** 获取文本内容（根据类型区分） */
@@ -201,9 +205,134 @@ class ResultFragment : ResultFragmentBase() {
         // Extractor results live in the editable etResult. The other entries write to tvResult, so
         // reading the wrong view would return empty or placeholder text.
         return if (enterType == "extractor") {
-            binding.etResult.text.toString()
+            binding.inputEdit.text.toString()
         } else {
-            binding.tvResult.text.toString()
+            binding.footerFirst.text.toString()
+        }
+    }
+
+    /** 结果区的按钮：生成中按钮不可用，只提示正在创作 */
+    private fun forwardClick(label: View) {
+        if (label.isEnabled) {
+            label.performClick()
+        } else {
+            Toast.makeText(requireContext(), getString(R.string.str_creating), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** 复制结果到剪贴板 */
+    private fun copyResult() {
+        val text = getInputText()
+        // Empty input leaves the clipboard untouched and shows a separate toast instead.
+        if (text.isNotEmpty()) {
+            val clipboard = requireContext().getSystemService("clipboard") as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("AI创作结果", text))
+            Toast.makeText(requireContext(), getString(R.string.copy_success), Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(requireContext(), getString(R.string.copy_empty), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** 保存结果到写作记录 */
+    private fun saveResult() {
+        val text = getInputText()
+        if (text.isNotEmpty()) {
+            val writingRecord = WritingRecord()
+            writingRecord.userId = UserStore.getUser()?.paymentThirdPlatformUserId
+            writingRecord.content = text
+            writingRecord.topic = if (text.length > 20) text.substring(0, 20) else text
+            writingRecord.createdAt = System.currentTimeMillis()
+            writeViewModel.viewModelScope.launch {
+                saveWritingRecordCoroutine(writingRecord, "ResultViewModelSaveWritingRecord", writeViewModel)
+            }
+            Toast.makeText(requireContext(), getString(R.string.save_success), Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(requireContext(), getString(R.string.save_empty), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** 提取状态 → 结果页 (the extractor's states, as PageActionHandler kind 2 shows them) */
+    private fun showExtractionState(state: TranscribeViewModel.UiState) {
+        when (state) {
+            is TranscribeViewModel.UiState.Loading -> {
+                // 提取中：锁定输入框，显示"生成中"占位文字，禁用所有操作按钮
+                activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                binding.inputEdit.setText(context?.getString(R.string.copy_writing_extractor_extracting))
+                binding.inputEdit.isEnabled = false
+                setButtonsEnabled(false)
+                // The word count is blanked while loading, so a count from an earlier
+                // result is not shown next to the placeholder.
+                binding.footerSecond.setText("")
+                showFailView(false)
+            }
+
+            is TranscribeViewModel.UiState.Success -> {
+                // 提取成功：解锁输入框，启用操作按钮，填入文本并显示字数
+                activity?.clear()
+                binding.inputEdit.setText(state.content)
+                binding.inputEdit.isEnabled = true
+                setButtonsEnabled(true)
+                showFailView(false)
+                // Line breaks are left out of the count, so "ab\r\ncd" counts as 4
+                // characters, not 6.
+                val wordCount = state.content.count { it != '\n' && it != '\r' }
+                binding.footerSecond.setText(getString(R.string.result_word_count, wordCount))
+                // Reported only on success; the trailing 2 is passed unchanged to every
+                // dispatchEvent call in this handler.
+                Reporter2.dispatchEvent("generate_success", mapOf(
+                    "function" to function.tag,
+                ), 2)
+            }
+
+            is TranscribeViewModel.UiState.ErrorState -> {
+                // 提取失败：显示错误提示，禁用输入框和按钮，显示失败占位
+                activity?.clear()
+                // Only codes 1 and 9 get their own message; every other code, including
+                // ones outside 1 to 10, shows the generic extraction failure text.
+                val msg = when (state.code) {
+                    1 -> context?.getString(R.string.toast_invalid_video_link)
+                    9 -> context?.getString(R.string.fail_network_retry)
+                    else -> context?.getString(R.string.toast_extractor_failed)
+                }
+                binding.inputEdit.setText(msg)
+                binding.inputEdit.isEnabled = false
+                setButtonsEnabled(false)
+                binding.footerSecond.setText(getString(R.string.result_word_count, 0))
+                showFailView(true)
+                // Unlike the message, each code from 1 to 10 maps to its own failure step,
+                // so analytics can tell steps apart that the user sees as one message.
+                val reason = when (state.code) {
+                    1 -> "ERROR_STEP_PARSE"
+                    2 -> "ERROR_STEP_DOWNLOAD"
+                    3 -> "ERROR_STEP_AUDIO_EXTRACT"
+                    4 -> "ERROR_STEP_UPLOAD_PRESIGN"
+                    5 -> "ERROR_STEP_UPLOAD_FILE"
+                    6 -> "ERROR_STEP_ASR_SUBMIT"
+                    7 -> "ERROR_STEP_ASR_FAILED"
+                    8 -> "ERROR_STEP_TIMEOUT"
+                    9 -> "ERROR_STEP_NETWORK"
+                    10 -> "ERROR_STEP_FILE_NOT_FOUND"
+                    else -> "ERROR_STEP_UNKNOWN"
+                }
+                Reporter2.dispatchEvent(
+                    "generate_fail", mapOf(
+                        "function" to function.tag,
+                        "reason" to reason,
+                    ), 2
+                )
+            }
+
+            is TranscribeViewModel.UiState.Cancelled -> {
+                // 提取被取消：保持输入框禁用，显示失败占位
+                activity?.clear()
+                // The input text is left as it is here, unlike the error state, so
+                // whatever was shown before cancelling stays visible.
+                binding.inputEdit.isEnabled = false
+                setButtonsEnabled(false)
+                binding.footerSecond.setText(getString(R.string.result_word_count, 0))
+                showFailView(true)
+            }
+            else -> {}
         }
     }
 
@@ -217,16 +346,20 @@ class ResultFragment : ResultFragmentBase() {
         when (enterType) {
             "function" -> {
                 // AI写作：检查是否正在写作
-                val isGenerating = writeViewModel.generator.uiStateFlow.value is LoadState.Loading
+                val isGenerating = writeViewModel.uiStateFlow.value is LoadState.Loading
                 if (isGenerating) {
                     // 正在生成，弹框提示
                     ClearContentDialog(
                         context = requireContext(),
-                        onConfirm = ResultCancelAction(0, this),
-                        onCancel = CancelAction(1)
+                        onConfirm = {
+                            // 取消写作
+                            writeViewModel.cancelWriting()
+                            findNavController().popBackStack()
+                        },
+                        onCancel = null
                     ).apply {
                         setTitleText(requireContext().getString(R.string.dialog_title_hint))
-                        setMessageText(requireContext().getString(R.string.dialog_clear_generating_text))
+                        setMessage(requireContext().getString(R.string.dialog_clear_generating_text))
                         setConfirmText(requireContext().getString(R.string.str_done))
                         setCancelText(requireContext().getString(R.string.str_cancel))
                         show()
@@ -252,7 +385,7 @@ class ResultFragment : ResultFragmentBase() {
                     ).apply {
                         val context = requireContext()
                         setTitleText(context.getString(R.string.dialog_title_hint))
-                        setMessageText(getString(R.string.dialog_intercept_extractor_job))
+                        setMessage(getString(R.string.dialog_intercept_extractor_job))
                         setConfirmText(context.getString(R.string.str_done))
                         setCancelText(context.getString(R.string.str_cancel))
                         show()
@@ -285,8 +418,8 @@ class ResultFragment : ResultFragmentBase() {
             writeViewModel.startWriting(updatedRequest, isRetry = false)
         } ?: run {
             // 如果没有传递请求对象，显示错误提示
-            binding.tvResult.text = "没有收到写作请求"
-            binding.tvWordCount.text = "错误"
+            binding.footerFirst.text = "没有收到写作请求"
+            binding.footerSecond.text = "错误"
         }
     }
 

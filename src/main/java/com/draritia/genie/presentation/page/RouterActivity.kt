@@ -11,7 +11,7 @@ import app.page.handlers.RouterActivityBase
 
 class RouterActivity : RouterActivityBase() {
 
-    override fun inflateRoot(): View {
+    override fun inflateView(): View {
         return ActivityRouterBinding.inflate(layoutInflater).root
     }
 
@@ -24,7 +24,7 @@ class RouterActivity : RouterActivityBase() {
         val function = intent.getParcelableExtra<AiFunction>("function")
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.page_container) as NavHostFragment
-        val graph = navHostFragment.navController.navInflater.inflate(R.navigation.nav)
+        val graph = navHostFragment.navController.navInflater.inflate(R.xml.nav)
         val args = Bundle()
         // The when covers each AiFunction subtype; a new subtype must get a branch here to pick
         // its start destination.
