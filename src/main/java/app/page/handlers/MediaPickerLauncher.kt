@@ -2,7 +2,6 @@ package app.page.handlers
 
 import android.content.Context
 import android.content.Intent
-import androidx.room.InvalidationTracker
 import com.draritia.genie.picker.MediaPickerActivity
 import com.draritia.genie.picker.data.MediaPickerType
 import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
@@ -11,8 +10,8 @@ import app.ui.picker.MediaPickerHolder
 import kotlin.jvm.functions.Function0
 
 /**
- * Shared launcher: index 0 opens the media picker for the extractor fragment; any other index
- * forwards target to InvalidationTracker.b.
+ * Shared launcher: index 0 opens the media picker for the extractor fragment; no other index is
+ * a launcher.
  */
 internal class MediaPickerLauncher(
     private val index: Int,
@@ -41,7 +40,8 @@ internal class MediaPickerLauncher(
                 context.startActivity(Intent(context, MediaPickerActivity::class.java))
             }
             else -> {
-                InvalidationTracker.b(target as InvalidationTracker)
+                // Room's own callback (InvalidationTracker.b), merged in here: obfuscated, not in the published jar.
+                throw IllegalArgumentException("no launcher for index $index")
             }
         }
     }

@@ -24,7 +24,7 @@ class ItemsProviderFunction(
             0 -> {
                 val activity = target as MediaPickerActivity
                 // The adapter's item taps route to MediaSelectionAction kind 0 on this activity.
-                MediaPickerActivity.MediaAdapter(MediaSelectionAction(0, activity))
+                activity.MediaAdapter(MediaSelectionAction(0, activity))
             }
             else -> {
                 val t = target as SettingFragment

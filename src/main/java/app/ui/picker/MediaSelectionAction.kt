@@ -2,17 +2,14 @@ package app.ui.picker
 
 import android.content.Intent
 import app.analytics.Reporter2
-import app.event.UserInfo2
-import app.page.handlers.SettingFragment
+import androidx.fragment.app.Fragment
 import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
 import com.draritia.genie.picker.MediaPickerActivity
 import com.draritia.genie.picker.data.MediaPickerType
-import com.draritia.genie.presentation.page.AboutActivity
 
 /**
- * Kind 0 toggles a picker item; any other kind opens the about page and requires item to be
- * UserInfo2.
+ * Kind 0 toggles a picker item; any other kind opens the about page from the settings tab.
  */
 class MediaSelectionAction(
     val kind: Int,
@@ -59,11 +56,11 @@ class MediaSelectionAction(
                 }
             }
             else -> {
-                // The cast only checks that item is UserInfo2; its value is not used.
-                item as UserInfo2
+                // The settings tab's about row (target SettingFragment, item UserInfo2): named here by the
+                // Fragment it is and the about page's class name, so the picker doesn't wait for the settings tab.
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
-                (target as SettingFragment).activity?.let { act ->
-                    act.startActivity(Intent(act, AboutActivity::class.java))
+                (target as Fragment).activity?.let { act ->
+                    act.startActivity(Intent().setClassName(act, "com.draritia.genie.presentation.page.AboutActivity"))
                 }
             }
         }
