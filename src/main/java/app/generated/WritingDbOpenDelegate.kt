@@ -42,7 +42,7 @@ class WritingDbOpenDelegate(
     public override fun onOpen(connection: SQLiteConnection) {
         AppDatabase_Impl.SCHEMA_VERSION
         // Starts change tracking on every open so observers see writes on this connection.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onCreate(connection: SQLiteConnection): Unit {

@@ -1,7 +1,6 @@
 package writing.data
 
 import androidx.sqlite.SQLiteConnection
-import kotlin.jvm.functions.Function1
 
 /**
  * 根据记录ID查询文章内容

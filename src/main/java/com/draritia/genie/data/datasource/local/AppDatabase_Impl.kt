@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.generated.WritingDbOpenDelegate
 import writing.data.WritingDao
 import writing.data.WritingRecordDao
@@ -28,7 +29,7 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * With no auto migrations, any schema change needs a manually supplied Migration.
      */
-    protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
       val map: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
@@ -47,6 +48,8 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     public override fun getWritingRecordDao(): WritingDao = writingRecordDaoLazy.value
+
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     public companion object {
       public const val SCHEMA_VERSION: Int = 0
