@@ -5,7 +5,7 @@ import app.dialog.AiPromptDialog
 import app.message.PaymentEventObserver
 import app.page.handlers.AIWriteCancelAction
 import app.page.handlers.AiWriteEssayHandler
-import app.page.handlers.SettingFragment
+import app.page.handlers.AccountFragment
 import com.draritia.genie.presentation.page.AIWriteFragment
 import com.solrodor.kmzs.R
 
@@ -34,7 +34,7 @@ class ActionFunction(private val kind: Int, private val target: Any) : () -> Any
                 Unit
             }
 
-            else -> (target as SettingFragment).let { fragment ->
+            else -> (target as AccountFragment).let { fragment ->
                 val observer =
                     PaymentEventObserver(fragment.requireActivity())
                 // The callback must be set before the observer is returned, so it is in place as

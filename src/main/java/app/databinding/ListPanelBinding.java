@@ -19,23 +19,23 @@ public final class ListPanelBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Group groupItems;
+  public final Group groupEmpty;
 
   @NonNull
   public final RecyclerView listView;
 
   @NonNull
-  public final AiFunctionTopBar dlgPanel;
+  public final AiFunctionTopBar topBar;
 
   /**
    * Stores all four views as given; no argument is checked or copied.
    */
-  public ListPanelBinding(@NonNull ConstraintLayout rootLayout, @NonNull Group groupItems,
-      @NonNull RecyclerView listView, @NonNull AiFunctionTopBar dlgPanel) {
+  public ListPanelBinding(@NonNull ConstraintLayout rootLayout, @NonNull Group groupEmpty,
+      @NonNull RecyclerView listView, @NonNull AiFunctionTopBar topBar) {
     this.rootLayout = rootLayout;
-    this.groupItems = groupItems;
+    this.groupEmpty = groupEmpty;
     this.listView = listView;
-    this.dlgPanel = dlgPanel;
+    this.topBar = topBar;
   }
 
   @Override

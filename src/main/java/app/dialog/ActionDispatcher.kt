@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.findNavController
-import app.page.handlers.SettingFragment
+import app.page.handlers.AccountFragment
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AiOptimizeFragment
 import com.draritia.genie.presentation.page.HistoryFragment
@@ -42,7 +42,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
         }
             3 -> {
             val flag = value as Boolean
-            (target as SettingFragment).isVisibleToUser = flag
+            (target as AccountFragment).isVisibleToUser = flag
             Unit
         }
             4 -> NavGraphNavigator.c(target as Ref.ObjectRef<*>, value as String)

@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection
 import app.analytics.Reporter2
 import app.billing.PayUtils2
 import app.json.SerializerUtils
-import app.page.handlers.SettingFragment
+import app.page.handlers.AccountFragment
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.HomeFragment
@@ -74,7 +74,7 @@ class MultiActionHandler(
         val view = param as View
         // Non-VIP users go through the fragment's activity; VIP users go through the clicked
         // view's context.
-        val activity: Context = (target as SettingFragment).requireActivity()
+        val activity: Context = (target as AccountFragment).requireActivity()
 
         if (PayUtils2.isVipUser()) {
           val viewContext = view.context

@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.analytics.Reporter2
-import app.page.handlers.SettingFragment
+import app.page.handlers.AccountFragment
 
 /**
  * 普通的选项对话框点击事件处理，以及通知开关对话框“关闭”按钮的处理
@@ -24,7 +24,7 @@ class OptionClickHandler private constructor(
    * Notification dialog "close" button; position is fixed at 0, the switch row it turns off.
    */
   constructor(
-    fragment: SettingFragment,
+    fragment: AccountFragment,
   ) : this(1, fragment, 0)
 
   override fun invoke(item: Any?): Any {
@@ -42,7 +42,7 @@ class OptionClickHandler private constructor(
           "btn",
           "notify_close",
         )
-        (target as SettingFragment).setItemSwitch(position, false)
+        (target as AccountFragment).setItemSwitch(position, false)
         // Turns the switch at row 0 off and returns false.
         return false
       }

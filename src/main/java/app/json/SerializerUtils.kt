@@ -116,12 +116,6 @@ object SerializerUtils {
         return n_2.a(this, kType, true) ?: y0_2.e(y0_2.d(kType)).let { throw NullPointerException() }
     }
 
-    fun AiFunction.toFunctionName(): String = if (this is AiFunction.AiExtractor) {
-        "copy_writing_extractor"
-    } else {
-        this.tag
-    }
-
     fun isDividerVisible(divider: e, grid: j_2): Boolean {
         // The direction check divider.a.b.b() decides whether the f/b/e/c flags or their
         // counterparts are consulted; the divider shows only when none of the edge, previous or

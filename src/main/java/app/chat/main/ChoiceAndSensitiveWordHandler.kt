@@ -31,7 +31,7 @@ class ChoiceAndSensitiveWordHandler(
             p1 as View
             val modes = arrayOf("长文本模式（long-form）", "快速模式（speed）")
             val debugActivity = target as DebugActivity
-            val config = debugActivity.aiWriteConfig
+            val config = debugActivity.config
             // The stored mode defaults to "long-form", and any value other than "speed" selects
             // index 0.
             val currentMode = config.sharedPreferences.getString("k_a_s_r_m", "long-form")

@@ -3,7 +3,7 @@ package app.login.ui
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.settings.SettingView
+import app.setting.SettingView
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AboutActivity
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag

@@ -9,7 +9,7 @@ import app.callback.ChatCallbackDispatcher
 import app.db.entity.WritingRecord
 import app.pay.ui.PayConfirmDialog
 import app.session.UserStore
-import app.viewmodel.SaveWritingRecordCoroutine
+import app.viewmodel.saveWritingRecordCoroutine
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AboutActivity
 import com.draritia.genie.presentation.page.ResultFragment
@@ -63,11 +63,11 @@ class ActionClickListener(
                     writingRecord.createdAt = System.currentTimeMillis()
                     val writeViewModel = fragment.getWriteViewModel()
                     writeViewModel.viewModelScope.launch {
-                        SaveWritingRecordCoroutine(
+                        saveWritingRecordCoroutine(
                             writingRecord,
                             "ResultViewModelSaveWritingRecord",
                             writeViewModel
-                        ).run()
+                        )
                     }
                     Toast.makeText(
                         fragment.requireContext(),

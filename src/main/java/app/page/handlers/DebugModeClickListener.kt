@@ -11,7 +11,7 @@ class DebugModeClickListener(
         // Only which == 1 selects "speed"; every other index, including 0 and negatives, falls
         // back to "long-form".
         val mode = if (which == 1) "speed" else "long-form"
-        activity.aiWriteConfig.putString("k_a_s_r_m", mode)
+        activity.config.putString("k_a_s_r_m", mode)
         Toast.makeText(activity, "已设置为：${if (which == 1) "快速模式" else "长文本模式"}", Toast.LENGTH_SHORT).show()
         dialog.dismiss()
     }

@@ -9,7 +9,7 @@ import app.db.entity.TopicRecord
 import app.analytics.Reporter2
 import app.retain.ActionHandler
 import app.viewmodel.AiWriteViewModel
-import app.viewmodel.FetchContentJob
+import app.viewmodel.fetchContentJob
 import app.config.VipChecker
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AITextProcessFragment
@@ -71,16 +71,15 @@ class FragmentActionCallback(
             else -> {
                 val topic = param1 as TopicRecord
                 val fragment = target as HistoryFragment
-                // Throws if the view model is not an AiWriteViewModel.
-                val viewModel = fragment.viewModel.value as AiWriteViewModel
+                val viewModel = fragment.viewModel
 
                 // The record id is passed as the page argument of the fetch job.
                 val page = topic.id
-                val callback = ResultListener(1, fragment)
+                val callback = NavigationAction(1, fragment)
                 val tag = "ResultViewModelGetRecordContent"
-                viewModel.viewModelScope.launch(
-                    block = FetchContentJob(viewModel, page, callback, tag, null)
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.fetchContentJob(page, { callback(it) }, tag)
+                }
             }
         }
     }

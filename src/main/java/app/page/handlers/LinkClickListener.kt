@@ -2,7 +2,7 @@ package app.page.handlers
 
 import android.view.View
 import app.layout.DrawableUtils
-import app.view.SettingView
+import app.setting.SettingView
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AboutActivity
 import com.solrodor.kmzs.business.web.WebClientActivity
@@ -28,11 +28,11 @@ class LinkClickListener(private val kind: Int, private val target: Any) : View.O
             }
             else -> {
                 // These strings are read from another package's R class, not the app's own.
-                val url = DrawableUtils.text(com.solrodor.kmzs.R.string.internet_content_url)
+                val url = DrawableUtils.getString(com.solrodor.kmzs.R.string.internet_content_url)
                 WebClientActivity.Launcher.start(
                     (target as SettingView).context,
                     url,
-                    DrawableUtils.text(com.solrodor.kmzs.R.string.str_internet_content_provider_title)
+                    DrawableUtils.getString(com.solrodor.kmzs.R.string.str_internet_content_provider_title)
                 )
             }
         }

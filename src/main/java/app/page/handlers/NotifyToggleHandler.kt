@@ -3,7 +3,7 @@ package app.page.handlers
 import app.analytics.Reporter2
 
 // 通知切换处理器类，用于处理通知开关状态变化事件
-class NotifyToggleHandler(val fragment: SettingFragment) : (Int, Boolean) -> Unit {
+class NotifyToggleHandler(val fragment: AccountFragment) : (Int, Boolean) -> Unit {
 
     // 当用户切换通知选项时被调用
     // @param id 位置参数，此处未使用

@@ -28,7 +28,7 @@ class OptimizeAction(
         else -> {
             // The user arg is cast but not used further; the cast still fails on a non-User value.
             arg as User
-            target as SettingFragment
+            target as AccountFragment
             target.checkHuaweiPaySupport()
             Unit
         }

@@ -7,7 +7,7 @@ import app.event.UserInfo2
 import com.draritia.genie.R
 
 // 处理续费点击事件的处理器类
-class RenewalClickHandler(val fragment: SettingFragment) : (Int, UserInfo2) -> Unit {
+class RenewalClickHandler(val fragment: AccountFragment) : (Int, UserInfo2) -> Unit {
 
     // 当用户点击续费按钮时调用
     // @param position 位置参数，此处未使用

@@ -5,7 +5,7 @@ import app.event.UserInfo2
 import app.page.handlers.NotifyToggleHandler
 import app.page.handlers.OnlineCustomerClickHandler
 import app.page.handlers.RenewalClickHandler
-import app.page.handlers.SettingFragment
+import app.page.handlers.AccountFragment
 import app.page.handlers.TextChangeDeregisterCallback
 import com.draritia.genie.R
 import com.draritia.genie.picker.MediaPickerActivity
@@ -27,7 +27,7 @@ class ItemsProviderFunction(
                 MediaPickerActivity.MediaAdapter(MediaSelectionAction(0, activity))
             }
             else -> {
-                val t = target as SettingFragment
+                val t = target as AccountFragment
                 // List order is the on-screen order of settings rows; only the about row passes
                 // false.
                 arrayListOf(

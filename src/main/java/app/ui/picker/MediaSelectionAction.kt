@@ -3,7 +3,7 @@ package app.ui.picker
 import android.content.Intent
 import app.analytics.Reporter2
 import app.event.UserInfo2
-import app.page.handlers.SettingFragment
+import app.page.handlers.AccountFragment
 import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
 import com.draritia.genie.picker.MediaPickerActivity
@@ -62,7 +62,7 @@ class MediaSelectionAction(
                 // The cast only checks that item is UserInfo2; its value is not used.
                 item as UserInfo2
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
-                (target as SettingFragment).activity?.let { act ->
+                (target as AccountFragment).activity?.let { act ->
                     act.startActivity(Intent(act, AboutActivity::class.java))
                 }
             }

@@ -2,13 +2,14 @@ package app.ui.picker
 
 import android.content.Context
 import android.graphics.Typeface
+import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 
 /** The picker's title bar: a centred title below the status bar. */
-class PickerToolbar(context: Context) : FrameLayout(context) {
+class PickerToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val titleView = TextView(context).apply { textSize = 17f; gravity = Gravity.CENTER }
 
     init {
@@ -23,6 +24,8 @@ class PickerToolbar(context: Context) : FrameLayout(context) {
     }
 
     fun setTitle(@StringRes resId: Int) = titleView.setText(resId)
+
+    fun setTitle(title: CharSequence) { titleView.text = title }
 
     fun setTitleTypeFace(typeface: Typeface) {
         titleView.typeface = typeface

@@ -11,8 +11,8 @@ import android.view.View
 
 import base.ActivityHost
 import com.draritia.genie.databinding.ActivityAboutBinding
-import handlers.ActionClickListener
-import handlers.LinkClickListener
+import app.page.handlers.ActionClickListener
+import app.page.handlers.LinkClickListener
 import app.login.ui.MultiActionClickListener
 
 import com.draritia.genie.R
@@ -108,12 +108,12 @@ class AboutActivity : ActivityHost() {
         const val INITIAL_VALUE = 0
     }
 
-    var retryCount: Int = INITIAL_VALUE
+    var clickCount: Int = INITIAL_VALUE
     private lateinit var binding: ActivityAboutBinding
     /**
      * initView reads the lateinit binding, so this must run first or that access throws.
      */
-    override fun inflateContentView(): View {
+    override fun inflateView(): View {
         binding = ActivityAboutBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -17,10 +17,10 @@ import app.page.handlers.SwitchAction
 import app.page.handlers.SwitchCallback
 import app.retain.LoginResultListener
 import app.retain.TimerClickAction
-import bindings.DebugBinding
+import app.databinding.ActivityDebugBinding
 import app.config.VipChecker
 import app.page.handlers.InjectedActivityBase
-import util.click
+import app.util.click
 
 class DebugActivity : InjectedActivityBase() {
 
@@ -28,7 +28,7 @@ class DebugActivity : InjectedActivityBase() {
      * Kept as a Lazy so inflation waits until layoutInflater is usable, and initView and
      * getRootView share one binding instance.
      */
-    private val bindingLazy = lazy { DebugBinding.inflate(layoutInflater) }
+    private val bindingLazy = lazy { ActivityDebugBinding.inflate(layoutInflater) }
     private val binding by bindingLazy
 
     /**
@@ -45,47 +45,47 @@ class DebugActivity : InjectedActivityBase() {
             MessageActionHandler(this).handle()
         }
         binding.btIntensity.click {
-            SwitchAction(this).handle()
+            SwitchAction(1, this).invoke(it)
         }
         binding.btNovelType.click {
             LoginResultListener(this).handle()
         }
         binding.btNovelStyle.click {
-            AiWriteShortVideoHandler(this).handle()
+            AiWriteShortVideoHandler(1, this).invoke(it)
         }
         binding.btContentType.click {
-            NovelTypeActionHandler(this).handle()
+            NovelTypeActionHandler(2, this).invoke(it)
         }
         binding.btLanguage.click {
-            ReportTypeActionHandler(this).handle()
+            ReportTypeActionHandler(2, this).invoke(it)
         }
         binding.btTone.click {
-            DialogActionHandler(this).handle()
+            DialogActionHandler(1, this).invoke(it)
         }
         binding.btStudent.click {
-            TopBarActionHandler(this).handle()
+            TopBarActionHandler(1, this).invoke(it)
         }
 
         binding.btEssay.click {
-            ClickActionHandler(this).handle()
+            ClickActionHandler(2, this).invoke(it)
         }
         binding.btDesiredContent.click {
             ClickAction(this).handle()
         }
         binding.btModelSelect.click {
-            PageActionHandler(this).handle()
+            PageActionHandler(1, this).invoke(it)
         }
         binding.btAdvanced.click {
-            MultiActionClickHandler(this).handle()
+            MultiActionClickHandler(1, this).invoke(it)
         }
         binding.btTextSpanTest.click {
-            ActionDialogHandler(this).handle()
+            ActionDialogHandler(1, this).invoke(it)
         }
         binding.btCopyWritingExtractor.click {
-            SwitchCallback(this).handle()
+            SwitchCallback(1, this).invoke(it)
         }
         binding.btAsrMode.click {
-            ChoiceAndSensitiveWordHandler(this).handle()
+            ChoiceAndSensitiveWordHandler(1, this).invoke(it)
         }
         binding.btReportType.click {
             TimerClickAction(this).handle()
@@ -96,7 +96,7 @@ class DebugActivity : InjectedActivityBase() {
      * Returns the same lazily inflated root that initView wires, so listeners and the displayed
      * view match.
      */
-    override fun getRootView(): View = binding.root
+    override fun inflateView(): View = binding.root
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -13,23 +13,27 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.analytics.Reporter2
 import app.databinding.ListPanelBinding
-import app.json.SerializerUtils
 import app.page.handlers.HistoryAdapter
 import app.page.handlers.InjectedFragmentBaseHistory
 import app.session.UserStore
 import app.viewmodel.AiWriteViewModel
-import app.viewmodel.LoadRecordsJob
+import app.viewmodel.loadRecordsJob
+import app.db.entity.TopicRecord
+import app.json.toFunctionName
+import app.page.handlers.FragmentActionCallback
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import com.draritia.genie.R
 import com.draritia.genie.presentation.widget.AiFunctionTopBar
-import coroutines.CoroutineLauncher
-import tracking.ExposureTracker
+import exposure.ExposureTracker
 
 class HistoryFragment : InjectedFragmentBaseHistory() {
-    private lateinit var binding: ListPanelBinding
-    private val viewModel : AiWriteViewModel by viewModels ()
-    private var function: AiFunction = AiFunction.AiWrite
-    private var adapter: HistoryAdapter? = null
-    private val exposureTracker: ExposureTracker by lazy { ExposureTracker(this) }
+    lateinit var binding: ListPanelBinding
+    val viewModel : AiWriteViewModel by viewModels ()
+    var function: AiFunction = AiFunction.AiWrite
+    var adapter: HistoryAdapter? = null
+    private val exposureTracker: ExposureTracker by lazy { ExposureTracker(lifecycleScope) }
 
     override fun inflateView(): View {
         val rootView = LayoutInflater.from(context).inflate(R.layout.fragment_history, null, false)
@@ -50,15 +54,15 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
                             this.binding = ListPanelBinding(rootView as ConstraintLayout, groupEmpty, listView, topBar)
                             return rootView
                         }
-                        throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.tv_empty)))
+                        throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.tv_empty)))
                     }
-                    throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.topBar)))
+                    throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.topBar)))
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.recView)))
+                throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.recView)))
             }
-            throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.iv_empty)))
+            throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.iv_empty)))
         }
-        throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(R.id.groupEmpty)))
+        throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.groupEmpty)))
     }
 
     override fun initView() {
@@ -70,18 +74,18 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
             Reporter2.reportEventWithParam(
                 "page_history_show",
                 "function",
-                SerializerUtils.toFunctionName(it)
+                it.toFunctionName()
             )
         }
 
         binding.topBar.apply {
             setTitleString(getString(R.string.history_result))
-            setBackListener { dispatch(AppDispatch.Back) }
+            backListener = { findNavController().navigateUp() }
         }
 
         // Clicks from list items go through intercept before being dispatched, so the fragment can
         // filter or wrap each action.
-        adapter = HistoryAdapter { intercept { dispatch(it) }  }
+        adapter = HistoryAdapter(FragmentActionCallback(this, 2))
 
         binding.listView.apply {
             adapter = this@HistoryFragment.adapter
@@ -92,22 +96,16 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
         }
 
         // Mask 3: default coroutine context and start mode
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
-            null,
-            null,
-            LoadRecordsJob(
-                UserStore.getUser()?.paymentThirdPlatformUserId,
+        viewModel.viewModelScope.launch {
+            UserStore.getUser()?.paymentThirdPlatformUserId.loadRecordsJob(
                 "ResultViewModelGetRecords",
-                viewModel,
-                null
-            ),
-            3
-        )
+                viewModel
+            )
+        }
 
         // Observed with the fragment as owner; null and empty lists both show the empty group and
         // hide the list, and only a non-empty list is submitted to the adapter.
-        viewModel.recordsLiveData.observe(this) { models ->
+        viewModel.recordsLiveData.value.observe(this) { models ->
             if(models.isNullOrEmpty()) {
                 binding.apply {
                     topBar.visibility = View.VISIBLE
@@ -121,7 +119,8 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
                     groupEmpty.visibility = View.GONE
                     // The adapter is kept from the previous non-empty emission while the empty
                     // state is shown, since it is not cleared here.
-                    adapter?.submitList(models)
+                    adapter?.items = models as List<TopicRecord>
+                    adapter?.notifyDataSetChanged()
                 }
             }
         }
