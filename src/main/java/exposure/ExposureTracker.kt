@@ -1,25 +1,28 @@
 package exposure
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Reporter2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 
 /**
- * Reports the tools a list shows: once the list is laid out, each visible item's position is reported
- * once (event "home_tool_exposure") in [scope].
+ * Missing in the tree; written from its callers (HomeFragment, HistoryFragment): keeps the adapter
+ * positions of a list that have been on screen at least once, while the owner's scope lives.
  */
 class ExposureTracker(private val scope: CoroutineScope) {
-    private val reported = mutableSetOf<Int>()
+    val exposed = linkedSetOf<Int>()
 
-    fun track(recyclerView: RecyclerView) {
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            for (i in 0 until recyclerView.childCount) {
-                val position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i))
-                if (position != RecyclerView.NO_POSITION && reported.add(position)) {
-                    scope.launch { Reporter2.reportEventWithParam("home_tool_exposure", "position", position.toString()) }
-                }
-            }
-        }
+    fun track(view: RecyclerView) {
+        view.viewTreeObserver.addOnGlobalLayoutListener { collect(view) }
+        view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = collect(recyclerView)
+        })
+    }
+
+    private fun collect(view: RecyclerView) {
+        if (!scope.isActive) return
+        val manager = view.layoutManager as? LinearLayoutManager ?: return
+        val first = manager.findFirstVisibleItemPosition()
+        if (first >= 0) exposed.addAll(first..manager.findLastVisibleItemPosition())
     }
 }

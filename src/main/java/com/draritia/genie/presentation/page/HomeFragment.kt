@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.Reporter2
 import app.billing.PayUtils2
-import app.json.SerializerUtils.toFunctionName
+import app.json.toFunctionName
 import com.draritia.genie.R
 import app.databinding.FragmentHomeBinding
 import exposure.ExposureTracker
