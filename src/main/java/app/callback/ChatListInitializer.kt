@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import app.popup.SharePopup
-import app.chat2.ChatRepository
+import app.chat2.SessionRepository as ChatRepository
 import app.chat2.SingleChatSendLambda
 import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import com.solrodor.kmzs.session.SingleChatBoxLayout

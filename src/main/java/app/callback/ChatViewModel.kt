@@ -11,6 +11,7 @@ import app.layout.InstanceHolder
 import com.google.gson.Gson
 import com.solrodor.kmzs.bean.AiModelBean
 import com.solrodor.kmzs.bean.AiModelBeanTypeToken
+import com.solrodor.kmzs.bean.ChoiceRecordBean
 import com.solrodor.kmzs.repository.db.entity.ChatContentEntity
 import com.solrodor.kmzs.repository.db.entity.ChatEntity
 import com.solrodor.kmzs.repository.net.ParameterizedTypeImpl
@@ -28,7 +29,9 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     val actionState = mutableActionState.asStateFlow()
 
     val channelList = arrayListOf<AiModelBean>()
-    val currentModel get() = curChannel
+    var currentModel
+        get() = curChannel
+        set(value) { curChannel = value }
     val models get() = channelList
     var selectedModel: AiModelBean
         get() = curChannel
@@ -66,6 +69,9 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
      * Starts on an empty ChatEntity. switchChannel later replaces it.
      */
     public val chatSession = ChatSession(ChatEntity(), this)
+
+    /** Opens a past chat picked in the history: its messages and the model of its last answer. */
+    fun loadChoiceRecord(record: ChoiceRecordBean) = viewModelScope.launch { ChatSessionLoader(record, this@ChatViewModel).load() }
 
     /** Sends a typed message in the current chat; its reply streams in through the listener. */
     fun send(content: String, context: Context, listener: SessionListener) =

@@ -48,6 +48,7 @@ import app.choice.ChatViewModel as SessionParameter
 import com.solrodor.kmzs.bean.ChoiceRecordBean
 import android.view.MotionEvent
 import app.popup.ModelChoicePopup
+import app.popup.SharePopup
 import app.text.unwrap
 import app.util.ClickUtils
 import app.utils.format
@@ -62,7 +63,7 @@ import java.io.IOException
 class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
     lateinit var viewBinding: ChatInputBinding
 
-    private var popupWindow: ModelChoicePopup? = null
+    var popupWindow: ModelChoicePopup? = null
     private var chatController: ChatController? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -221,7 +222,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
         ClickUtils.setClickListener(viewBinding.ivInputOperate) { sendOrStopChat(false) }
     }
 
-    private fun sendOrStopChat(reset: Boolean) {
+    fun sendOrStopChat(reset: Boolean) {
         viewModel?.let { chatViewModel ->
             val session = chatViewModel.session
             // An active stream is closed before anything else, so one tap both stops the current
@@ -266,7 +267,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
     }
 
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         fragment.activity?.let {
             WindowCompat.getInsetsController(it.window, it.window.decorView)
                 .hide(WindowInsetsCompat.Type.ime())
@@ -274,7 +275,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
         }
     }
 
-    private fun updateWelcomeVisibility() {
+    fun updateWelcomeVisibility() {
         viewModel?.session?.let {
             val visible = it.isEmpty()
             viewBinding.welcomeLayout.visibility = when (visible) {
@@ -349,19 +350,20 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
     private fun onModelChanged(record: ChoiceRecordBean) {
         viewModel?.let { vm ->
             fragment.lifecycleScope.launch {
-                ChatSessionLoader(record, vm).load()
+                vm.loadChoiceRecord(record).join()
                 scrollToLastMessage(null)
             }
         }
     }
 
-    /** A long press on an answer shares its text. */
+    /** A long press on a message opens its share / copy popup at the touch point (its thinking first, then its text). */
     inner class ShareTextListener : ItemEventListener {
         override fun onItemLongClick(itemView: View) {}
 
         override fun onItemTouch(event: MotionEvent, itemView: View, chatContent: ChatContentEntity) {
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, chatContent.content.trim())
-            fragment.startActivity(Intent.createChooser(send, null))
+            val text = (chatContent.think?.trim()?.takeIf { it.isNotEmpty() } ?: "") + '\n' + chatContent.content.trim()
+            SharePopup(itemView.context, itemView, text, PopupShowListener(this@SingleHomeFragment, itemView))
+                .showAtLocation(itemView, Gravity.TOP or Gravity.LEFT, event.rawX.toInt(), event.rawY.toInt())
         }
     }
 
@@ -380,7 +382,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
     }
 
     /**保存图片和分享**/
-    private fun saveImageAndShare(bitmap: Bitmap, popupWindow: PopupWindow?) {
+    fun saveImageAndShare(bitmap: Bitmap, popupWindow: PopupWindow?) {
         // 获取当前时间的时间戳并生成对应的文件名
         val fileName = "${StringHashUtils.hash(System.currentTimeMillis().toString())}.png"
 
@@ -435,7 +437,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
     }
 
     /** 刷新模型信息 **/
-    private fun refreshModelInfo() {
+    fun refreshModelInfo() {
         viewModel?.selectedModel?.let { model ->
             viewBinding.ivChannel.setImageResource(model.iconRes)
             viewBinding.tvChannel.text = model.name
@@ -475,7 +477,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
         }
     }
 
-    private fun showModelPopup() {
+    fun showModelPopup() {
         // This guard stops repeated taps from stacking a second popup over the one already shown.
         if (popupWindow?.isShowing == true) {
             return // 如果popupWindow已经显示，直接返回
@@ -492,14 +494,9 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
                 ModelChoicePopup(
                     fragment.requireContext(),
                     vm.models,
-                    vm.selectedModel
-                ) { model, _ ->
-                    viewModel?.selectedModel = model
-                    // The header is refreshed with the new model before the popup closes.
-                    refreshModelInfo()
-                    // 关闭popup窗口
-                    popupWindow?.dismiss()
-                }
+                    vm.selectedModel,
+                    ModelSelectListener(this)
+                )
             }
             // 设置popup的位置
             popupWindow?.showAtLocation(

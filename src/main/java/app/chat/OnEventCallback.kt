@@ -1,6 +1,6 @@
 package app.chat
 
-import app.log.Logger2
+import logging.Logger2
 import com.solrodor.kmzs.bean.ApiResData
 import com.solrodor.kmzs.bean.ChatStreamBean
 import okhttp3.sse.EventSource

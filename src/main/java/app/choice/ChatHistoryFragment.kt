@@ -30,7 +30,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 class ChatHistoryFragment : FragmentView<ChatViewModel, ViewModel>() {
-    private lateinit var viewBinding: DraggerPanelBinding
+    lateinit var viewBinding: DraggerPanelBinding
     val choiceRecord = ChoiceRecordBean()
     val adapter by lazy {
         ChatListAdapter(choiceRecord, onDelete = { chat, position ->
@@ -124,10 +124,7 @@ class ChatHistoryFragment : FragmentView<ChatViewModel, ViewModel>() {
                     fragment.lifecycleScope.launch { submitQuery() }
                 }
             }
-            adapter.onAskClick = { _, _ ->
-                (viewModel as ChatViewModel?)?.liveData?.value = ChoiceRecordBean(choiceRecord.mChatId, choiceRecord.mAskId)
-                viewBinding.draggerBottom.close()
-            }
+            adapter.onAskClick = ChoiceSelectHandler(this@ChatHistoryFragment)
         }
     }
 
@@ -174,7 +171,7 @@ class ChatHistoryFragment : FragmentView<ChatViewModel, ViewModel>() {
         return histories
     }
 
-    private suspend fun submitQuery() {
+    suspend fun submitQuery() {
         val search = viewBinding.drawerLayout.editQueryWord.text.toString().trim()
         filterHistory(search)
         // With no search, jump back to the top of the full list.
@@ -183,7 +180,7 @@ class ChatHistoryFragment : FragmentView<ChatViewModel, ViewModel>() {
         }
     }
 
-    private suspend fun filterHistory(search: String) {
+    suspend fun filterHistory(search: String) {
         var target = loadHistory()
         if (!search.isBlank()) {
             // A chat survives the search only if one of its asks contains the text; it is copied

@@ -16,6 +16,8 @@ class ChatViewModel : ViewModel() {
     val liveData = MutableLiveData<ChoiceRecordBean?>()
     /** Each emission clears the history selection and queries again (the standalone shell's history). */
     val refreshFlow = kotlinx.coroutines.flow.MutableSharedFlow<Int>()
+    /** The AI-answer transition's state; ResetStateLambda returns it to 0. */
+    val aiTransitionState = kotlinx.coroutines.flow.MutableSharedFlow<Int>()
 
     fun resetState() {
         selectedIndex.value = 0

@@ -14,7 +14,7 @@ class ChoiceSelectHandler(
         val item = expandableAdapter.getChild(position, 0)
         owner.choiceRecord.parseResultBean(item)
         // Skipped silently when viewModel or selectedRecord is null.
-        owner.viewModel?.selectedRecord?.value = owner.choiceRecord
+        owner.viewModel?.liveData?.value = owner.choiceRecord
         owner.viewBinding.draggerBottom.close()
     }
 }

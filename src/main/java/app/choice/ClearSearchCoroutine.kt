@@ -9,14 +9,14 @@ import androidx.core.view.WindowInsetsCompat
  */
 suspend fun clearSearch(owner: ChatHistoryFragment) {
     val binding = owner.viewBinding
-    binding.searchHistory.tvCancel.visibility = View.GONE
+    binding.drawerLayout.tvCancel.visibility = View.GONE
 
     val window = owner.fragment.requireActivity().window
     WindowCompat.getInsetsController(window, window.decorView)
         .hide(WindowInsetsCompat.Type.ime())
 
-    binding.searchHistory.searchInput.setText("")
-    binding.searchHistory.searchInput.clearFocus()
+    binding.drawerLayout.editQueryWord.setText("")
+    binding.drawerLayout.editQueryWord.clearFocus()
 
     owner.filterHistory("")
 }

@@ -6,7 +6,7 @@ package app.choice
  */
 suspend fun collectChoiceReset(owner: ChatHistoryFragment) {
     val viewModel = owner.viewModel ?: return
-    val flow = viewModel.chatFlow ?: return
+    val flow = viewModel.refreshFlow ?: return
     val collector = ChoiceResetCollector(owner)
     flow.collect(collector)
 }

@@ -14,7 +14,7 @@ class SearchTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         val text = s?.toString().orEmpty()
-        owner.viewBinding.searchHistory.tvCancel.visibility =
+        owner.viewBinding.drawerLayout.tvCancel.visibility =
             if (text.isNotBlank()) View.VISIBLE else View.GONE
     }
 }

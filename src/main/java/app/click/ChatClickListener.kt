@@ -11,14 +11,14 @@ import app.media.TextInputUtils
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
 import com.tools.pay.ui.SubInfoActivity
-import http.HeaderUtils
-import http.SseCallbacks
+import app.header.HeaderUtils
+import callback.SseCallbacks
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.sse.RealEventSource
-import sse.ChatSession
-import sse.ChatViewModel
+import net.selnedor.ChatSession
+import net.selnedor.CallbackSseListener
 
 /**
  * Any id above 2 treats the target as a CopyWritingExtractorFragment.
@@ -29,14 +29,14 @@ class ChatClickListener(private val id: Int, private val target: Any) : View.OnC
             0 -> SubInfoActivity.open(target as SubInfoActivity, v)
             1 -> {
                 val fragment = target as ChatFragment
-                val headers = HeaderUtils.commonParams(fragment.owner())
+                val headers = HeaderUtils.buildParams(fragment.owner())
                 // The session id, prompt and model are fixed values, so every click sends the same
                 // request.
                 headers.put("sessionId", "SESSION_ID")
                 headers.put("content", "请帮我写出一个c++冒泡排序的算法")
                 headers.put("model", "deepseek-v3")
                 val client = ChatSession.client
-                val headersJson = HeaderUtils.toJson(headers)
+                val headersJson = HeaderUtils.prepareRequest(headers)
                 val callback = SseCallbacks()
                 // All four stream callbacks are registered before the request is built, so events
                 // from connect reach a fully set-up listener.
@@ -48,7 +48,7 @@ class ChatClickListener(private val id: Int, private val target: Any) : View.OnC
                 // The parameter map is sent as a JSON POST body, not as HTTP headers.
                 val requestBody = headersJson.toRequestBody("application/json".toMediaType())
                 val request: Request = Request.Builder().url(baseUrl).post(requestBody).build()
-                RealEventSource(request, ChatViewModel(callback)).connect(client)
+                RealEventSource(request, CallbackSseListener(callback)).connect(client)
             }
             2 -> {
                 val sheet = target as OptionPickerSheet

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.binding2.CardTextBinding
-import app.click.onClick
+import app.util.click
 import app.layout.DimenUtils
 
 class DeletePopup(context: Context, val onClickDel: (PopupWindow) -> Unit) :
@@ -28,7 +28,7 @@ class DeletePopup(context: Context, val onClickDel: (PopupWindow) -> Unit) :
         isFocusable = true
         isOutsideTouchable = true
 
-        binding.tvDel.onClick {
+        binding.tvDel.click {
             // The popup passes itself so the callback can dismiss it.
             onClickDel(this)
         }

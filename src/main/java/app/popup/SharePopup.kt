@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.Toast
 import app.binding2.CardTextPairBinding
-import app.click.onClick
+import app.util.click
 import app.layout.DimenUtils
 
 class SharePopup(
@@ -35,7 +35,7 @@ class SharePopup(
 
         // The text is shared through the system chooser, then the listener gets the popup so it
         // can close it.
-        binding.tvShared.onClick {
+        binding.tvShared.click {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, content)
@@ -46,7 +46,7 @@ class SharePopup(
 
         // The listener runs only when the clipboard service is returned; if it is null, nothing is
         // copied, no toast appears and the popup is left open.
-        binding.tvCopy.onClick {
+        binding.tvCopy.click {
             context.getSystemService(Context.CLIPBOARD_SERVICE)?.let {
                 val clipboard = it as ClipboardManager
                 // The label is the clip's description for the clipboard, not the copied text.

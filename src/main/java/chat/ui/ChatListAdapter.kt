@@ -1,13 +1,11 @@
 package chat.ui
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solrodor.kmzs.R
 import com.solrodor.kmzs.bean.ChoiceRecordBean
-import com.solrodor.kmzs.repository.db.entity.AskBean
 import com.solrodor.kmzs.repository.db.entity.ChatWithAsk
 
 /**
@@ -19,7 +17,8 @@ class ChatListAdapter(
     val onDelete: (ChatWithAsk, Int) -> Unit,
 ) : RecyclerView.Adapter<ChatListAdapter.Holder>() {
     val historyChats = mutableListOf<ChatWithAsk>()
-    var onAskClick: ((ChatWithAsk, AskBean) -> Unit)? = null
+    /** A tap on a question: the adapter, its chat's id and the chat's position. */
+    @JvmField var onAskClick: (ChatListAdapter, Long, Int) -> Unit = { _, _, _ -> }
 
     class Holder(val layout: LinearLayout) : RecyclerView.ViewHolder(layout)
 
@@ -32,6 +31,9 @@ class ChatListAdapter(
     fun refresh() = notifyDataSetChanged()
 
     override fun getItemCount() = historyChats.size
+
+    /** The chat at [group] with its question at [child], as a history choice. */
+    fun getChild(group: Int, child: Int) = historyChats[group].let { ChoiceRecordBean(it.chatEntity.id, it.asks[child].id) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(LinearLayout(parent.context).apply {
@@ -54,11 +56,7 @@ class ChatListAdapter(
             holder.layout.addView(TextView(context).apply {
                 text = ask.content
                 isSelected = ask.isSelect
-                setOnClickListener(View.OnClickListener {
-                    choiceRecord.mChatId = chat.chatEntity.id
-                    choiceRecord.mAskId = ask.id
-                    onAskClick?.invoke(chat, ask)
-                })
+                setOnClickListener(ChatAskClickListener(this@ChatListAdapter, chat, position))
             })
         }
     }

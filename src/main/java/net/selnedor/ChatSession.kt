@@ -16,11 +16,11 @@ object ChatSession {
     /**
      * One-day timeouts keep OkHttp from cutting off a long or slow stream between events.
      */
-    private val client = OkHttpClient.Builder()
+    val client = OkHttpClient.Builder()
         .connectTimeout(1, TimeUnit.DAYS)
         .readTimeout(1, TimeUnit.DAYS)
         .build()
-    private val baseUrl by lazy { (System.getProperty("endpoint.api", "https://api.example") + "/api/v1/ai/chat/completions/stream/v1").toHttpUrl() }
+    val baseUrl by lazy { (System.getProperty("endpoint.api", "https://api.example") + "/api/v1/ai/chat/completions/stream/v1").toHttpUrl() }
 
     fun streamChat(json: String): Flow<ChatEvent> = callbackFlow {
         val request = Request.Builder()

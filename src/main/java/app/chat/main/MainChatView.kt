@@ -114,7 +114,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
         }
         // 适配器
         viewBinding.searchHistory.historyList.adapter = this.adapter
-        this.adapter.onAskClick = { _, _ -> viewBinding.draggerBottom.close() }
+        this.adapter.onAskClick = { _, _, _ -> viewBinding.draggerBottom.close() }
         // 观察加载事件
         viewModel?.historyVersion?.observe(activity) { activity.lifecycleScope.launch { submitSearch() } }
         // 监听刷新事件，重置选择并重新查询
@@ -159,7 +159,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
     /**
      * 提交查询
      */
-    private suspend fun submitSearch() {
+    suspend fun submitSearch() {
         val query = viewBinding.searchHistory.editQueryWord.text.toString().trim()
         filterChats(query)
         // The list jumps back to the top only when the query is blank, which shows the full

@@ -13,6 +13,6 @@ class PopupDismissHandler(
         // Dismiss first so the popup is gone before the chat reload for chatId and position starts
         // on the activity's lifecycle scope.
         p1.dismiss()
-        host.activity.lifecycleScope.launch { loadChatCoroutine(chatId, host, position) }
+        host.activity.lifecycleScope.launch { LoadChatCoroutine(chatId, host, position)() }
     }
 }

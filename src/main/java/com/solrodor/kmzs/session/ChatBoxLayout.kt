@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.chat2.ChatRepository
+import app.chat2.SessionRepository as ChatRepository
 import decoration.ChatItemDecoration
 import app.layout.DimenUtils
 
