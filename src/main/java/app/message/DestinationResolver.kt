@@ -1,21 +1,13 @@
 package app.message
 
-import androidx.navigation.NavDestination
-import androidx.navigation.internal.NavControllerImpl
-import app.json.SerializerUtils
 import app.session.ResultState
-import builtin.ArraySerializerFactory
 import bus.EventDispatcher
-import serial.internal.ClassSerializerFactory
-import serializer.ClassSerializer
-import serializer.ElementSerializer
-import kotlin.reflect.KClass
 
 class DestinationResolver(private val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> {
-            val bean = (o as ResultState<*, *>)
+            val bean = (o as ResultState<*>)
             if (bean.state == 1) {
                 // The body must be non-null when state is 1, otherwise it throws.
                 if (bean.body!! as Boolean) {
@@ -28,17 +20,7 @@ class DestinationResolver(private val kind: Int) : (Any?) -> Any? {
             }
             Unit
         }
-        1 -> {
-            NavControllerImpl.j(o as NavDestination)
-        }
-        else -> {
-            val kCls = o as KClass<*>
-            // A serializer the utils already know wins; the class serializer is only a fallback
-            // for serializable classes.
-            val serializer: ElementSerializer? = SerializerUtils.findSerializer(kCls)
-                ?: if (ClassSerializerFactory.isSerializable(kCls)) ClassSerializer(kCls) else null
-            // A null element serializer gives null instead of an array serializer.
-            if (serializer != null) ArraySerializerFactory.create(serializer) else null
-        }
+        // Kinds 1 and 2 (navigation and serializers) are in NavDestinationResolver.
+        else -> null
     }
 }

@@ -10,9 +10,9 @@ suspend fun loadChatCoroutine(messageId: String, viewModel: MessageViewModel) {
         if (PayPush.markRead(messageId)) {
             uiStates.postValue(ResultState(true))
         } else {
-            uiStates.postValue(ResultState.empty)
+            uiStates.postValue(ResultState.ResultStateFactory.empty())
         }
     } catch (e: Exception) {
-        uiStates.postValue(ResultState(code = -1, exception = e))
+        uiStates.postValue(ResultState(state = -1, exception = e))
     }
 }

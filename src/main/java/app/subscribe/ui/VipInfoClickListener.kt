@@ -17,7 +17,7 @@ class VipInfoClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        if (user.isVip()) {
+        if (user.isVip) {
             if (vipFlag.element) {
                 val context = view.context
                 ContextCompat.startActivity(

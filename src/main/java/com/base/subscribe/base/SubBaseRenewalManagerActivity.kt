@@ -88,7 +88,7 @@ abstract class SubBaseRenewalManagerActivity : AppCompatActivity() {
             // Without a nickname, shows the user label plus the id, cut to its last 6 characters
             // when longer, e.g. id "12345678" gives label_345678.
             if (nickName.isNullOrBlank()) {
-                id.run {
+                id.orEmpty().run {
                     if (length > 6) {
                         tvNickName?.text = String.format(
                             "%s_%s",

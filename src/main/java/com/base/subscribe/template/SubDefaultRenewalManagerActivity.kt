@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.base.subscribe.R
 import com.base.subscribe.base.SubBaseRenewalManagerActivity
 
-import app.subscribe.ui2.ViewClickBinder
+import util.bindClick
 import phonelogin.ui.DisplayUtil
 
 open class SubDefaultRenewalManagerActivity: SubBaseRenewalManagerActivity() {
@@ -30,13 +30,13 @@ open class SubDefaultRenewalManagerActivity: SubBaseRenewalManagerActivity() {
     override fun initView() {
         // Called before super.initView() so the layout draws behind the system bars before the
         // base views are set up.
-        DisplayUtil.setFitsSystemWindows(window, false)
+        DisplayUtil.setDecorFitsSystemWindows(window, false)
         super.initView()
         rgRenewalPage = findViewById(R.id.rgRenewalPage)
         ivRenewalTopLeft = findViewById(R.id.ivRenewalTopLeft)
         ivRenewalTopRight = findViewById(R.id.ivRenewalTopRight)
         val ivBack: View = findViewById(R.id.back)
-        ViewClickBinder.bindClick(ivBack) {
+        ivBack.bindClick {
             finish()
         }
         // Each tab shows its own top image and hides the other, then jumps the pager without

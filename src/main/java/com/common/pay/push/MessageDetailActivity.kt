@@ -20,9 +20,9 @@ class MessageDetailActivity : ActivityHost() {
     }
 
     private lateinit var binding: MessageDetailBinding
-    private val viewModel by viewModels<MessageViewModel>()
+    val viewModel by viewModels<MessageViewModel>()
 
-    private var messageId: String? = null
+    var messageId: String? = null
     private var source = FROM_DEFAULT
 
     private var message: PushMessage? = null
@@ -38,7 +38,7 @@ class MessageDetailActivity : ActivityHost() {
         }
     }
 
-    override fun createContentView(): View {
+    override fun inflateView(): View {
         binding = MessageDetailBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -68,7 +68,7 @@ class MessageDetailActivity : ActivityHost() {
         if (source == FROM_DEFAULT) {
             message?.let {
                 bindMessage(it)
-                viewModel.fetchChatHistory(messageId)
+                viewModel.payMessageDetail(messageId)
             }
         } else {
             // With source 1 only the id is known, so the view model locates the message instead of

@@ -25,9 +25,9 @@ class NotificationPermissionActivity : ActivityHost() {
 
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             val dialog = PayConfirmDialog(this).apply {
-                binding.message.setText(R.string.v_n_p_d)
-                binding.positiveButton.setText(R.string.v_c_d)
-                binding.negativeButton.setText(R.string.v_o)
+                getBinding().labelText.setText(R.string.v_n_p_d)
+                getBinding().footerText.setText(R.string.v_c_d)
+                getBinding().valueText.setText(R.string.v_o)
                 // Dismissal and confirmation both receive this activity, so either outcome can end
                 // the screen.
                 setOnDismissListener(PermissionDismissListener(this@NotificationPermissionActivity))
@@ -37,7 +37,7 @@ class NotificationPermissionActivity : ActivityHost() {
         }
     }
 
-    override fun createContentView(): View {
+    override fun inflateView(): View {
         val view = layoutInflater.inflate(R.layout.activity_noti_permission, null, false)
             ?: throw NullPointerException("rootView")
         // The layout root must be a ConstraintLayout; any other root type throws

@@ -1,6 +1,6 @@
 package com.base.subscribe.module.renewal
 
-import storage.PriceFormatter
+import prefs.Sp
 import phonelogin.ui.DisplayUtil
 import app.subscribe.ui2.PagerFragmentAdapter
 import ui.PayDialogBuilder
@@ -39,22 +39,22 @@ class RenewalManagerActivity : AppCompatActivity() {
     }
 
     private fun initData() {
-        val manager = PriceFormatter.getUserInfoSp()
+        val manager = Sp.userInfoSp
         val userInfo = manager.getUserInfo()
         if (userInfo != null) {
             // A blank or null nickname falls back to the visitor string.
             mBinding.tvPersonName.text =
                 if (!userInfo.nickName.isNullOrBlank()) userInfo.nickName else getString(R.string.string_visitor)
-            Glide.b(this).e(this)
-                .l(userInfo.avatar)
-                .k(R.drawable.icon_default_user)
-                .f(R.drawable.icon_default_user)
-                .B(mBinding.ivPersonImg)
+            Glide.with(this)
+                .load(userInfo.avatar)
+                .placeholder(R.drawable.icon_default_user)
+                .error(R.drawable.icon_default_user)
+                .into(mBinding.ivPersonImg)
         }
 
         if (checkIsVip()) {
             mBinding.ivSubVipTag.visibility = View.VISIBLE
-            val vipFinishAt = PriceFormatter.getUserInfoSp().getLong("key_vip_finish_at", 0)
+            val vipFinishAt = Sp.userInfoSp.getLong("key_vip_finish_at", 0)
             // -1 marks a membership with no end date, and a positive value is formatted as a
             // yyyy-MM-dd date. With 0 or any other negative value the text keeps its layout
             // default.

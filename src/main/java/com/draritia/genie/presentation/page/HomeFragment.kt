@@ -34,7 +34,7 @@ import app.page.handlers.ProductStateHolder
 import app.dialog.DialogActionHandler
 import app.message.MessageActionHandler
 import writing.data.ClickLambda
-import app.message.ClickActionHandler
+import app.message.HomeClickActionHandler
 import app.event.ToolAdapter
 import tools.ToolInfo
 
@@ -74,7 +74,7 @@ class HomeFragment : HomeFragmentBase() {
         binding!!.llTextCheck.bindClick(ButtonClickAction(3, this))
         binding!!.llAudio.bindClick(TopBarActionHandler(2, this))
         binding!!.llSensitive.bindClick(ProductStateHolder(1, this))
-        binding!!.llRemoveAi.bindClick(ClickActionHandler(3, this))
+        binding!!.llRemoveAi.bindClick(HomeClickActionHandler(3, this))
         binding!!.ivVip.bindClick(HomeModelProductHandler(this, 1))
 
         // Two columns, so the sixteen tools below fill eight rows.

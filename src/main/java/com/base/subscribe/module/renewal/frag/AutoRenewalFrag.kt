@@ -1,6 +1,6 @@
 package com.base.subscribe.module.renewal.frag
 
-import WebNavigator.PriceFormatter
+import com.base.subscribe.utils.AmountUtil as PriceFormatter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,7 +95,7 @@ class AutoRenewalFrag : Fragment() {
         // -1 marks that no channel is known; sendCloseNet passes this value on unchanged.
         mCurrentSubPayChanel = info.payChannel ?: -1
         // The amount is cut to a whole Long before it is formatted.
-        info.amount?.toLong()?.let { mBinding?.tvRenewalPrice?.text=PriceFormatter.format(it.toString()) }
+        info.amount?.toLong()?.let { mBinding?.tvRenewalPrice?.text=PriceFormatter.changeF2Y(it.toString()) }
         info.nextTime?.toLong()?.let { mBinding?.tvRenewalTime?.text=TimeFormatter.format("yyyy.MM.dd HH:mm", it) }
         mBinding?.tvRenewalManager?.text =
             if (info.renewalStatus == 1) getString(R.string.str_cancel_auto_renewal) else getString(R.string.str_close)
