@@ -19,6 +19,7 @@ import phonelogin.ui.OneKeyLoginCoroutine
 import phonelogin.ui.OneKeyLoginResultHandler
 import phonelogin.ui.resultDispatcher
 import phonelogin.ui.ShowPriceCallback
+import phonelogin.util.TokenReader
 
 class OneKeyLoginHelper : TokenResultListener {
 
@@ -36,6 +37,8 @@ class OneKeyLoginHelper : TokenResultListener {
             return instance!!
         }
     }
+
+    fun readToken(): String = TokenReader.read(null, context)
 
     /**
      * 获取tokenFailed回调

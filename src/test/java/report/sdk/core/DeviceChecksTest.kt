@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Heartbeat, launch referrer and the once-per-install / upgraded-install rules the device-check events go through. */
+/** Heartbeat, launch referrer, the pay-success event and the once-per-install / upgraded-install rules the device-check events go through. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceChecksTest {
     @Before
@@ -42,6 +42,13 @@ class DeviceChecksTest {
         AnalyticsConfig.onEvent("pay_click", null, true)
         assertEquals(listOf("xh_is_upgrade_user", "xh_is_root", "pay_click"), ids("pay_click"))
         assertTrue(PreferenceStore.hasEventHappened("pay_show"))
+    }
+
+    @Test
+    fun paySuccessIsReportedOnceWithEachPayChannelsSuffix() {
+        phonelogin.ui.KeyboardUtils.reportPaySuccess(5)
+        phonelogin.ui.KeyboardUtils.reportPaySuccess(0)
+        assertEquals(listOf("pay_success", "pay_success_hw", "pay_success_w"), ids("pay_success_w"))
     }
 
     @Test
