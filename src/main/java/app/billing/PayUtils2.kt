@@ -129,4 +129,10 @@ object PayUtils2 {
             UserManager.updateUserInfo(user)
         return user
     }
+
+    /** Opens the subscription page (the manifest's SubMultiProductsActivity) for the given source. */
+    fun toSubPageWithSource(activity: Activity, source: String) {
+        val intent = android.content.Intent().setClassName(activity, "com.common.pay.ui.SubMultiProductsActivity")
+        activity.startActivity(intent.putExtra("extra_source", source))
+    }
 }

@@ -2,7 +2,7 @@ package app.config
 
 import androidx.fragment.app.FragmentActivity
 import app.billing.PayUtils2
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import app.page.handlers.ExtractorAction
 import com.draritia.genie.presentation.page.AiFunction
 import com.tools.pay.entity.User
@@ -18,9 +18,9 @@ class AiVipCheckCallback(
         if (it?.isVip==true) {
             ifVip()
         }else{
-            if (presenter.prefs().getBoolean("${SerializerUtils.getFunctionName(aiExtractor)}",true)){
+            if (presenter.prefs().getBoolean("${aiExtractor.toFunctionName()}",true)){
                 ifVip()
-                presenter.prefs().edit().putBoolean("${SerializerUtils.getFunctionName(aiExtractor)}",false).apply()
+                presenter.prefs().edit().putBoolean("${aiExtractor.toFunctionName()}",false).apply()
             }else{
                 PayUtils2.toSubPageWithSource(activity!!,aiExtractor.tag)
             }

@@ -1,13 +1,13 @@
 package com.draritia.genie
 
-import android.app.Application
+import app.core.BaseApplication
 import app.info.AppInfo
 import app.network.OkHttpHelper
 
 /**
  * The application.
  */
-class App : Application() {
+class App : BaseApplication() {
 
     override fun onCreate() {
         application = this
