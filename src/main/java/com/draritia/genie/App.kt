@@ -13,7 +13,7 @@ class App : BaseApplication() {
         application = this
         // The API clients sign their requests with what the app tells them about itself.
         OkHttpHelper.application = this
-        OkHttpHelper.params = AppInfo(packageName, packageManager.getPackageInfo(packageName, 0).versionName ?: "", "")
+        OkHttpHelper.params = AppInfo(packageName, packageManager.getPackageInfo(packageName, 0).versionName ?: "", AppSdkInitializer.BASE_TOKEN)
         super.onCreate()
     }
 

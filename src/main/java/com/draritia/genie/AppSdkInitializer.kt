@@ -4,10 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import app.analytics.ReportConfig
+import app.analytics.Reporter2
+import app.core.SdkInitListener
 import app.report2.SessionReporter
+import com.base.subscribe.SubConfig
+import com.base.subscribe.SubInitManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.solrodor.kmzs.SessionManager
-import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
 import login.LoginConfig
 import login.callback.KeyParams
@@ -31,7 +35,9 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         app.registerActivityLifecycleCallbacks(this)
         SessionManager.initCommManager(app)
         SessionManager.init(app, SessionReporter())
-        PaySdk.init(app, PayConfig())
+        // The report SDK and the pay SDK start together; the pay part hears back through SdkInitListener.
+        SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE), SdkInitListener(this))
+        Reporter2.init(app, ReportConfig(BASE_TOKEN, false, VERSION_CODE, paidUserCallback = null))
         val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))
         PhoneLoginHelper.init(
             app, PhoneLoginParams(login.applicationId, login.versionCode, login.versionName, login.channel, "", isLogined = PaySdk.isLogin()),
@@ -58,6 +64,9 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
+        /** The app's token for its servers: not in the tree, so the package name stands for it (the stand-in servers take any). */
+        const val BASE_TOKEN = "com.draritia.genie"
+        const val VERSION_CODE = 100030
         val instance: AppSdkInitializer by lazy { AppSdkInitializer(App.application) }
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
 
 /** Job 2 of the start: HomeActivity shows its three tabs and switches between them. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,6 +16,10 @@ class HomeTabsTest {
 
     @Test
     fun tabsShowTheirScreens() {
+        // Home opens after the splash has started the SDKs.
+        startClass(HOME)
+        StandInServer.start()
+        AppSdkInitializer.instance.init()
         val home = launch(HOME) as FragmentActivity
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         val pager = home.findViewById<ViewPager2>(R.id.viewPager)
