@@ -1,6 +1,11 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.common.pay.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -133,4 +138,37 @@ public final class DetailPageBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static DetailPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_sub_multi_products_layout, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailPageBinding bind(@NonNull View rootView) {
+        return new DetailPageBinding((ConstraintLayout) rootView,
+                ViewBindings.<BannerView>findChildViewById(rootView, R.id.bannerView),
+                ViewBindings.<ConstraintLayout>findChildViewById(rootView, R.id.cl_bottom),
+                ViewBindings.<ConstraintLayout>findChildViewById(rootView, R.id.constraint_discount),
+                ViewBindings.<MaterialCardView>findChildViewById(rootView, R.id.card_top_container),
+                ViewBindings.<MaterialCardView>findChildViewById(rootView, R.id.card_bottom_container),
+                ViewBindings.<AppCompatTextView>findChildViewById(rootView, R.id.discount_price),
+                ViewBindings.<AppCompatTextView>findChildViewById(rootView, R.id.discount_title_left),
+                ViewBindings.<Group>findChildViewById(rootView, R.id.group_user),
+                ViewBindings.<ShapeableImageView>findChildViewById(rootView, R.id.head_img),
+                ViewBindings.<NestedScrollView>findChildViewById(rootView, R.id.nestedScrollView),
+                ViewBindings.<Group>findChildViewById(rootView, R.id.pay_channel_area),
+                ViewBindings.<TextView>findChildViewById(rootView, R.id.pay_channel_desc),
+                ViewBindings.<RecyclerView>findChildViewById(rootView, R.id.rv_regular_desc),
+                ViewBindings.<RecyclerView>findChildViewById(rootView, R.id.rv_vip_desc),
+                ViewBindings.<Group>findChildViewById(rootView, R.id.protocol_area),
+                ViewBindings.<AppCompatTextView>findChildViewById(rootView, R.id.tv_counter_hh),
+                ViewBindings.<AppCompatTextView>findChildViewById(rootView, R.id.tv_counter_mm),
+                ViewBindings.<AppCompatTextView>findChildViewById(rootView, R.id.tv_counter_ss),
+                ViewBindings.<TextView>findChildViewById(rootView, R.id.tv_protocol),
+                ViewBindings.<TextView>findChildViewById(rootView, R.id.username),
+                ViewBindings.<TextView>findChildViewById(rootView, R.id.vip_desc));
+    }
 }

@@ -106,7 +106,7 @@ object OneKeyLogin {
             }
         }
 
-        override fun onSuccess(user: User?) {
+        override fun onSuccess(user: User) {
             PayUtils.payResultCallback?.invoke("success", "login", "", 0)
 
             if (activity is LoadingActivity) {

@@ -21,7 +21,7 @@ import binding.CardHeaderBinding
 import com.base.subscribe.base.SubBaseProtocolDialog
 import com.base.subscribe.bean.ProductEntity
 import com.common.pay.R
-import phonelogin.support.ClickListenerBase
+import phonelogin.ui.ClickListenerBase
 
 class RenewalProtocolDialog(private val product: ProductEntity?) : SubBaseProtocolDialog() {
 

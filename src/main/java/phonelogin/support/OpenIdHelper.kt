@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.util.Log
-import f0.OpenIdSupplier
+import app.openid.OpenIdSupplier
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale

@@ -26,6 +26,7 @@ val supportedLanguages = arrayOf(
     arrayOf("\u7e41\u9ad4\u4e2d\u6587", "zh", "tw")
 )
 
+object WindowStyler {
 /**
  * Draws content behind a transparent status bar with dark icons, while the navigation bar stays
  * visible and black.
@@ -49,4 +50,5 @@ fun applyTransparentBars(window: Window) {
 
     // 5. 将底部的虚拟导航栏颜色设置为黑色
     window.navigationBarColor = Color.BLACK
+}
 }

@@ -2,6 +2,8 @@ package app.subscribe.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.common.pay.ui.SubMultiProductsFragment
 
 class CollectProductsLambda(
@@ -12,24 +14,20 @@ class CollectProductsLambda(
      */
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel
-        a4.g_2.a(
-            a4.g_2.d(
-                viewModel.state.flowWithLifecycle(
+        viewModel.state.flowWithLifecycle(
                     fragment.lifecycle,
                     Lifecycle.State.CREATED
-                )
-            ), 2
-        )
+                ).distinctUntilChanged().buffer(2)
             .collect {
                 // Both a successful user query and idle redraw the screen; all other actions are
                 // ignored.
                 when (it) {
                     is SubscribeViewModel.SubscribeAction.QueryUserInfoSuccessAction -> {
-                        fragment.refreshUi()
+                        fragment.refreshUserInfo()
                     }
 
                     is SubscribeViewModel.SubscribeAction.IdleAction -> {
-                        fragment.refreshUi()
+                        fragment.refreshUserInfo()
                     }
 
                     else -> Unit

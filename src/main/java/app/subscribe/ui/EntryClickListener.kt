@@ -2,7 +2,7 @@ package app.subscribe.ui
 
 import android.view.View
 import app.billing.PayUtils2
-import phonelogin.support.ClickListenerBase
+import phonelogin.ui.ClickListenerBase
 
 /**
  * Closing is delegated to whichever handler is set; none means nothing happens.

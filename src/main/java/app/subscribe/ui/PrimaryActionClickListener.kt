@@ -2,7 +2,7 @@ package app.subscribe.ui
 
 import android.view.View
 import app.billing.PayUtils2
-import phonelogin.support.ClickListenerBase
+import phonelogin.ui.ClickListenerBase
 
 /**
  * Buying is delegated to the shared buy handler, if one is set.

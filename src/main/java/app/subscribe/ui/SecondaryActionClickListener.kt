@@ -2,7 +2,7 @@ package app.subscribe.ui
 
 import android.view.View
 import app.billing.PayUtils2
-import phonelogin.support.ClickListenerBase
+import phonelogin.ui.ClickListenerBase
 
 /**
  * Shares the buy handler with the primary action, so both buttons behave the same.

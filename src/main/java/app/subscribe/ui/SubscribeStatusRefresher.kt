@@ -1,6 +1,7 @@
 package app.subscribe.ui
 
 import app.billing.PayUtils2
+import app.subscribe.ui2.Logger2.log
 import com.tools.pay.PaySdk
 
 /**

@@ -1,6 +1,8 @@
 package app.subscribe.ui
 
-import sync.E_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.base.subscribe.PaySdkManager
@@ -33,8 +35,8 @@ class SubscribeViewModel : ViewModel() {
     /**
      * Starts as null, before any action has been posted.
      */
-    private val _state = E_2.a<SubscribeAction?>(null)
-    val state = a4.w_2(_state)
+    internal val mutableState = MutableStateFlow<SubscribeAction?>(null)
+    val state = mutableState.asStateFlow()
 
     companion object {
         /**
@@ -44,13 +46,7 @@ class SubscribeViewModel : ViewModel() {
             val isHuaweiPay = PaySdkManager.isSupportHuaweiPay()
             // Starts the refresher in the view model scope, so it is cancelled when the view model
             // is cleared.
-            X3.e.b(
-                fragment.viewModelScope,
-                null,
-                null,
-                SubscribeStatusRefresher(isHuaweiPay, fragment),
-                3
-            )
+            fragment.viewModelScope.launch { SubscribeStatusRefresher(isHuaweiPay, fragment)() }
         }
     }
 }

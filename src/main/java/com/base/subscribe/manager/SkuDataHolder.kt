@@ -22,6 +22,7 @@ import com.tools.pay.platform.isHuaweiOnTrial
 import java.util.concurrent.ConcurrentHashMap
 
 import app.subscribe.ui2.Logger2
+import app.subscribe.ui2.SkuDetailCreator
 
 @Keep
 object SkuDataHolder {
@@ -79,17 +80,10 @@ object SkuDataHolder {
                     // so later readers see the adjusted price.
                     trySetHuaWeiSkuInfo(sku)
                     trySetHonorSkuInfo(sku)
-                    // Only a sku whose tag equals targetSubPage is kept; if the callback never
-                    // runs, null is returned.
-                    PaySdkManager.getSkuTag(sku) { tag ->
-                        if (tag == targetSubPage) {
-                            val entity = ProductEntity()
-                            entity.sku = sku
-                            entity.external = external
-                            entity.putPaySku(sku.payChannel, sku)
-                            productEntity = entity
-                        }
-                    }
+                    // A plain sku is kept; a countdown sku only while its page's countdown runs.
+                    val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                    PaySdkManager.getSkuTag(sku, SkuDetailCreator(sku, targetSubPage, external, ref))
+                    productEntity = ref.element as ProductEntity?
                 }
             }
         }

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.airbnb.lottie.z_2
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.base.SubBaseMultiFragment
 import com.base.subscribe.base.SubBasePaySuccessDialog
@@ -30,7 +29,7 @@ import com.base.subscribe.base.dialog.SubBaseRetainDialog
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.common.pay.R
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.tools.pay.PaySdk
@@ -45,7 +44,9 @@ import app.session.UserStore
 import app.subscribe.ui.BackPressExitCallback
 import app.subscribe.ui.CountdownTickTimer
 import app.subscribe.ui.EntryClickListener
-import app.subscribe.ui.GlobalLayoutListenerInit
+import app.subscribe.ui.BottomPaddingLayoutListener
+import app.subscribe.ui.CollectProductsLambda
+import androidx.lifecycle.ViewModelProvider
 import app.subscribe.ui.ImageBannerAdapter
 import app.subscribe.ui.PayButtonClickListener
 import app.subscribe.ui.PayPlan
@@ -57,14 +58,12 @@ import app.subscribe.ui.SubscribeViewModel
 import app.subscribe.ui.SwitchClickListener
 import app.subscribe.ui.SwitchInvokeFunction
 import app.decoration.RecyclerDecorationFactory
-import app.coroutine.CoroutineLauncher
-import app.util.DimensionUtil
+import util.DimensionUtil
 import binding.DetailPageBinding
 import login.OneKeyLogin
 import phonelogin.support.DebounceClickListener
 import phonelogin.support.OpenIdHelper
 import phonelogin.support.PhoneLoginListener
-import subscribe.vip.adapter.DescriptorLazyInit
 import subscribe.vip.adapter.RegularDescAdapter
 import subscribe.vip.adapter.SubProductAdapter
 import subscribe.vip.adapter.VipDescAdapter
@@ -81,8 +80,8 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         private const val DEFAULT_FLAG = 0
     }
 
-    private val viewModel: SubscribeViewModel by lazy(DescriptorLazyInit(1, this))
-    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy(GlobalLayoutListenerInit(0, this))
+    val viewModel: SubscribeViewModel by lazy { ViewModelProvider(this)[SubscribeViewModel::class.java] }
+    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy { BottomPaddingLayoutListener(this) }
     var binding: DetailPageBinding? = null
 
     private var countDownTimer: CountDownTimer? = null
@@ -124,7 +123,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     override fun onFetchDataSuccess() {
         if (!discountFiltered) {
             // 获取当前选中的优惠类型
-            val currentPlan = PayUtils2.getCurrentPlan()
+            val currentPlan = PayUtils2.currentPlan
             // The !discountFiltered test repeats the outer guard, so only the plan decides here;
             // any plan other than PLAN_THREE leaves the list as fetched.
             val shouldFilter =
@@ -201,7 +200,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
         activity?.let {
             if (it is SubMultiProductsActivity) {
-                it.runOnUiThread(z_2(2, it))
+                it.runOnUiThread(RetainActionRunnable(2, it))
             }
         }
 
@@ -209,12 +208,12 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         if (OpenIdHelper.checked) {
             // The bold counter, discount title and countdown header only apply to PLAN_THREE while
             // OpenIdHelper.checked holds.
-            if (PayUtils2.getCurrentPlan() == PayPlan.PLAN_THREE) {
+            if (PayUtils2.currentPlan == PayPlan.PLAN_THREE) {
                 binding?.let {
                     it.subtitleText.paint?.isFakeBoldText = true
-                    it.tvCounterHh.paint?.isFakeBoldText = true
-                    it.tvCounterMm.paint?.isFakeBoldText = true
-                    it.tvCounterSs.paint?.isFakeBoldText = true
+                    it.priceText.paint?.isFakeBoldText = true
+                    it.originalPriceText.paint?.isFakeBoldText = true
+                    it.badgeText.paint?.isFakeBoldText = true
                 }
 
                 // Uses the first discount SKU in mProducts order, which is the order after any
@@ -310,7 +309,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     override fun onFetchDataFailed() {
         activity?.let {
             if (it is SubMultiProductsActivity) {
-                it.runOnUiThread(z_2(2, it))
+                it.runOnUiThread(RetainActionRunnable(2, it))
             }
         }
     }
@@ -388,7 +387,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         }
 
         context?.let {
-            val radius = DimensionUtil.dpToPx(it, 10f)
+            val radius = DimensionUtil.dp2pxI(it, 10f).toFloat()
             // The bottom card leaves its bottom-left corner square and the top card leaves its
             // bottom-right corner square; every other corner uses a 10dp radius.
             val shapeAppearanceModel = ShapeAppearanceModel()
@@ -443,7 +442,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         mPayButton?.setOnClickListener(PayButtonClickListener(0, this))
         // 拉取商品列表
         lifecycleScope.launch {
-            CoroutineLauncher.collectProducts(viewModel, this@SubMultiProductsFragment)
+            CollectProductsLambda(this@SubMultiProductsFragment)()
         }
         SubscribeViewModel.launchHuaweiCheck(viewModel)
 
@@ -541,7 +540,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     override fun onPayFailed(flag: Int, msg: String) {
         //代表支付失败
         val failReason = "pay_fail_$flag"
-        val payFailCallback = PayUtils2.getPayResultCallback()
+        val payFailCallback = PayUtils2.payResultCallback
         // failReason can never be null, so the "unknown" fallback is never used.
         payFailCallback?.invoke("fail", "pay_fail", failReason ?: "unknown", 0)
         super.onPayFailed(flag, msg)
@@ -552,7 +551,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         val itemIdParam = "p_${product.sku.id}"
 
         //代表支付成功
-        val payFailCallback = PayUtils2.getPayResultCallback()
+        val payFailCallback = PayUtils2.payResultCallback
         payFailCallback?.invoke("pay_success", sourceParam, itemIdParam ?: "unknown", 0)
 
         // The user is fetched again before the base success handling runs, so it sees the new
@@ -631,10 +630,10 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     fun refreshUserInfo() {
         val user = UserStore.getUser()
         binding?.coverImage?.let {
-            b_2.b(context).d(this)
-                .l(user?.avatar)
-                .f(R.drawable.i_u_h_i)
-                .k(R.drawable.i_u_h_i).B(it)
+            Glide.with(this)
+                .load(user?.avatar)
+                .placeholder(R.drawable.i_u_h_i)
+                .error(R.drawable.i_u_h_i).into(it)
         }
         val thirdPlatformUserId = UserStore.getUser()?.paymentThirdPlatformUserId
         // 有三方用户 ID 时以其是否为空判断登录状态，否则以 SDK 登录状态为准

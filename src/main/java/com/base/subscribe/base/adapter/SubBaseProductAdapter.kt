@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.ui2.HandlerHolder
-import common.Logger2
+import app.subscribe.ui2.Logger2
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
@@ -202,7 +202,7 @@ abstract class SubBaseProductAdapter(private val productPage: String) : DiffAdap
             }
             tvProductScript?.text = setDeleteLineText(product.external?.skuTopScript.orEmpty())
             //name
-            tvProductName?.text = setDeleteLineText(product.sku.name)
+            tvProductName?.text = setDeleteLineText(product.sku.name.orEmpty())
             //price、describe
             setPriceAndDescribe(product, position)
 
@@ -220,7 +220,7 @@ abstract class SubBaseProductAdapter(private val productPage: String) : DiffAdap
         }
 
         private fun setPriceAndDescribe(product: ProductEntity, position: Int) {
-            Logger2.log(TAG, "处理价格、描述-> position:${position} 是否替换:${product.external?.isReplaceDes == true}, 描述信息:${product.sku.detail}")
+            Logger2.log(TAG, "处理价格、描述-> position:${position} 是否替换:${product.external?.isReplaceDes() == true}, 描述信息:${product.sku.detail}")
             tvProductOriginPrice?.visibility = View.VISIBLE
             tvProductPrice?.visibility = View.VISIBLE
             tvProductDescribe?.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ abstract class SubBaseProductAdapter(private val productPage: String) : DiffAdap
             //根据是否是替换描述字段来决定拿何处的数据去替换
 
             //判断是否设置了替换描述信息，若设置了取product.sku.detail，否则取getShowPrice()
-            if (product.external != null && product.external?.isReplaceDes == true) {
+            if (product.external != null && product.external?.isReplaceDes() == true) {
                 // If detail has no "/", it is shown as is. Otherwise, and also when detail is
                 // null, the currency symbol is put in front.
                 if (product.sku.detail != null && product.sku.detail!!.indexOf("/") <= -1) {

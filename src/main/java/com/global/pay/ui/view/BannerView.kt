@@ -52,7 +52,7 @@ class BannerView @JvmOverloads constructor(
     /**
      * 自动轮询
      */
-    private val autoPlayRunnable: Runnable = object : Runnable {
+    val autoPlayRunnable: Runnable = object : Runnable {
         override fun run() {
             // With no adapter or an empty list the modulo below would divide by zero, so nothing
             // is shown or rescheduled.
@@ -73,8 +73,16 @@ class BannerView @JvmOverloads constructor(
         }
     }
 
+    /** Shows [list] through [loader] and starts the auto play. */
+    fun submitList(loader: ImageBannerAdapter, list: List<ImageView>) {
+        adapter = BannerPagerAdapter<ImageView, ImageView>(loader, ArrayList(list))
+        binding.pager.adapter = adapter
+        removeCallbacks(autoPlayRunnable)
+        if (autoPlay) postDelayed(autoPlayRunnable, playInterval.toLong())
+    }
+
     interface ImageLoader<DisplayView : View, Data> {
-        fun load(url: Any?): ImageView
+        fun load(data: Data): ImageView
     }
 
     class BannerPagerAdapter<DisplayView : View, Data>(
