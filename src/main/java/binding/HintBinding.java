@@ -31,4 +31,12 @@ public final class HintBinding implements ViewBinding {
         return rootView;
     }
 
+
+    /** The item layouts of the VIP feature list keep their text in vip_desc. */
+    @NonNull
+    public static HintBinding bind(@NonNull View rootView) {
+        TextView text = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.common.pay.R.id.vip_desc);
+        if (text == null) throw new NullPointerException("Missing required view with ID: vip_desc");
+        return new HintBinding((LinearLayout) rootView, text);
+    }
 }

@@ -13,7 +13,7 @@ class DelayedActionRunnable(
         when (kind) {
             // Kind 0 expects the retain dialog, and any other kind expects a SearchView; the wrong
             // target type throws ClassCastException.
-            0 -> PhoneLoginListener.startPulseAnimation((target as RetainPlanDialog2).binding.buyButton)
+            0 -> PhoneLoginListener.startPulseAnimation((target as RetainPlanDialog2).binding.totalText)
             else -> (target as SearchView).show()
         }
     }

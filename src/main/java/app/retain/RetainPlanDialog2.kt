@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import binding.OrderSummaryBinding
-import click.bind
+import util.bindClick
 import com.common.pay.R
 import phonelogin.support.OpenIdHelper
 import phonelogin.support.PhoneLoginListener
@@ -153,11 +153,11 @@ class RetainPlanDialog2(
             300
         )
         // Both the close icon and the buy button run their callback first and then dismiss.
-        closeIcon.bind {
+        closeIcon.bindClick {
             onCloseCallback?.invoke()
             dismiss()
         }
-        buyButton.bind {
+        buyButton.bindClick {
             onBuyClick?.invoke()
             dismiss()
         }

@@ -95,6 +95,7 @@ class OpenIdHelper : OpenIdSupplier {
     companion object {
         var checked: Boolean = false
         var cachedTime: Long? = null
+        var retainStartTime: Long? = null
 
         @JvmStatic
         fun md5(data: String): String {

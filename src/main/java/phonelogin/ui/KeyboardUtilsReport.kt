@@ -7,10 +7,6 @@ import report.sdk.core.AnalyticsGate
 // Moved out of KeyboardUtils, whose keyboard members the login pages use: these need the report part's
 // AnalyticsConfig/AnalyticsGate/Logger2 and appcompat internals. Callers import phonelogin.ui.reportPaySuccess.
 
-fun KeyboardUtils.delegateToMenuHelper(text: String, value: Int): Int {
-    return androidx.appcompat.view.menu.a_2.b(text, value, 31)
-}
-
 /**
  * 上报支付成功事件
  */

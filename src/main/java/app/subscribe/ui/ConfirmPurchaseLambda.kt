@@ -1,22 +1,23 @@
 package app.subscribe.ui
 
-import X3.X_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.widget.Toast
 import com.common.pay.R
 import com.common.pay.ui.SubMultiProductsFragment
-import login.LogoutLambda
+import login.logoutLambda
 
 class ConfirmPurchaseLambda(fragment: SubMultiProductsFragment) {
     private val f = fragment
 
     suspend operator fun invoke() {
         // The result is cast to Boolean; any other type throws.
-        val ok = X3.e.d(X_2.b, LogoutLambda(2, null)) as Boolean
+        val ok = withContext(Dispatchers.IO) { logoutLambda() }
         if (ok) {
             Toast.makeText(f.requireContext(), R.string.l_s_o, Toast.LENGTH_SHORT).show()
             // On success the subscription status is queried again before redrawing.
             SubscribeViewModel.launchHuaweiCheck(f.viewModel)
-            f.refreshUi()
+            f.refreshUserInfo()
         } else {
             Toast.makeText(f.requireContext(), R.string.l_f_k, Toast.LENGTH_SHORT).show()
         }

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.message.ClickActionHandler
 import app.retain.RetainDialogClickHandler
 import com.common.pay.R
 import com.common.pay.databinding.DialogLogoutLayoutBinding
@@ -21,7 +20,7 @@ class LogoutDialog(context: FragmentActivity) : Dialog(context, R.style.PayCusto
         setContentView(binding.root)
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        binding.tvCancel.setOnClickListener(ClickActionHandler(0, this))
+        binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvConfirm.setOnClickListener(RetainDialogClickHandler(this, 1))
     }
 

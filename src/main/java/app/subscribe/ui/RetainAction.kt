@@ -1,8 +1,6 @@
 package app.subscribe.ui
 
-import android.view.View
 import base.ActivityHost
-import com.draritia.genie.picker.MediaPickerActivity
 import com.common.pay.ui.SubRetentionActivity
 
 /**
@@ -30,9 +28,7 @@ internal class RetainAction(target: ActivityHost, action: Int) : () -> Unit {
                 (target as SubRetentionActivity).finish()
             }
 
-            else -> {
-                (target as MediaPickerActivity).viewBinding.overlayView.visibility = View.VISIBLE
-            }
+            // The other kind (the media picker's overlay) is in RetainActionKinds.
         }
     }
 }

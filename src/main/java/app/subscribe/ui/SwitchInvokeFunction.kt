@@ -1,13 +1,12 @@
 package app.subscribe.ui
 
 import android.view.View
-import app.dialog.StyleSelector
 import app.session.UserStore
-import com.draritia.genie.presentation.page.AiOptimizeFragment
 import com.common.pay.ui.SubMultiProductsFragment
 import com.tools.pay.PaySdk
-import serial.internal.P0_2
 import login.OneKeyLogin
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * The kind picks both the expected argument type and the target type; a mismatch throws
@@ -29,7 +28,7 @@ class SwitchInvokeFunction(
                 if (loggedIn) {
                     val dialog = LogoutDialog(fragment.requireActivity())
                     // Confirming logout hands control back to the fragment through action 0.
-                    dialog.onConfirm = FragmentAction(0, fragment)
+                    dialog.onConfirm = { fragment.lifecycleScope.launch { ConfirmPurchaseLambda(fragment)() } }
                     dialog.show()
                 } else {
                     OneKeyLogin.login(
@@ -39,19 +38,7 @@ class SwitchInvokeFunction(
                 }
             }
 
-            1 -> {
-                arg as StyleSelector.StyleOption
-                (target as AiOptimizeFragment).optimizeViewModel.select(arg.value)
-            }
-
-            else -> {
-                val builder = arg as j4.a_2
-                val t = target as P0_2
-                // Field descriptors are registered in fixed order first, second, third.
-                j4.a_2.a(builder, "first", t.a.descriptor)
-                j4.a_2.a(builder, "second", t.b.descriptor)
-                j4.a_2.a(builder, "third", t.c.descriptor)
-            }
+            // Kinds 1 and 2 (the optimize page's style picker, a serializer descriptor) are in SwitchInvokeFunctionKinds.
         }
     }
 }

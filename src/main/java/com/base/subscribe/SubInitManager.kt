@@ -29,6 +29,8 @@ import com.tools.pay.platform.initHonor
 import com.tools.pay.platform.setHonorSandBoxTest
 
 import oaid.OaidHelper
+import stack.ActivityStack
+import app.session.UserStore
 
 import report.sdk.core.AccessibilityChecker
 import report.sdk.core.EmulatorCheckResult
@@ -477,6 +479,8 @@ object SubInitManager {
         // The application context and listener are stored before initFunReport runs, because its
         // status callbacks call initListener.
         AppContextHolder.appContext = application
+        ActivityStack.register(app)
+        UserStore.appContext = app
         SubInitManager.initListener = initListener
         // Start listening for default network changes
         val networkMonitor = NetworkMonitorHolder.get()

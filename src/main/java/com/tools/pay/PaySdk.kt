@@ -662,8 +662,8 @@ object PaySdk {
         activity: Activity?,
         sku: Sku,
         customData: Map<String, Any>? = null,
-        paySuccess: ((Sku) -> Unit)? = null,
-        payFail: ((Sku, Int, String) -> Unit)? = null,
+        onSuccess: ((Sku) -> Unit)? = null,
+        onFail: ((Sku, Int, String) -> Unit)? = null,
     ) {
         Logger.d("pay $sku")
         val payChannel = sku.payChannel
@@ -677,7 +677,7 @@ object PaySdk {
                 sku,
                 PAY_RESULT_OTHER_ERROR,
                 context.getString(R.string.pay_sdk_not_support),
-                payFail,
+                onFail,
             )
             return
         }
@@ -688,9 +688,9 @@ object PaySdk {
         val payCallback =
             PayResultCallback(
                 activity,
-                paySuccess,
+                onSuccess,
                 sku,
-                payFail,
+                onFail,
             )
         platform.pay(
             request =

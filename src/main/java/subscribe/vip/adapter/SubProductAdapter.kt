@@ -38,7 +38,7 @@ class SubProductAdapter(type: String) : SubBaseProductAdapter(type) {
         return min
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val layoutId: Int = R.layout.layout_sub_product_item
         val inflate = LayoutInflater.from(parent.context).inflate(
             layoutId, parent, false
@@ -50,7 +50,7 @@ class SubProductAdapter(type: String) : SubBaseProductAdapter(type) {
             (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
             // Screen width minus 16dp margins on each side and two 10dp gaps, split into three;
             // e.g. 1080px at density 3 gives (1080 - 96 - 60) / 3 = 308px.
-            itemWidth = (metrics.widthPixels - DimenUtils.dp2px(context, 16f) * 2 - DimenUtils.dp2px(context, 10f) * 2) / 3
+            itemWidth = (metrics.widthPixels - DimenUtils.dpToPx(context, 16f) * 2 - DimenUtils.dpToPx(context, 10f) * 2) / 3
         }
 
         val lp = inflate.layoutParams
@@ -61,14 +61,14 @@ class SubProductAdapter(type: String) : SubBaseProductAdapter(type) {
 
     class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-        val tvProductType: TextView by lazy { itemView.findViewById(R.id.tvProductType) }
-        val tvProductDes: TextView by lazy { itemView.findViewById(R.id.tvProductDes) }
-        val ivTehuiFlag: TextView by lazy { itemView.findViewById(R.id.tehuiFlagView) }
+        val tvProductType: TextView by lazy { itemView.findViewById(R.id.tv_sub_title) }
+        val tvProductDes: TextView by lazy { itemView.findViewById(R.id.tv_product_des) }
+        val ivTehuiFlag: TextView by lazy { itemView.findViewById(R.id.iv_tehui_flag) }
 
         override fun onProductBound(product: ProductEntity) {
             // Reads the price text the base holder has already set, so the base binding must run
             // before this method.
-            val price = getTvProductPrice()?.text.toString()
+            val price = tvProductPrice?.text.toString()
             val mSymbol = itemView.context.getString(R.string.pay_str_sub_money_symbol)
             val symbolIndex = price.indexOf(mSymbol)
             val lineIndex = price.indexOf("/")
@@ -91,7 +91,7 @@ class SubProductAdapter(type: String) : SubBaseProductAdapter(type) {
                     span.setSpan(symbolSpan, symbolIndex, mSymbol.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     span.setSpan(priceSpan, mSymbol.length, price.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                getTvProductPrice()?.setText(span)
+                tvProductPrice?.setText(span)
             }
             val sku = product.sku
             val customBusinessType = sku.customBusinessType

@@ -26,14 +26,15 @@ import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
-import common.Logger
-import common.viewClick
+import app.subscribe.ui2.Logger2 as Logger
+import util.bindClick
 import kotlinx.coroutines.launch
 import phonelogin.ui.AppContextHolder
-import phonelogin.PayReporter
+import phonelogin.ui.KeyboardUtils
+import phonelogin.ui.reportPaySuccess
 import phonelogin.ui.WindowStyler
 import report.sdk.core.AnalyticsConfig
-import report.AnalyticsGate
+import report.sdk.core.AnalyticsGate
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -130,11 +131,11 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         } else {
             setProductInfo()
         }
-        mPayButton?.viewClick {
+        mPayButton?.bindClick {
             exitProduct?.let { p -> clickPay(p) }
         }
 
-        mCloseIcon?.viewClick {
+        mCloseIcon?.bindClick {
             dismiss()
         }
     }
@@ -165,7 +166,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
                 // captured in that closure for later clicks.
                 if (mProtocolDialog == null) {
                     createRenewalProtocolDialog().apply {
-                        setOnConfirm {
+                        onConfirm = {
                             when (mRenewalCheckBox) {
                                 is CheckBox -> (mRenewalCheckBox as CheckBox).isChecked = true
                                 is View -> (mRenewalCheckBox as View).isSelected = true
@@ -222,14 +223,14 @@ abstract class SubBaseRetainDialog : DialogFragment() {
             PaySdk.pay(
                 activity,
                 paySku,
-                onSuccess = {
+                onSuccess = { UserManager.fetchUserInfo {
                     if (it?.isVip == true) {
                         Toast.makeText(
                             activity,
                             R.string.str_vip_pay_suc,
                             Toast.LENGTH_SHORT
                         ).show()
-                        PayReporter.reportPaySuccess(channel)
+                        KeyboardUtils.reportPaySuccess(channel)
 
                         onPaySuccess(product)
                     } else {
@@ -242,7 +243,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
                         ).show()
                         onPayFailed(-1, message)
                     }
-                },
+                } },
                 onFail = { _, errorCode, message ->
                     Toast.makeText(
                         activity,
@@ -338,8 +339,8 @@ abstract class SubBaseRetainDialog : DialogFragment() {
                                 return Typeface.DEFAULT_BOLD
                             }
                         })
-                        val textDel = TextDelegate(btnPay)
-                        textDel.a(btnText)
+                        // Every text layer of the button's animation shows the button text.
+                        val textDel = object : TextDelegate(btnPay) { override fun getText(input: String?) = btnText }
                         btnPay.setTextDelegate(textDel)
                     }
                 }
@@ -383,7 +384,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
     }
 
     open fun getRenewalNotice(renewalPrice: String, period: String): String {
-        val resource = AppContextHolder.app.resources
+        val resource = AppContextHolder.context.resources
         return resource.getString(
             R.string.string_renewal_hint,
             renewalPrice,
