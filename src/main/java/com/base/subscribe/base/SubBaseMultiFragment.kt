@@ -19,7 +19,6 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import kotlinx.coroutines.launch
 import phonelogin.ui.KeyboardUtils
-import phonelogin.ui.reportPaySuccess
 
 /**
  * Base of a page that lists the products of one page of the pay server, keeps one selected and

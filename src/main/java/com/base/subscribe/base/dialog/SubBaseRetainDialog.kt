@@ -31,7 +31,6 @@ import util.bindClick
 import kotlinx.coroutines.launch
 import phonelogin.ui.AppContextHolder
 import phonelogin.ui.KeyboardUtils
-import phonelogin.ui.reportPaySuccess
 import phonelogin.ui.WindowStyler
 import report.sdk.core.AnalyticsConfig
 import report.sdk.core.AnalyticsGate
