@@ -36,6 +36,9 @@ public final class OptionPickerBinding implements ViewBinding {
   public final TextView btnCustomConfirm;
 
   @NonNull
+  public final TextView counterText;
+
+  @NonNull
   public final TextView btnCancel;
 
   @NonNull
@@ -48,6 +51,7 @@ public final class OptionPickerBinding implements ViewBinding {
     this.customInputLayout = rootView.findViewById(R.id.layout_custom_input);
     this.etCustomInput = rootView.findViewById(R.id.et_custom_input);
     this.btnCustomConfirm = rootView.findViewById(R.id.btn_custom_confirm);
+    this.counterText = rootView.findViewById(R.id.tv_custom_input_count);
     this.btnCancel = rootView.findViewById(R.id.btn_cancel);
     this.btnConfirm = rootView.findViewById(R.id.btn_confirm);
   }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.ai.model.AiWriteUiConfig
-import app.analytics.Reporter
-import app.util.toFunctionName
+import app.analytics.Reporter2
+import app.json.SerializerUtils.toFunctionName
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AIWriteFragment
 import com.draritia.genie.presentation.page.AiFunction
@@ -28,7 +28,7 @@ object ActionHandler {
         // Every typed value is reported before checking, so inputs that are rejected are reported
         // too.
         return { inputText ->
-            Reporter.reportEventWithParam("click", "btn", "custom_style_${inputText}")
+            Reporter2.reportEventWithParam("click", "btn", "custom_style_${inputText}")
             // Custom text longer than 20 characters is rejected.
             if (inputText.length > 20) {
                 // Twenty characters are still accepted; 21 or more show the limit toast and return
@@ -48,11 +48,11 @@ object ActionHandler {
     fun onAiInfoUpdate(fragment: AIWriteFragment): (AiWriteUiConfig) -> Unit {
         val myFragment = fragment
         return { config ->
-            myFragment.binding.iconImage.setImageResource(config.model.icon)
-            myFragment.binding.actionFirst.setText(config.model.title)
+            myFragment.binding.iconImage.setImageResource(config.model.iconRes)
+            myFragment.binding.actionFirst.setText(config.model.name)
             myFragment.binding.settingThird.setOptionValue(config.wordCount.label)
             myFragment.binding.settingSecond.setOptionValue(config.style.label)
-            myFragment.binding.settingFirst.setOptionValue(myFragment.aiWriteViewModel.tag)
+            myFragment.binding.settingFirst.setOptionValue(myFragment.aiWriteViewModel.getSettingSummary())
         }
     }
     
@@ -75,7 +75,7 @@ object ActionHandler {
         val myFragment = fragment
         return { _ ->
             val function = AiFunction.AiOptimize.Polish
-            Reporter.reportEventWithParam("home_page_click", "function", function.toFunctionName())
+            Reporter2.reportEventWithParam("home_page_click", "function", function.toFunctionName())
             RouterActivity.Launcher.start(myFragment.requireContext(), function)
         }
     }

@@ -80,7 +80,7 @@ class ContentTypeConfigDialog(
                 onConfirm = onConfirm,
                 onDismiss = null,
                 customOptionFactory = this::createCustomOption,
-                customInputValidator = DialogLambdaDispatcher(0, context),
+                customInputValidator = ActionHandler.onCustomInputChanged(context),
                 showIntensityControl = false,
             )
             // An empty string still goes to selectByValue, even though it was treated as "no
@@ -97,7 +97,7 @@ class ContentTypeConfigDialog(
             return ContentTypeOption(label = label, value = "custom")
         }
 
-        private fun defaultOptions(context: Context): List<ContentTypeOption>
+        fun defaultOptions(context: Context): List<ContentTypeOption>
         {
             val customLabel = context.getString(R.string.config_custom)
             return buildOptions(context, ContentTypeOption(customLabel, "custom"))

@@ -1,5 +1,8 @@
 package app.dialog
 
+import app.dialog.ToneConfigDialog.FACTORY as ToneConfigFactory
+import app.dialog.ToneConfigDialog.ToneOption
+
 class CustomStyleOptionFactory(
     private val factory: ToneConfigFactory
 ) : Function1<String, ToneOption> {

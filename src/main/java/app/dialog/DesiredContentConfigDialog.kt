@@ -61,7 +61,7 @@ class DesiredContentConfigDialog(
          * Built-in list with the generic custom entry, whose value is "custom" rather than its
          * label.
          */
-        private fun customOptions(context: Context): List<DesiredContentOption> {
+        fun customOptions(context: Context): List<DesiredContentOption> {
             val customOption = DesiredContentOption(
                 label = context.getString(R.string.config_custom),
                 value = "custom"

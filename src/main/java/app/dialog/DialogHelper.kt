@@ -55,7 +55,7 @@ object DialogBuilder {
         } ?: options.takeIf { it.isNotEmpty() }?.let {
             // A null initialSelection falls through the elvis to this branch, which preselects
             // index 0. The isNotEmpty check stops index 0 being selected on an empty list.
-            selector.selectByIndex(0)
+            selector.selectedIndex = 0
         }
 
         return selector

@@ -54,7 +54,7 @@ class EssayTypeConfigDialog(
         /**
          * Built-in types plus the generic custom entry whose value is "custom".
          */
-        private fun customOptions(context: Context): List<EssayTypeOption> {
+        fun customOptions(context: Context): List<EssayTypeOption> {
             val customOption = EssayTypeOption(
                 label = context.getString(R.string.config_custom),
                 value = "custom"

@@ -1,8 +1,6 @@
 package app.dialog
 
 import android.content.Context
-import android.widget.Toast
-import app.analytics.Reporter2
 import com.draritia.genie.R
 
 /**
@@ -31,7 +29,7 @@ class NovelTypeConfigDialog private constructor(
          * This builds a fresh list on every call, so the labels follow the current locale of the
          * given context.
          */
-        private fun defaultOptions(context: Context): List<NovelTypeOption> {
+        fun defaultOptions(context: Context): List<NovelTypeOption> {
             val customLabel = context.getString(R.string.config_custom)
             val customOption = NovelTypeOption(customLabel, "custom")
             return buildOptions(context, customOption)
@@ -87,16 +85,7 @@ class NovelTypeConfigDialog private constructor(
                 onCreateCustomOption = { label ->
                     NovelTypeOption(label, "custom")
                 },
-                onStyleSelected = { style ->
-                    // 自定义内容最多 20 个字符; the entry is reported before the length check.
-                    Reporter2.reportEventWithParam("click", "btn", "custom_style_$style")
-                    if (style.length > 20) {
-                        Toast.makeText(context, context.getString(R.string.custom_content_text_length_limit), Toast.LENGTH_SHORT).show()
-                        false
-                    } else {
-                        true
-                    }
-                }
+                onStyleSelected = ActionHandler.onCustomInputChanged(context)
             ).apply {
                 // An empty string still reaches select here, even though it was treated as absent
                 // when the options were built.

@@ -14,7 +14,7 @@ import com.draritia.genie.R
 open class OptionDialog<T : OptionDialog.OptionItem>(
     private val context: Context,
     private val title: String,
-    private val items: List<T>,
+    val items: List<T>,
     private val columns: Int,
     private val hint: String? = null,
     private val textSize: Float? = null,

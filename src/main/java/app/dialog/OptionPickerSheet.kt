@@ -139,6 +139,7 @@ class OptionPickerSheet<T : OptionDialog.OptionItem>(
     hint?.let { binding.etCustomInput.hint = it }
     binding.etCustomInput.filters = arrayOf(android.text.InputFilter.LengthFilter(maxChars))
     binding.etCustomInput.setOnEditorActionListener(ImeActionListener(this))
+    binding.etCustomInput.addTextChangedListener(InputTextWatcher(this))
     binding.btnCustomConfirm.setOnClickListener {
       val text = binding.etCustomInput.text.toString().trim()
       if (text.isEmpty() || validator?.invoke(text) == false) return@setOnClickListener

@@ -1,8 +1,6 @@
 package app.dialog
 
 import android.content.Context
-import android.widget.Toast
-import app.analytics.Reporter2
 import com.draritia.genie.R
 
 /**
@@ -27,7 +25,7 @@ class ReportTypeConfigDialog private constructor(
     data class ReportTypeOption(override val label: String, override val value: String) : OptionDialog.OptionItem
 
     companion object Factory {
-        private fun defaultOptions(context: Context): List<ReportTypeOption> {
+        fun defaultOptions(context: Context): List<ReportTypeOption> {
             val customLabel = context.getString(R.string.config_custom)
             val customOption = ReportTypeOption(customLabel, "custom")
             return buildOptions(context, customOption)
@@ -75,16 +73,7 @@ class ReportTypeConfigDialog private constructor(
                 onCreateCustomOption = { label ->
                     ReportTypeOption(label, label)
                 },
-                onStyleSelected = { style ->
-                    // 自定义内容最多 20 个字符; the entry is reported before the length check.
-                    Reporter2.reportEventWithParam("click", "btn", "custom_style_$style")
-                    if (style.length > 20) {
-                        Toast.makeText(context, context.getString(R.string.custom_content_text_length_limit), Toast.LENGTH_SHORT).show()
-                        false
-                    } else {
-                        true
-                    }
-                }
+                onStyleSelected = ActionHandler.onCustomInputChanged(context)
             ).apply {
                 // A non-null defaultValue, even an empty one, goes to select and skips the
                 // fallback that picks the first option.

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.widget.Toast
-import app.analytics.Reporter
+import app.analytics.Reporter2
 import com.draritia.genie.R
 
 class StudentLevelConfigDialog(
@@ -66,7 +66,7 @@ class StudentLevelConfigDialog(
                 onDismiss = null,
                 customOptionFactory = this::createCustomOption,
                 onCustomSubmit = { value ->
-                    Reporter.logEvent("click", "btn", "custom_style_$value")
+                    Reporter2.reportEventWithParam("click", "btn", "custom_style_$value")
                     if (value.length > 20) {
                         // Same 20-character limit as the other custom-style checks; false rejects
                         // the input.
@@ -95,7 +95,7 @@ class StudentLevelConfigDialog(
          * Built-in entries use the same localized string for label and value; the last entry is
          * always the custom slot.
          */
-        private fun selectionEntries(
+        fun selectionEntries(
             context: Context,
             customItem: StudentLevelOption = StudentLevelOption(context.getString(R.string.config_custom), "custom"),
         ): List<StudentLevelOption> = listOf(

@@ -13,7 +13,7 @@ class ToneConfigDialog(
     gridSpanCount: Int,
     emptyText: String?,
     emptySpanWeight: Float?,
-    onConfirm: (String) -> Unit,
+    onConfirm: (ToneConfigDialog.ToneOption) -> Unit,
     onCancel: (() -> Unit)?,
     createOption: (String) -> ToneOption,
     validateText: ((String) -> Boolean)?,
@@ -45,7 +45,7 @@ class ToneConfigDialog(
     companion object FACTORY {
         fun create(
             context: Context,
-            onConfirm: (String) -> Unit,
+            onConfirm: (ToneOption) -> Unit,
             initialValue: String? = null
         ): ToneConfigDialog {
             // The defaults end with a localized "custom" placeholder. If initialValue matches one
@@ -72,7 +72,7 @@ class ToneConfigDialog(
                 onConfirm = onConfirm,
                 onCancel = null,
                 createOption = ::createCustomOption,
-                validateText = TopBarActionHandler(0, context),
+                validateText = ActionHandler.onCustomInputChanged(context),
                 allowCustom = false,
                 customMinHeightDp = 3120
             )
@@ -93,7 +93,7 @@ class ToneConfigDialog(
             return ToneOption(label, "custom")
         }
 
-        private fun getDefaultOptions(context: Context): List<ToneOption> {
+        fun getDefaultOptions(context: Context): List<ToneOption> {
             return buildOptions(context, ToneOption(context.getString(R.string.config_custom), "custom"))
         }
 

@@ -8,7 +8,5 @@ import app.viewmodel.OptionType;
 public interface Adapter {
     int getCount();
 
-    int getModNameResId();
-
     OptionType getHolderFactory();
 }

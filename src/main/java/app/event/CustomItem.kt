@@ -6,7 +6,7 @@ import app.viewmodel.OptionType
  * curString is mutable, so equality and hash change once it is set.
  */
 data class CustomTextItem(
-    override val modNameResId: Int,
+    val modNameResId: Int,
     val aiArticleOptionType: OptionType?,
     val hintStringResId: Int,
     val countLimit: Int? = null,

@@ -7,7 +7,7 @@ import app.viewmodel.OptionType
  * Defaults to AI_MODEL; curConfigOption is mutable, so equality changes when set.
  */
 data class ModelItem(
-    override val modNameResId: Int,
+    val modNameResId: Int,
     val aiArticleOptionType: OptionType = OptionType.AI_MODEL,
     var curConfigOption: ModelPicker.ModelOption? = null
 ) : Adapter {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.dialog.ContentTypeConfigDialog
 import app.dialog.DesiredContentConfigDialog
-import app.dialog.DialogHelper
+import app.dialog.DialogBuilder
 import app.dialog.EssayTypeConfigDialog
 import app.dialog.LanguagePicker
 import app.dialog.NovelTypeConfigDialog
@@ -20,65 +20,40 @@ class OptionClickListener(
     ) : View.OnClickListener {
     override fun onClick(v: View?) {
             // 点击事件：根据 aiArticleOptionType 创建不同类型的对话框
-            val dialog: OptionDialog? = when (item.aiArticleOptionType.ordinal) {
+            val dialog: OptionDialog<*>? = when (item.aiArticleOptionType.ordinal) {
                 0, 9, 12 -> {
                     val current = item.curConfigOption?.label
-                    DialogHelper.DialogBuilder.create(context, onConfirm, current, 12)
+                    DialogBuilder.create(context, onConfirm, current)
                 }
                 1, 8 -> {
                     val current = item.curConfigOption?.label
-                    NovelTypeConfigDialog.create(
-                        context,
-                        onConfirm,
-                        current,
-                        12
-                    )
+                    NovelTypeConfigDialog.Factory.invoke(context, onConfirm, current)
                 }
                 2 -> {
                     val current = item.curConfigOption?.label
-                    EssayTypeConfigDialog.create(context, onConfirm, current, 4)
+                    EssayTypeConfigDialog.create(context, onConfirm, current)
                 }
                 3 -> {
                     val current = item.curConfigOption?.label
-                    ContentTypeConfigDialog.create(
-                        context,
-                        onConfirm,
-                        current,
-                        4
-                    )
+                    ContentTypeConfigDialog.create(context, onConfirm, current)
                 }
                 4 -> {
                     val current = item.curConfigOption?.label
-                    ToneConfigDialog.create(
-                        context,
-                        onConfirm,
-                        current,
-                        4
-                    )
+                    ToneConfigDialog.create(context, onConfirm, current)
                 }
                 5, 7 -> {
                     val current = item.curConfigOption?.label
-                    StudentLevelConfigDialog.create(
-                        context,
-                        onConfirm,
-                        current,
-                        4
-                    )
+                    StudentLevelConfigDialog.factory.create(context, onConfirm, current)
                 }
                 6 -> {
                     val current = item.curConfigOption?.label
-                    DesiredContentConfigDialog.create(
-                        context,
-                        onConfirm,
-                        current,
-                        20
-                    )
+                    DesiredContentConfigDialog.create(context, onConfirm, current)
                 }
                 10 -> {
                     val current = item.curConfigOption?.label
                     // This dialog is created with no trailing number argument, unlike the other
                     // branches.
-                    ReportTypeConfigDialog.create(context, onConfirm, current)
+                    ReportTypeConfigDialog.Factory.invoke(context, onConfirm, current)
                 }
                 18 -> {
                     val current = item.curConfigOption?.label

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ContentTypeConfigDialog
 import app.dialog.DesiredContentConfigDialog
-import app.dialog.DialogHelper
+import app.dialog.DialogBuilder
 import app.dialog.EssayTypeConfigDialog
 import app.dialog.LanguagePicker
 import app.dialog.ModelPicker
@@ -154,7 +154,7 @@ class OptionListAdapter(
                             // These branches key on the enum ordinal, so reordering OptionType
                             // changes which defaults apply. This ordinal-to-dialog mapping must
                             // match the one in OptionClickListener.
-                            0, 9, 12 -> DialogHelper.DialogBuilder.createOptions(context)
+                            0, 9, 12 -> DialogBuilder.createOptions(context)
                                 .first()
 
                             1, 8 -> NovelTypeConfigDialog.defaultOptions(
@@ -167,9 +167,9 @@ class OptionListAdapter(
                             3 -> ContentTypeConfigDialog.defaultOptions(context)
                                 .first()
 
-                            4 -> ToneConfigDialog.defaultOptions(context).first()
+                            4 -> ToneConfigDialog.getDefaultOptions(context).first()
 
-                            5, 7 -> StudentLevelConfigDialog.defaultItems(
+                            5, 7 -> StudentLevelConfigDialog.factory.selectionEntries(
                                 context
                             ).first()
 

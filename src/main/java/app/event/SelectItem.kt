@@ -7,7 +7,7 @@ import app.viewmodel.OptionType
  * curConfigOption is mutable, so equality and hash shift when set.
  */
 data class SelectItem(
-    override val modNameResId: Int,
+    val modNameResId: Int,
     val aiArticleOptionType: OptionType,
     var curConfigOption: OptionDialog.OptionItem? = null
 ) : Adapter{

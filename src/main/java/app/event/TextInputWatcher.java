@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.form.TextItemHolder;
 
 import kotlin.text.StringsKt;
 
@@ -12,11 +11,11 @@ import kotlin.text.StringsKt;
  * Keeps the item in sync with the field and removes leading zeros from numeric input.
  */
 public final class TextInputWatcher implements TextWatcher {
-    public final TextItemHolder binding;
+    public final OptionListAdapter.CustomInputViewHolder binding;
     public final EditText editText;
     public final CustomTextItem value;
 
-    public TextInputWatcher(EditText editText, TextItemHolder binding, CustomTextItem customTextItem) {
+    public TextInputWatcher(EditText editText, OptionListAdapter.CustomInputViewHolder binding, CustomTextItem customTextItem) {
         this.editText = editText;
         this.binding = binding;
         this.value = customTextItem;
@@ -34,8 +33,8 @@ public final class TextInputWatcher implements TextWatcher {
                 trimmed = null;
             }
             // Strip leading zeros from numeric input
-            if (trimmed != null && trimmed.length() != 0 && StringsKt.S(trimmed, "0") && trimmed.length() > 1) {
-                TextItemHolder binding = this.binding;
+            if (trimmed != null && trimmed.length() != 0 && trimmed.startsWith("0") && trimmed.length() > 1) {
+                OptionListAdapter.CustomInputViewHolder binding = this.binding;
                 binding.inputView.setText(String.valueOf(Integer.parseInt(trimmed)));
                 EditText editText = binding.inputView;
                 // setText resets the cursor, so it is moved to the end; the call re-enters this
@@ -52,9 +51,9 @@ public final class TextInputWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Runs on every edit, before afterTextChanged, so listeners see the raw text first.
-        TextItemHolder binding = this.binding;
+        OptionListAdapter.CustomInputViewHolder binding = this.binding;
         CustomTextItem customTextItem = this.value;
-        binding.updateItem(customTextItem);
-        binding.onValueChanged.invoke(customTextItem);
+        binding.refreshCount(customTextItem);
+        binding.getOnChange().invoke(customTextItem);
     }
 }

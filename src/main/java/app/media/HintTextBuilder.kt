@@ -20,7 +20,7 @@ class HintTextBuilder(private val context: Context) {
      * Every append adds to this one builder, and spans use absolute offsets in it, so each append
      * takes its start before appending and its end after.
      */
-    private val builder = SpannableStringBuilder()
+    val builder = SpannableStringBuilder()
 
 
     fun appendText(
@@ -83,12 +83,12 @@ class HintTextBuilder(private val context: Context) {
             RoundedBadgeSpan(
                 backgroundColor = background,
                 textColor = txtColor,
-                radius = radius,
-                paddingStart = 20f,
-                paddingEnd = 8f,
-                icon = icon,
+                cornerRadius = radius,
+                horizontalPadding = 20f,
+                verticalPadding = 8f,
+                iconRes = icon,
                 iconWidth = 12f,
-                iconToText = 12f,
+                iconHeight = 12f,
                 context = context
             ),
             textStart, textEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Submits the prompt: shows loading, then runs the sensitive-word check with a handler that
  * carries the activity, fragment and prompt.
  */
-public final class AIWriteSubmitAction implements Function0 {
+public final class AIWriteSubmitAction implements Function0<Unit> {
     public final AIWriteFragment fragment;
     public final String prompt;
     public final FragmentActivity activity;
@@ -24,7 +24,7 @@ public final class AIWriteSubmitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         AIWriteFragment fragment = this.fragment;
         // Loading is shown before the check starts, so the handler passed below is the one to
         // respond once it returns.

@@ -69,7 +69,7 @@ class AiNavigationLambda(
                 if (isSensitive) {
                     Toast.makeText(optimizeFragment.context, activity.getString(R.string.toast_sensitive_words_detected), Toast.LENGTH_LONG).show()
                 } else {
-                    val saveData = optimizeFragment.getOptimizeViewModel().configRepository.currentConfig()
+                    val saveData = optimizeFragment.optimizeViewModel.configRepository.currentConfig()
                     val operationType = optimizeFragment.currentFunction
                     val modelKey = saveData.model.value
                     // All five keys are always sent; one of wordCount or strength is added below

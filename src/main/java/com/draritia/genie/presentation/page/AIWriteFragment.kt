@@ -20,7 +20,7 @@ import app.dialog.AiPromptDialog
 import app.dialog.ModelPicker
 import app.dialog.StyleConfigDialog
 import app.dialog.WordCountConfigDialog
-import callbacks.ConfigStateCallback
+import app.dialog.ActionHandler
 import app.databinding.SettingsPanelBinding
 import app.page.handlers.AIWriteSubmitAction
 import app.page.handlers.AiWriteEditTextHandler
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Ref
 class AIWriteFragment : BasePageFragment() {
     lateinit var binding: SettingsPanelBinding
 
-    private val aiWriteViewModel: ArticleConfigViewModel by viewModels()
+    val aiWriteViewModel: ArticleConfigViewModel by viewModels()
     val promptViewModel: ModerationViewModel by viewModels()
     val functionType: AiFunction.AiWrite = AiFunction.AiWrite
     val maxInputLength: Int = 2000
@@ -68,7 +68,7 @@ class AIWriteFragment : BasePageFragment() {
 
         // Observing with the fragment as owner keeps the callback active past onDestroyView, while
         // binding is replaced on the next inflate.
-        viewModel.configState.observe(this, Observer(ConfigStateCallback(1, this)))
+        viewModel.configState.observe(this, Observer(ActionHandler.onAiInfoUpdate(this)))
         binding.inputEditor.setHint(getString(R.string.input_hint_article_requirement))
         binding.labelFirst.text = HintTextBuilder(requireContext()).apply {
             appendText(getString(R.string.input_hint_article_requirement), Color.parseColor("#939495"), 16f)
@@ -78,7 +78,7 @@ class AIWriteFragment : BasePageFragment() {
                 getString(R.string.ai_prompt_hint),
                 Color.parseColor("#F1F5FF"),
                 Color.parseColor("#4465F0"),
-                DimensionUtil.dpToPx(requireContext(), 6f),
+                DimensionUtil.dpToPx(requireContext(), 6).toFloat(),
                 13.33f,
                 {
                     AiPromptDialog(
