@@ -1,6 +1,5 @@
 package app.json
 
-import com.draritia.genie.presentation.page.AiFunction
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -36,9 +35,4 @@ object SerializerUtils {
         return fileText.toString()
     }
 
-    fun AiFunction.toFunctionName(): String = if (this is AiFunction.AiExtractor) {
-        "copy_writing_extractor"
-    } else {
-        this.tag
-    }
 }
