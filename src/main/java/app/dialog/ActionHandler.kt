@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.ai.model.AiWriteUiConfig
 import app.analytics.Reporter2
-import app.json.SerializerUtils.toFunctionName
+import app.json.toFunctionName
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AIWriteFragment
 import com.draritia.genie.presentation.page.AiFunction

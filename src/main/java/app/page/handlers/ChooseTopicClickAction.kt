@@ -2,7 +2,7 @@ package app.page.handlers
 
 import app.analytics.Reporter2
 import app.event.ViewEvent
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.HomeFragment
 import com.draritia.genie.presentation.page.RouterActivity
@@ -14,7 +14,7 @@ class ChooseTopicClickAction(val fragment: HomeFragment) : (ViewEvent) -> Unit {
         Reporter2.reportEventWithParam(
             "home_page_click",
             "function",
-            with(SerializerUtils) { function.toFunctionName() }
+            function.toFunctionName()
         )
         RouterActivity.Launcher.start(fragment.requireContext(), function)
     }
