@@ -2,8 +2,7 @@ package app.ui.picker
 
 import android.content.Intent
 import app.analytics.Reporter2
-import app.event.UserInfo2
-import app.page.handlers.AccountFragment
+import androidx.fragment.app.Fragment
 import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
 import com.draritia.genie.picker.MediaPickerActivity
@@ -11,8 +10,7 @@ import com.draritia.genie.picker.data.MediaPickerType
 import com.draritia.genie.presentation.page.AboutActivity
 
 /**
- * Kind 0 toggles a picker item; any other kind opens the about page and requires item to be
- * UserInfo2.
+ * Kind 0 toggles a picker item; any other kind opens the about page from the settings tab.
  */
 class MediaSelectionAction(
     val kind: Int,
@@ -59,10 +57,10 @@ class MediaSelectionAction(
                 }
             }
             else -> {
-                // The cast only checks that item is UserInfo2; its value is not used.
-                item as UserInfo2
+                // The settings tab's about row (AccountFragment, item UserInfo2, whose value is not used),
+                // taken as the Fragment it opens from, so the picker's branch doesn't wait for the settings tab.
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
-                (target as AccountFragment).activity?.let { act ->
+                (target as Fragment).activity?.let { act ->
                     act.startActivity(Intent(act, AboutActivity::class.java))
                 }
             }
