@@ -7,7 +7,6 @@ import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
 import com.draritia.genie.picker.MediaPickerActivity
 import com.draritia.genie.picker.data.MediaPickerType
-import com.draritia.genie.presentation.page.AboutActivity
 
 /**
  * Kind 0 toggles a picker item; any other kind opens the about page from the settings tab.
@@ -57,11 +56,12 @@ class MediaSelectionAction(
                 }
             }
             else -> {
-                // The settings tab's about row (AccountFragment, item UserInfo2, whose value is not used),
-                // taken as the Fragment it opens from, so the picker's branch doesn't wait for the settings tab.
+                // The settings tab's about row (AccountFragment, item UserInfo2, whose value is not used):
+                // the page and the about activity are named by what they are, so the picker's branch
+                // doesn't wait for the settings tab.
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
                 (target as Fragment).activity?.let { act ->
-                    act.startActivity(Intent(act, AboutActivity::class.java))
+                    act.startActivity(Intent().setClassName(act, "com.draritia.genie.presentation.page.AboutActivity"))
                 }
             }
         }

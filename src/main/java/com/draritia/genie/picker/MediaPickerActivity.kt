@@ -22,8 +22,6 @@ import app.ui.picker.MediaPickerConfig
 import app.ui.picker.MediaPickerHolder
 import app.ui.picker.MediaSelectionAction
 import ui.PermissionRequestAction
-import app.click.PopupClickListener
-import app.click.RouterClickListener
 import task.LoadMediaTask
 import permission.PermissionGroups
 import app.picker.MimeTypeRegistry
@@ -95,7 +93,14 @@ class MediaPickerActivity : BasePickerActivity() {
         viewModel.folderLiveData.observe(this, FolderListObserver(this))
         viewModel.mediaLiveData.observe(this, MediaItemsObserver(this))
 
-        viewBinding.folderNameView.setOnClickListener(PopupClickListener(1, this))
+        // The folder switch (app.click.PopupClickListener kind 1, set here as the other pages set theirs):
+        // a popup already showing is not resized; it shows at most five rows.
+        viewBinding.folderNameView.setOnClickListener {
+            if (!folderPopup.isShowing) {
+                folderPopup.height = minOf(folderAdapter.count, 5) * itemHeight
+                folderPopup.show()
+            }
+        }
 
         // Media loading starts only when both the media and base permission groups are granted.
         // Otherwise the no-permission views stay visible and the request starts at once.
@@ -113,7 +118,7 @@ class MediaPickerActivity : BasePickerActivity() {
             )
             // The authorize button runs the same request action, so the user can retry after a
             // denial.
-            viewBinding.authorizeButton.setOnClickListener(RouterClickListener(1, requestPermission))
+            viewBinding.authorizeButton.setOnClickListener { requestPermission() }
             requestPermission.invoke()
         }
     }
