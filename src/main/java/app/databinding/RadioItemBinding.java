@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.draritia.genie.R;
 import com.product.base.ui.FontTextView;
 
 /**
@@ -38,7 +41,14 @@ public final class RadioItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static RadioItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    View root = inflater.inflate(R.layout.item_settings_radio, parent, attach);
+    return new RadioItemBinding((ConstraintLayout) root, root.findViewById(R.id.dividerLine),
+        root.findViewById(R.id.item_switch), root.findViewById(R.id.tv_title));
   }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
  * Reports the checked state the item would have after the click.
  */
 public final class ToggleClickListener implements View.OnClickListener {
-    public final SessionChangeHandler holder;
+    public final RadioItem holder;
     public final int position;
 
-    public ToggleClickListener(SessionChangeHandler sessionChangeHandler, int i) {
+    public ToggleClickListener(RadioItem sessionChangeHandler, int i) {
         this.holder = sessionChangeHandler;
         this.position = i;
     }
@@ -20,10 +20,10 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         // A null listener makes the click a no-op.
-        Function2<Integer, Boolean, Unit> listener = this.holder.onCheckedChange;
+        Function2<Integer, Boolean, Unit> listener = this.holder.getOnChanged();
         if (listener != null) {
             // Passes the inverse of isChecked; the holder itself is not changed here.
-            listener.invoke(Integer.valueOf(this.position), Boolean.valueOf(!this.holder.isChecked));
+            listener.invoke(Integer.valueOf(this.position), Boolean.valueOf(!this.holder.getChecked2()));
         }
     }
 }

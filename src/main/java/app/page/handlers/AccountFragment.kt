@@ -30,14 +30,15 @@ import app.ui.picker.ItemsProviderFunction
 import app.ui.picker.ViewModelInitializer
 import app.util.AppResources
 import app.util.ClickBinder
-import app.viewmodel.RefreshUserInfoCoroutine
+import app.viewmodel.refreshUserInfoCoroutine
 import app.viewmodel.SubscribeViewModel
 import com.draritia.genie.R
-import com.draritia.genie.presentation.adapter.RadioAdapter
-import com.draritia.genie.presentation.adapter.RadioItem
+import app.event.RadioItem
+import app.event.SettingsAdapter
+import app.event.SettingsItem
 import com.draritia.genie.presentation.widget.RoundLayout
 import com.base.subscribe.PaySdkManager
-import com.base.subscribe.widget.StatusBar
+import com.talmevan.kitcommon.widget.StatusBar
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.product.base.ui.FontTextView
@@ -82,7 +83,7 @@ class AccountFragment : FragmentHost() {
     fun checkHuaweiPaySupport() {
         val viewModel = getViewModel()
         val isHuaweiSupported = PaySdkManager.isSupportHuaweiPay()
-        viewModel.viewModelScope.launch(block = RefreshUserInfoCoroutine(isHuaweiSupported, viewModel))
+        viewModel.viewModelScope.launch { refreshUserInfoCoroutine(isHuaweiSupported, viewModel) }
     }
 
     /**
@@ -91,7 +92,7 @@ class AccountFragment : FragmentHost() {
      */
     fun setItemSwitch(index: Int, on: Boolean) {
         switchOn = on
-        ((radioItems.value as List<*>)[index] as RadioItem).switchOn = on
+        ((radioItems.value as List<*>)[index] as RadioItem).checked2 = on
         PayPush.setNotificationSwitch(on)
         binding?.recyclerView?.adapter?.notifyItemChanged(index)
     }
@@ -106,9 +107,9 @@ class AccountFragment : FragmentHost() {
             val isEnabled = isNotificationEnabled()
             if (enabled && !isEnabled) {
                 val dialog = PayConfirmDialog(activity)
-                dialog.binding.titleText.setText(R.string.v_n_p_d)
-                dialog.binding.cancelButton.setText(R.string.str_cancel)
-                dialog.binding.confirmButton.setText(R.string.str_done)
+                dialog.getBinding().labelText.setText(R.string.v_n_p_d)
+                dialog.getBinding().valueText.setText(R.string.str_cancel)
+                dialog.getBinding().footerText.setText(R.string.str_done)
                 dialog.onConfirmHandler = ActionHandler2(3, dialog)
                 dialog.onCancelHandler = StatusFlowFunction(this)
                 dialog.show()
@@ -194,7 +195,7 @@ class AccountFragment : FragmentHost() {
         if (firstResume) {
             val recyclerView = binding?.recyclerView
             if (recyclerView != null) {
-                recyclerView.adapter = RadioAdapter(radioItems.value as List<*>)
+                recyclerView.adapter = SettingsAdapter(radioItems.value as List<SettingsItem>)
                 val context = recyclerView.context
                 // 1 is vertical orientation, not reversed.
                 recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
@@ -206,7 +207,7 @@ class AccountFragment : FragmentHost() {
         super.onViewCreated(view, savedInstanceState)
         val viewLifecycleOwner = viewLifecycleOwner
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
-        lifecycleScope.launch(block = LoginStatusObserver(viewLifecycleOwner, this))
+        lifecycleScope.launch { LoginStatusObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         val vipRangeLayout = binding?.vipRangeLayout
         if (vipRangeLayout != null) {
             ClickBinder.bindClick(vipRangeLayout, MultiActionHandler(2, this))
@@ -218,10 +219,10 @@ class AccountFragment : FragmentHost() {
         val mineInfoButton = binding?.mineInfoButton
         mineInfoButton?.setOnClickListener(MenuClickListener(this, 1))
         val lifecycleScope2 = viewLifecycleOwner.lifecycleScope
-        lifecycleScope2.launch(block = NotificationSwitchObserver(viewLifecycleOwner, this))
+        lifecycleScope2.launch { NotificationSwitchObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         // Uses the fragment's own scope, not the view's, so this collector outlives view
         // recreation until the fragment is destroyed.
-        this.lifecycleScope.launch(block = ActionFlowCollector(this))
+        this.lifecycleScope.launch { ActionFlowCollector(this@AccountFragment).run() }
         val subscribed = getViewModel().subscribed
         val dispatcher = SubscribeStateFunction(3, this)
         // The observer is tied to the view lifecycle and so is removed automatically when the view
@@ -249,7 +250,7 @@ class AccountFragment : FragmentHost() {
          */
         @JvmStatic
         fun refreshUserInfo(fragment: AccountFragment) {
-            val user = UserStore.currentUser()
+            val user = UserStore.getUser()
             val ivPersonImg = fragment.binding?.ivPersonImg
             if (ivPersonImg != null) {
                 // The same default image is shown while loading, on error and, through the error
@@ -267,7 +268,7 @@ class AccountFragment : FragmentHost() {
                 if (nickName != null && !nickName.isBlank()) {
                     fragment.binding?.tvPersonName?.text = user.nickName
                 } else {
-                    val currentUser = UserStore.currentUser()
+                    val currentUser = UserStore.getUser()
                     val thirdPartyUserId = currentUser?.paymentThirdPlatformUserId
                     // A non-empty third-party payment ID means a logged-in account without a
                     // nickname; an empty one is treated as a visitor. With no ID, the login state
@@ -288,7 +289,7 @@ class AccountFragment : FragmentHost() {
                     // Mirrors the name logic: the hint is hidden whenever the name resolves to the
                     // "no nickname" text or a real nickname.
                     if (currentNickName == null || currentNickName.isBlank()) {
-                        val currentUser = UserStore.currentUser()
+                        val currentUser = UserStore.getUser()
                         val thirdPartyUserId = currentUser?.paymentThirdPlatformUserId
                         if (thirdPartyUserId != null) {
                             if (thirdPartyUserId.length > 0) {
@@ -313,10 +314,10 @@ class AccountFragment : FragmentHost() {
             val isVip = PayUtils2.isVip()
             fragment.binding?.ivVip?.visibility = if (isVip) View.VISIBLE else View.GONE
             if (isVip) {
-                val user = UserStore.currentUser()
+                val user = UserStore.getUser()
                 // A missing user or missing timestamp becomes 0, which skips the expiry line.
                 val vipExpireTimeTimestamp = user?.vipExpireTimeTimestamp ?: 0L
-                val currentUser = UserStore.currentUser()
+                val currentUser = UserStore.getUser()
                 // Lifetime VIP wins over an expiry date and hides the body text.
                 if (currentUser != null && currentUser.isForeverVip) {
                     fragment.binding?.tvVipTitle?.text = AppResources.getString(R.string.str_pay_setting_vip_forever)

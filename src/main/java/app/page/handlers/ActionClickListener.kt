@@ -36,11 +36,11 @@ class ActionClickListener(
                     } else {
                         PayConfirmDialog(activity).apply {
                             setCanceledOnTouchOutside(false)
-                            binding.tvMessage.setText(activity.getString(R.string.clear_vip))
-                            binding.tvCancel.setText(R.string.str_cancel)
-                            binding.tvDone.setText(R.string.str_done)
+                            getBinding().labelText.setText(activity.getString(R.string.clear_vip))
+                            getBinding().valueText.setText(R.string.str_cancel)
+                            getBinding().footerText.setText(R.string.str_done)
                             onConfirmHandler =
-                                ChatCallbackDispatcher(1, activity)
+                                { ChatCallbackDispatcher(1, activity)(it) as Boolean }
                             show()
                         }
                     }
@@ -61,7 +61,7 @@ class ActionClickListener(
                         writingRecord.topic = writingRecord.content
                     }
                     writingRecord.createdAt = System.currentTimeMillis()
-                    val writeViewModel = fragment.getWriteViewModel()
+                    val writeViewModel = fragment.writeViewModel
                     writeViewModel.viewModelScope.launch {
                         saveWritingRecordCoroutine(
                             writingRecord,

@@ -18,7 +18,7 @@ internal class LoginStatusToastAction(
             val store = UserStore
             val user = store.getUser()
             var showToast = false
-            val thirdId = user?.getPaymentThirdPlatformUserId()
+            val thirdId = user?.paymentThirdPlatformUserId
             if (thirdId != null) {
                 // Mirrors PersonInfoClickListener: an empty third-party id means logged out.
                 showToast = thirdId.length > 0
@@ -33,8 +33,8 @@ internal class LoginStatusToastAction(
             // Cleared whether or not the toast shows, so it cannot repeat on the next resume.
             fragment.needsRefresh = false
         }
-        fragment.refreshVipState()
-        fragment.refreshUserProfile()
-        fragment.viewModel.loadSubscribeState()
+        AccountFragment.refreshVipState(fragment)
+        AccountFragment.refreshUserInfo(fragment)
+        fragment.getViewModel().loadSubscribeState()
     }
 }

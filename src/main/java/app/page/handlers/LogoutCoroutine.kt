@@ -5,7 +5,8 @@ import com.draritia.genie.R
 import com.tools.pay.PaySdk
 import app.pay.ui.PayConfirmDialog
 import kotlinx.coroutines.withContext
-import login.LogoutLambda
+import login.logoutLambda
+import kotlinx.coroutines.Dispatchers
 
 internal class LogoutCoroutine(
     private val fragment: AccountFragment,
@@ -18,8 +19,7 @@ internal class LogoutCoroutine(
      */
     suspend fun run() {
         fragment.showLoading()
-        val dispatcher = X3.X_2.b
-        val logout = withContext(dispatcher, LogoutLambda(2, null)) as Boolean
+        val logout = withContext(Dispatchers.IO) { logoutLambda() }
         if (logout) {
             // Local pay state is cleared only after the logout call reports success.
             PaySdk.clearAll()

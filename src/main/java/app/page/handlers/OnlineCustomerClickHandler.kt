@@ -1,7 +1,7 @@
 package app.page.handlers
 
 import app.analytics.Reporter2
-import app.event.UserInfo2
+import app.event.TextItem
 import app.ui2.FeedbackDialog
 import kotlin.jvm.functions.Function2
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2
  */
 internal class OnlineCustomerClickHandler(
     private val fragment: AccountFragment
-) : Function2<Int, UserInfo2, Unit> {
+) : Function2<Int, TextItem, Unit> {
 
     override fun invoke(
         index: Int,
-        userInfo: UserInfo2
+        userInfo: TextItem
     ) {
         Reporter2.reportEventWithParam("click", "btn", "online_customer")
         val activity = fragment.getActivity()

@@ -3,16 +3,16 @@ package app.page.handlers
 import android.widget.Toast
 import app.analytics.Reporter2
 import app.billing.PayUtils2
-import app.event.UserInfo2
+import app.event.TextItem
 import com.draritia.genie.R
 
 // 处理续费点击事件的处理器类
-class RenewalClickHandler(val fragment: AccountFragment) : (Int, UserInfo2) -> Unit {
+class RenewalClickHandler(val fragment: AccountFragment) : (Int, TextItem) -> Unit {
 
     // 当用户点击续费按钮时调用
     // @param position 位置参数，此处未使用
     // @param userInfo 用户信息，此处未使用
-    override fun invoke(position: Int, userInfo: UserInfo2) {
+    override fun invoke(position: Int, userInfo: TextItem) {
         // 上报点击事件到分析平台
         Reporter2.reportEventWithParam("click", "btn", "automatic_renewal")
 

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.Toast
 import base.FragmentHost
-import app.event.UserInfo2
+import app.event.TextItem
 import app.pay.ui.PayConfirmDialog
 import app.analytics.Reporter2
 import app.session.UserStore
@@ -32,7 +32,7 @@ class TextChangeDeregisterCallback(
             else -> {
                 // The state argument is cast for its type check only and is not otherwise used.
                 val state = param1 as Int
-                val userInfo = param2 as UserInfo2
+                val userInfo = param2 as TextItem
 
                 // The tap is reported even when the user turns out not to be logged in.
                 Reporter2.reportEventWithParam("click", "btn", "deregister_account")

@@ -1,7 +1,7 @@
 package app.ui.picker
 
-import app.event.SwitchSettingItem
-import app.event.UserInfo2
+import app.event.RadioItem
+import app.event.TextItem
 import app.page.handlers.NotifyToggleHandler
 import app.page.handlers.OnlineCustomerClickHandler
 import app.page.handlers.RenewalClickHandler
@@ -31,27 +31,27 @@ class ItemsProviderFunction(
                 // List order is the on-screen order of settings rows; only the about row passes
                 // false.
                 arrayListOf(
-                    SwitchSettingItem(
+                    RadioItem(
                         t.getString(R.string.notification_switch),
                         PayPush.notificationSwitch,
                         NotifyToggleHandler(t)
                     ),
-                    UserInfo2(
+                    TextItem(
                         t.getString(R.string.str_pay_renewal_manager),
                         true,
                         RenewalClickHandler(t)
                     ),
-                    UserInfo2(
+                    TextItem(
                         t.getString(R.string.l_o),
                         true,
                         TextChangeDeregisterCallback(t, 1)
                     ),
-                    UserInfo2(
+                    TextItem(
                         t.getString(R.string.online_custom),
                         true,
                         OnlineCustomerClickHandler(t)
                     ),
-                    UserInfo2(t.getString(R.string.about_us), false, MediaSelectionAction(1, t))
+                    TextItem(t.getString(R.string.about_us), false, MediaSelectionAction(1, t))
                 )
             }
         }

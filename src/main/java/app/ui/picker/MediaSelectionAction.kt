@@ -2,7 +2,7 @@ package app.ui.picker
 
 import android.content.Intent
 import app.analytics.Reporter2
-import app.event.UserInfo2
+import app.event.TextItem
 import app.page.handlers.AccountFragment
 import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
@@ -12,7 +12,7 @@ import com.draritia.genie.presentation.page.AboutActivity
 
 /**
  * Kind 0 toggles a picker item; any other kind opens the about page and requires item to be
- * UserInfo2.
+ * TextItem.
  */
 class MediaSelectionAction(
     val kind: Int,
@@ -59,8 +59,8 @@ class MediaSelectionAction(
                 }
             }
             else -> {
-                // The cast only checks that item is UserInfo2; its value is not used.
-                item as UserInfo2
+                // The cast only checks that item is TextItem; its value is not used.
+                item as TextItem
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
                 (target as AccountFragment).activity?.let { act ->
                     act.startActivity(Intent(act, AboutActivity::class.java))
