@@ -44,7 +44,7 @@ class NavigationAction(
             target as ChatHistoryFragment
             // The context comes from the wrapped fragment, which must be attached or
             // requireContext throws.
-            val context = target.getFragment().requireContext()
+            val context = target.fragment.requireContext()
             val intent = Intent(context, SettingActivity::class.java)
             ContextCompat.startActivity(context, intent, null)
         }

@@ -80,7 +80,7 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
 
         binding.topBar.apply {
             setTitleString(getString(R.string.history_result))
-            backListener = { findNavController().navigateUp() }
+            backListener = { findNavController().popBackStack() }
         }
 
         // Clicks from list items go through intercept before being dispatched, so the fragment can
