@@ -20,16 +20,16 @@ import app.chat.ActionFunction
 import app.databinding.HomeItemBinding
 import app.dialog.ActionHandler2
 import app.dialog.MultiActionHandler
-import app.dialog.StatusFlowFunction
-import app.dialog.SubscribeStateFunction
-import app.lifecycle.SettingLifecycleObserver
+import app.dialog.OptionClickHandler
+import app.dialog.ActionDispatcher
+import app.message.PaymentEventObserver
 import app.pay.ui.PayConfirmDialog
 import app.session.UserStore
 import app.ui.MenuClickListener
 import app.ui.picker.ItemsProviderFunction
-import app.ui.picker.ViewModelInitializer
-import app.util.AppResources
-import app.util.ClickBinder
+import androidx.lifecycle.ViewModelProvider
+import app.layout.DrawableUtils
+import app.util.ClickUtils
 import app.viewmodel.refreshUserInfoCoroutine
 import app.viewmodel.SubscribeViewModel
 import com.draritia.genie.R
@@ -46,7 +46,7 @@ import com.tools.pay.PayPush
 import com.tools.pay.PaySdk
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
-import phonelogin.support.TimeFormatter
+import app.subscribe.ui2.TimeFormatter
 
 /**
  * Settings page showing profile, VIP state and a switch list whose first row controls push
@@ -67,7 +67,7 @@ class AccountFragment : FragmentHost() {
     var firstResume = true
     var switchOn = false
     var needsRefresh = false
-    val viewModelLazy: Lazy<Any?> = lazy(ViewModelInitializer(1, this))
+    val viewModelLazy: Lazy<Any?> = lazy { ViewModelProvider(this)[SubscribeViewModel::class.java] }
     var isVisibleToUser = false
     val lifecycleObserver: Lazy<Any?> = lazy(ActionFunction(2, this))
 
@@ -110,8 +110,8 @@ class AccountFragment : FragmentHost() {
                 dialog.getBinding().labelText.setText(R.string.v_n_p_d)
                 dialog.getBinding().valueText.setText(R.string.str_cancel)
                 dialog.getBinding().footerText.setText(R.string.str_done)
-                dialog.onConfirmHandler = ActionHandler2(3, dialog)
-                dialog.onCancelHandler = StatusFlowFunction(this)
+                dialog.onConfirmHandler = { ActionHandler2(3, dialog)(it) as Boolean }
+                dialog.onCancelHandler = { OptionClickHandler(this)(it) as Boolean }
                 dialog.show()
             }
             // Row 0 is assumed to be the notification switch.
@@ -210,11 +210,11 @@ class AccountFragment : FragmentHost() {
         lifecycleScope.launch { LoginStatusObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         val vipRangeLayout = binding?.vipRangeLayout
         if (vipRangeLayout != null) {
-            ClickBinder.bindClick(vipRangeLayout, MultiActionHandler(2, this))
+            ClickUtils.setClickListener(vipRangeLayout) { MultiActionHandler(2, this)(it) }
         }
         val personInfoLayout = binding?.personInfoLayout
         if (personInfoLayout != null) {
-            ClickBinder.bindClick(personInfoLayout, PersonInfoClickListener(this, viewLifecycleOwner))
+            ClickUtils.setClickListener(personInfoLayout, PersonInfoClickListener(this, viewLifecycleOwner))
         }
         val mineInfoButton = binding?.mineInfoButton
         mineInfoButton?.setOnClickListener(MenuClickListener(this, 1))
@@ -224,7 +224,7 @@ class AccountFragment : FragmentHost() {
         // recreation until the fragment is destroyed.
         this.lifecycleScope.launch { ActionFlowCollector(this@AccountFragment).run() }
         val subscribed = getViewModel().subscribed
-        val dispatcher = SubscribeStateFunction(3, this)
+        val dispatcher = ActionDispatcher(3, this)
         // The observer is tied to the view lifecycle and so is removed automatically when the view
         // is destroyed.
         subscribed.observe(viewLifecycleOwner, ObserverAdapter(dispatcher))
@@ -233,14 +233,14 @@ class AccountFragment : FragmentHost() {
         val lifecycle = viewLifecycleOwner.lifecycle
         // Added with the view lifecycle and removed in onDestroyView so one observer is never
         // registered twice across view recreation.
-        lifecycle.addObserver(lifecycleObserver.value as SettingLifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver.value as PaymentEventObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         val viewLifecycleOwner = viewLifecycleOwner
         val lifecycle = viewLifecycleOwner.lifecycle
-        lifecycle.removeObserver(lifecycleObserver.value as SettingLifecycleObserver)
+        lifecycle.removeObserver(lifecycleObserver.value as PaymentEventObserver)
     }
 
     companion object Helpers {
@@ -280,7 +280,7 @@ class AccountFragment : FragmentHost() {
                     } else {
                         R.string.str_pay_no_nickname_str
                     }
-                    fragment.binding?.tvPersonName?.text = AppResources.getString(nameRes)
+                    fragment.binding?.tvPersonName?.text = DrawableUtils.getString(nameRes)
                 }
                 val tvPersonInfo = fragment.binding?.tvPersonInfo
                 if (tvPersonInfo != null) {
@@ -320,20 +320,20 @@ class AccountFragment : FragmentHost() {
                 val currentUser = UserStore.getUser()
                 // Lifetime VIP wins over an expiry date and hides the body text.
                 if (currentUser != null && currentUser.isForeverVip) {
-                    fragment.binding?.tvVipTitle?.text = AppResources.getString(R.string.str_pay_setting_vip_forever)
+                    fragment.binding?.tvVipTitle?.text = DrawableUtils.getString(R.string.str_pay_setting_vip_forever)
                     fragment.binding?.tvVipBody?.visibility = View.GONE
                 } else if (vipExpireTimeTimestamp > 0L) {
-                    fragment.binding?.tvVipTitle?.text = AppResources.getString(R.string.str_pay_setting_vip_senior)
+                    fragment.binding?.tvVipTitle?.text = DrawableUtils.getString(R.string.str_pay_setting_vip_senior)
                     fragment.binding?.tvVipBody?.visibility = View.VISIBLE
-                    fragment.binding?.tvVipBody?.text = AppResources.context.resources.getString(
+                    fragment.binding?.tvVipBody?.text = DrawableUtils.getString(
                         R.string.str_pay_vip_finish_time_info,
-                        TimeFormatter.format(vipExpireTimeTimestamp),
+                        TimeFormatter.format("yyyy-MM-dd", vipExpireTimeTimestamp),
                     )
                 }
-                fragment.binding?.tvLockVip?.text = AppResources.getString(R.string.str_pay_setting_vip_look_now)
+                fragment.binding?.tvLockVip?.text = DrawableUtils.getString(R.string.str_pay_setting_vip_look_now)
             } else {
-                fragment.binding?.tvLockVip?.text = AppResources.getString(R.string.str_pay_lock_vip_info_str)
-                fragment.binding?.tvVipTitle?.text = AppResources.getString(R.string.str_pay_lock_vip_title_str)
+                fragment.binding?.tvLockVip?.text = DrawableUtils.getString(R.string.str_pay_lock_vip_info_str)
+                fragment.binding?.tvVipTitle?.text = DrawableUtils.getString(R.string.str_pay_lock_vip_title_str)
                 fragment.binding?.tvVipBody?.visibility = View.VISIBLE
                 fragment.binding?.tvVipBody?.text = fragment.getString(R.string.str_more_benefit)
             }

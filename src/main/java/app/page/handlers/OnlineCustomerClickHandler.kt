@@ -3,7 +3,6 @@ package app.page.handlers
 import app.analytics.Reporter2
 import app.event.TextItem
 import app.ui2.FeedbackDialog
-import kotlin.jvm.functions.Function2
 
 /**
  * Opens the feedback dialog when the online customer entry is clicked; the index and user info are

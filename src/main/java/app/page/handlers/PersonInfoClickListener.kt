@@ -6,7 +6,6 @@ import com.tools.pay.PaySdk
 import app.session.UserStore
 import app.subscribe.ui.LogoutDialog
 import login.OneKeyLogin
-import kotlin.jvm.functions.Function1
 
 /**
  * Account row click: shows the logout dialog when the user counts as logged in, otherwise starts
@@ -19,7 +18,7 @@ internal class PersonInfoClickListener(
 
     override fun invoke(view: View) {
         val user = UserStore.getUser()
-        val thirdId = user?.getPaymentThirdPlatformUserId()
+        val thirdId = user?.paymentThirdPlatformUserId
         // A known third-party payment id decides alone; otherwise ask the pay SDK
         val logged = if (thirdId != null) {
             // An empty third-party id counts as logged out, even if PaySdk reports a login.

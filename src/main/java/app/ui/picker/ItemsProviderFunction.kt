@@ -33,7 +33,7 @@ class ItemsProviderFunction(
                 arrayListOf(
                     RadioItem(
                         t.getString(R.string.notification_switch),
-                        PayPush.notificationSwitch,
+                        PayPush.getNotificationSwitch(),
                         NotifyToggleHandler(t)
                     ),
                     TextItem(
