@@ -311,7 +311,7 @@ class AccountFragment : FragmentHost() {
 
         @JvmStatic
         fun refreshVipState(fragment: AccountFragment) {
-            val isVip = PayUtils2.isVip()
+            val isVip = PayUtils2.isVipUser()
             fragment.binding?.ivVip?.visibility = if (isVip) View.VISIBLE else View.GONE
             if (isVip) {
                 val user = UserStore.getUser()
