@@ -1,31 +1,48 @@
 package app.repository
 
 import androidx.room.Room
+import app.db.entity.TopicRecord
 import app.db.entity.WritingRecord
+import app.domain.WritingUseCase
+import app.viewmodel.AiWriteViewModel
+import app.viewmodel.fetchContentJob
+import app.viewmodel.loadRecordsJob
+import app.viewmodel.saveWritingRecordCoroutine
 import com.draritia.genie.data.datasource.local.AppDatabase
-import kotlinx.coroutines.flow.first
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
-/** The history's database rules: records are per user, newest first, and reopened by id. */
+/**
+ * The history's data path as the screens call it (result page saves, history lists, a tap reopens):
+ * records are per user, newest first, topic cut to 20 characters, reopened by id; no user lists nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WritingDbTest {
     @Test
-    fun perUserNewestFirstReopenedById() = runBlocking {
+    fun savedResultsListPerUserNewestFirstAndReopenById() = runBlocking {
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "writer.db").build()
-        val repo = WritingRepository(db.getWritingRecordDao())
+        val vm = AiWriteViewModel(WritingUseCase(WritingRepository(db.getWritingRecordDao())), AiRepositoryImpl(Gson()))
         fun rec(user: String, text: String, t: Long) = WritingRecord().apply { userId = user; content = text; createdAt = t }
-        val old = repo.saveWriting(rec("u1", "an old essay about the sea and the wind", 1000)).first()
-        val new = repo.saveWriting(rec("u1", "new", 3000)).first()
-        repo.saveWriting(rec("u2", "someone else's", 2000)).first()
-        val list = repo.getWritingList("u1")
-        assertEquals(listOf(new, old), list.map { it!!.id })
-        assertEquals("an old essay about t", list[1]!!.topic)
-        assertEquals("an old essay about the sea and the wind", repo.getTopicById(old))
-        assertEquals(emptyList<Any>(), repo.getWritingList("nobody"))
+        saveWritingRecordCoroutine(rec("u1", "an old essay about the sea and the wind", 1000), "t", vm)
+        saveWritingRecordCoroutine(rec("u1", "new", 3000), "t", vm)
+        saveWritingRecordCoroutine(rec("u2", "someone else's", 2000), "t", vm)
+        "u1".loadRecordsJob("t", vm)
+        ShadowLooper.idleMainLooper()
+        @Suppress("UNCHECKED_CAST")
+        val list = vm.recordsLiveData.value.value as List<TopicRecord>
+        assertEquals(listOf("new", "an old essay about t"), list.map { it.topic })
+        var reopened: String? = null
+        vm.fetchContentJob(list[1].id, { reopened = it }, "t")
+        assertEquals("an old essay about the sea and the wind", reopened)
+        (null as String?).loadRecordsJob("t", vm)
+        ShadowLooper.idleMainLooper()
+        assertNull(vm.recordsLiveData.value.value)
     }
 }
