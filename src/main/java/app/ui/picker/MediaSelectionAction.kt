@@ -3,13 +3,15 @@ package app.ui.picker
 import android.content.Intent
 import app.analytics.Reporter2
 import androidx.fragment.app.Fragment
+import app.event.TextItem
 import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
 import com.draritia.genie.picker.MediaPickerActivity
 import com.draritia.genie.picker.data.MediaPickerType
 
 /**
- * Kind 0 toggles a picker item; any other kind opens the about page from the settings tab.
+ * Kind 0 toggles a picker item; any other kind opens the about page and requires item to be
+ * TextItem.
  */
 class MediaSelectionAction(
     val kind: Int,
@@ -56,9 +58,9 @@ class MediaSelectionAction(
                 }
             }
             else -> {
-                // The settings tab's about row (AccountFragment, item UserInfo2, whose value is not used):
-                // the page and the about activity are named by what they are, so the picker's branch
-                // doesn't wait for the settings tab.
+                // The cast only checks that item is TextItem; its value is not used. The settings tab and
+                // the about page are named by what they are, so the picker doesn't wait for them.
+                item as TextItem
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
                 (target as Fragment).activity?.let { act ->
                     act.startActivity(Intent().setClassName(act, "com.draritia.genie.presentation.page.AboutActivity"))
