@@ -127,6 +127,13 @@ class ChatTabTest {
         click(replyRow().findViewById(R.id.iv_share))
         val shot = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("image/png", shot.type)
+        val root = replyRow().findViewById<View>(R.id.lpContainer)
+        val now = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tvCopy))
+        assertEquals("The question has 5 characters.\nYou asked deepseek-r1: first",
+            app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         ChatRoutes.chunkDelayMs = 300
         try {
             type("stop me")
@@ -158,6 +165,7 @@ class ChatTabTest {
         assertEquals(old, adapter.historyChats[0].chatEntity.id)
         history.measure(0, 0); history.layout(0, 0, 600, 1200)
         val item = history.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        assertEquals(app.getString(R.string.string_today), (item.getChildAt(0) as TextView).text.toString())
         item.getChildAt(item.childCount - 1).performClick()
         waitFor { rows().adapter!!.itemCount == 2 && (rows().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "old question") }
         assertEquals("old question", rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content).text.toString())

@@ -107,4 +107,15 @@ class ChatShellTest {
         assertEquals(listOf("11", "22"), runBlocking { DatabaseAccess.getChatContentDao().getChatsWithAsks(1) }!!
             .map { it.chatEntity.sessionId }.sorted())
     }
+
+    @Test
+    fun debugButtonsAskTheChatServer() {
+        val debug = follow(settings(), R.id.tvDebug, DebugActivity::class.java)
+        for (id in listOf(com.talmevan.kitcommon.R.id.btCreateChat, com.talmevan.kitcommon.R.id.btnChatLasting,
+            com.talmevan.kitcommon.R.id.btnFlowChatLasting)) debug.findViewById<View>(id).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while ((ChatRoutes.sessions.isEmpty() || ChatRoutes.asked.size < 2) && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        assertEquals(listOf("hello"), ChatRoutes.sessions.values.toList())
+        assertEquals(listOf("1906637225649709057", "SESSION_ID"), ChatRoutes.asked.map { it["sessionId"].orEmpty() }.sorted())
+    }
 }
