@@ -1,5 +1,7 @@
 package chat.ui
 
+import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,6 +21,17 @@ class ChatListAdapter(
     val historyChats = mutableListOf<ChatWithAsk>()
     /** A tap on a question: the adapter, its chat's id and the chat's position. */
     @JvmField var onAskClick: (ChatListAdapter, Long, Int) -> Unit = { _, _, _ -> }
+    /** A long press on a chat, with its row, id and position (the delete popup); without it the chat goes to onDelete. */
+    var onLongClick: ((View, Long, Int) -> Unit)? = null
+    /** A tap on a chat: the adapter, its id and position. */
+    var onChatClick: (ChatListAdapter, Long, Int) -> Unit = { _, _, _ -> }
+
+    /** The drawer's form: a long press on a chat opens [onLongClick], a tap on it runs [onChatClick]. */
+    constructor(context: Context, onLongClick: (View, Long, Int) -> Unit, onChatClick: (ChatListAdapter, Long, Int) -> Unit) :
+        this(ChoiceRecordBean(), { _, _ -> }) {
+        this.onLongClick = onLongClick
+        this.onChatClick = onChatClick
+    }
 
     class Holder(val layout: LinearLayout) : RecyclerView.ViewHolder(layout)
 
@@ -50,7 +63,9 @@ class ChatListAdapter(
         }
         holder.layout.addView(TextView(context).apply {
             text = chat.chatEntity.topic
-            setOnLongClickListener { onDelete(chat, holder.bindingAdapterPosition); true }
+            setOnLongClickListener { view ->
+                onLongClick?.invoke(view, chat.chatEntity.id, holder.bindingAdapterPosition) ?: onDelete(chat, holder.bindingAdapterPosition); true }
+            setOnClickListener { onChatClick(this@ChatListAdapter, chat.chatEntity.id, holder.bindingAdapterPosition) }
         })
         for (ask in chat.asks) {
             holder.layout.addView(TextView(context).apply {

@@ -59,8 +59,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
     /**
      * 适配器
      */
-    val adapter by lazy { ChatListAdapter(selection, onDelete = { chat, position ->
-        activity.lifecycleScope.launch { LoadChatCoroutine(chat.chatEntity.id, this@MainChatView, position)() } }) }
+    val adapter by lazy { ChatListAdapter(activity, PopupShowHandler(this), ExpandAskItemHandler(this)) }
 
     /**
      * 绑定布局，缺少必需的子视图时抛出异常
