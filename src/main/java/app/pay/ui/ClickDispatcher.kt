@@ -3,8 +3,6 @@ package app.pay.ui
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
-import com.base.subscribe.module.login.LoginAlterDialog
-import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.product.base.ui.AppToolBar
 
@@ -30,16 +28,7 @@ class ClickDispatcher(
                 val activity = target as PhoneLoginWebClientActivity
                 activity.finish()
             }
-            2 -> {
-                val dialog = target as LoginAlterDialog
-                LoginAlterDialog.onCancelClick(dialog, view)
-
-            }
-            3 -> {
-                val dialog = target as MemberNoticeDialog
-                MemberNoticeDialog.onDismissClick(dialog, view)
-
-            }
+            // Kinds 2 and 3 (login and member-notice dialogs) are in DialogCancelDispatcher.
             else -> {
                 val toolbar = target as AppToolBar
                 // A back listener, when set, replaces the default finish. view must be non-null
