@@ -5,7 +5,7 @@ import app.analytics.Reporter2
 import app.callback.ChatFragment
 import app.callback.SingleHomeFragment
 import app.dialog.EssayTypeConfigDialog
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import app.page.handlers.ActionHandler
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.DebugActivity
@@ -38,7 +38,7 @@ class HomeClickActionHandler(
                 Reporter2.reportEventWithParam(
                     "home_page_click",
                     "function",
-                    SerializerUtils.toFunctionName(aiFunction)
+                    aiFunction.toFunctionName()
                 )
                 // The event is reported before navigating, using the same function name.
                 RouterActivity.Launcher.start((owner as HomeFragment).requireContext(), aiFunction)

@@ -8,7 +8,7 @@ import app.dialog.DialogActionHandler
 import app.dialog.NovelTypeActionHandler
 import app.dialog.ReportTypeActionHandler
 import app.dialog.TopBarActionHandler
-import app.message.ClickActionHandler
+import app.message.HomeClickActionHandler
 import app.message.MessageActionHandler
 import app.page.handlers.AiWriteShortVideoHandler
 import app.page.handlers.ClickAction
@@ -67,7 +67,7 @@ class DebugActivity : InjectedActivityBase() {
         }
 
         binding.btEssay.click {
-            ClickActionHandler(2, this).invoke(it)
+            HomeClickActionHandler(2, this).invoke(it)
         }
         binding.btDesiredContent.click {
             ClickAction(this).handle()
