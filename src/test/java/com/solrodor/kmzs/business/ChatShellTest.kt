@@ -107,4 +107,31 @@ class ChatShellTest {
         assertEquals(listOf("11", "22"), runBlocking { DatabaseAccess.getChatContentDao().getChatsWithAsks(1) }!!
             .map { it.chatEntity.sessionId }.sorted())
     }
+
+    @Test
+    fun debugButtonsAskTheChatServer() {
+        val debug = follow(settings(), R.id.tvDebug, DebugActivity::class.java)
+        for (id in listOf(com.talmevan.kitcommon.R.id.btCreateChat, com.talmevan.kitcommon.R.id.btnChatLasting,
+            com.talmevan.kitcommon.R.id.btnFlowChatLasting)) debug.findViewById<View>(id).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while ((ChatRoutes.sessions.isEmpty() || ChatRoutes.asked.size < 2) && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        assertEquals(listOf("hello"), ChatRoutes.sessions.values.toList())
+        assertEquals(listOf("1906637225649709057", "SESSION_ID"), ChatRoutes.asked.map { it["sessionId"].orEmpty() }.sorted())
+    }
+
+    @Test
+    fun mainHistoryDeletesAChatThroughItsPopup() {
+        val id = runBlocking { DatabaseAccess.getChatContentDao().insert(com.solrodor.kmzs.repository.db.entity.ChatEntity().apply {
+            topic = "old"; time = System.currentTimeMillis() }).also { DatabaseAccess.getChatDao().insertMessage(
+            com.solrodor.kmzs.repository.db.entity.ChatContentEntity().apply { parentId = it; isLeft = 1; content = "q" }) } }
+        val list = open(MainActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHistory)
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        list.measure(0, 0); list.layout(0, 0, 600, 1200)
+        (list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(1).performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvDel).performClick()
+        while (list.adapter!!.itemCount > 0 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        assertEquals(null, DatabaseAccess.getChatContentDao().findById(id))
+        assertEquals(0, list.adapter!!.itemCount)
+    }
 }
