@@ -12,6 +12,6 @@ class SdkInitListener(private val host: AppSdkInitializer) : InitListener {
     override fun initOaId() {
     }
 
-    override fun onPromotionPlanLoaded(plan: PromotionPlan) {
+    override fun onPromotionPlanLoaded(plan: PromotionPlan?) {
     }
 }

@@ -9,18 +9,30 @@ import java.io.File
 
 /** Starts the stand-in pay server with a small catalogue and the SDK as the app starts it. */
 object PayTestKit {
-    fun start(config: PayConfig = PayConfig()): String {
+    fun start(config: PayConfig = PayConfig(), products: String = """{"page1":[
+              {"id":"hw-month","name":"月卡","price":1800,"showPrice":1800,"payChannel":5,"skuType":2,"days":30},
+              {"id":"ali-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":1,"skuType":1,"days":365}]}"""): String {
         StandInServer.start()
         val catalogue = File.createTempFile("catalogue", ".json").apply {
-            writeText("""{"page1":[
-              {"id":"hw-month","name":"月卡","price":1800,"showPrice":1800,"payChannel":5,"skuType":2,"days":30},
-              {"id":"ali-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":1,"skuType":1,"days":365}]}""")
+            writeText(products)
             deleteOnExit()
         }
         PayRoutes.accounts.clear(); PayRoutes.subscriptions.clear(); PayRoutes.records.clear(); PayRoutes.received.clear()
         PayRoutes.install(catalogue)
         PaySdk.init(RuntimeEnvironment.getApplication(), config)
         return PaySdk.deviceToken
+    }
+
+    /** The subscribe library's start (SubInitManager.init, as the app's start runs it) over the stand-in pay server. */
+    fun startSubscribe(products: String? = null): String {
+        val token = if (products == null) start() else start(products = products)
+        com.base.subscribe.SubInitManager.init(RuntimeEnvironment.getApplication(), com.base.subscribe.SubConfig("stand-in", 1),
+            object : com.base.subscribe.InitListener {
+                override fun onPromotionPlanLoaded(promotionPlan: report.sdk.core.PromotionPlan?) {}
+                override fun initOaId() {}
+                override fun initAntiFraud() {}
+            })
+        return token
     }
 
     /** The latest dialog's buttons (ConfirmDialog's), by text. */

@@ -1,0 +1,88 @@
+package com.common.pay.ui
+
+import android.app.Activity
+import android.os.Build
+import androidx.recyclerview.widget.RecyclerView
+import app.session.UserStore
+import com.common.pay.R
+import com.huawei.hms.iap.Iap
+import com.tools.pay.PaySdk
+import com.tools.pay.PayTestKit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
+import standin.PayRoutes
+
+/** The host purchase page on a Huawei device: products from the pay server, pay through Huawei IAP. */
+@RunWith(RobolectricTestRunner::class)
+class SubMultiProductsTest {
+    private lateinit var token: String
+
+    @Before
+    fun start() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        token = PayTestKit.startSubscribe(products = """{"page1":[
+            {"id":"hw-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":5,"skuType":1,"days":365,"external":"{\"interval\":-1}","defaultSelected":true},
+            {"id":"hw-month","name":"月卡","price":1800,"showPrice":1800,"subscribePrice":1800,"payChannel":5,"skuType":2,"days":30,"external":"{\"interval\":-1}"}]}""")
+        Iap.standInPrices["hw-year"] = 98_000_000L
+        Iap.standInPrices["hw-month"] = 18_000_000L
+        PayRoutes.accounts.getOrPut(token) { PayRoutes.Account() }.thirdId = "5-standin" // logged in with Huawei
+        runBlocking { PaySdk.queryUser() }
+    }
+
+    private fun open(): Pair<SubMultiProductsActivity, SubMultiProductsFragment> {
+        val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.subMultiProductsContainer) as SubMultiProductsFragment
+        PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 2 }
+        return activity to fragment
+    }
+
+    /** Taps pay and answers Huawei's purchase page as the stand-in store does. */
+    private fun pay(activity: SubMultiProductsActivity, fragment: SubMultiProductsFragment) {
+        fragment.view!!.findViewById<android.view.View>(R.id.sub_bt_pay).performClick()
+        PayTestKit.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        activity.activityResultRegistry.dispatchResult(started.requestCode, Activity.RESULT_OK, started.intent)
+    }
+
+    @Test
+    fun productsFromTheServerAndUnpaidThenPaidThroughHuawei() {
+        val (activity, fragment) = open()
+        assertEquals("hw-year", fragment.getCurSelectedProduct()!!.sku.id)
+        assertEquals(5, fragment.getPayChannel())
+
+        pay(activity, fragment) // the stand-in store answers unpaid
+        PayTestKit.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast())
+        assertFalse(runBlocking { PaySdk.queryUser() }!!.isVip)
+
+        Iap.standInPaid = true // the test's own switch
+        pay(activity, fragment)
+        PayTestKit.waitFor { fragment.childFragmentManager.findFragmentByTag("SubPaySuccessDialog") != null }
+        assertTrue(PayRoutes.received.contains("POST /pay/api/v1/sku/huawei/verify"))
+        assertEquals(1, PayRoutes.accounts[token]!!.vip)
+        assertTrue(UserStore.getUser()!!.isVip)
+    }
+
+    @Test
+    fun aSubscriptionAsksForConsentFirst() {
+        val (_, fragment) = open()
+        fragment.mSubAdapter!!.setMSelectPos(1)
+        assertEquals("hw-month", fragment.getCurSelectedProduct()!!.sku.id)
+        fragment.view!!.findViewById<android.view.View>(R.id.sub_bt_pay).performClick()
+        PayTestKit.waitFor { fragment.childFragmentManager.findFragmentByTag("DialogProtocolDialog") != null }
+        assertNotNull(fragment.mProtocolDialog)
+        assertFalse(PayRoutes.received.any { it.startsWith("POST /pay/api/v1/sku/huawei") })
+    }
+}
