@@ -106,11 +106,6 @@ object PayUtils2 {
         return PaySdk.isVip()
     }
 
-    /** Opens the host purchase page; [source] says which feature sent the user there. */
-    fun toSubPageWithSource(activity: Activity, source: String) {
-        activity.startActivity(android.content.Intent(activity, com.common.pay.ui.SubMultiProductsActivity::class.java).putExtra("extra_source", source))
-    }
-
     suspend fun fetchCurrentPlan(): PayPlan {
         val plan = runCatching {
             val functionalPlanGroup = PaySdk.queryFunctionalPlanGroup()
