@@ -11,7 +11,6 @@ import app.json.toFunctionName
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AIWriteFragment
 import com.draritia.genie.presentation.page.AiFunction
-import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
 import com.draritia.genie.presentation.page.HomeFragment
 import com.draritia.genie.presentation.page.RouterActivity
 
@@ -53,18 +52,6 @@ object ActionHandler {
             myFragment.binding.settingThird.setOptionValue(config.wordCount.label)
             myFragment.binding.settingSecond.setOptionValue(config.style.label)
             myFragment.binding.settingFirst.setOptionValue(myFragment.aiWriteViewModel.getSettingSummary())
-        }
-    }
-    
-    /**
-     * History navigation passes the page's function under the "function" key.
-     */
-    fun onViewHistory(fragment: CopyWritingExtractorFragment): (View) -> Unit {
-        val myFragment = fragment
-        return { _ ->
-            val bundle = Bundle()
-            bundle.putParcelable("function", myFragment.function)
-            myFragment.findNavController().navigate(R.id.action_copyWritingExtractorFragment_to_historyFragment, bundle)
         }
     }
     

@@ -9,7 +9,7 @@ import androidx.room.AmbiguousColumnResolver
 import app.analytics.Reporter2
 import app.config.AiVipCheckCallback
 import app.config.VipChecker
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import app.media.NetworkUtil
 import app.message.PermissionHelper
 import app.page.handlers.IfVipHandler
@@ -140,7 +140,7 @@ class ActionHandler2(
         Reporter2.reportEventWithParam(
           "home_page_click",
           "function",
-          SerializerUtils.toFunctionName(function),
+          function.toFunctionName(),
         )
         RouterActivity.Launcher.start((target as HomeFragment).requireContext(), function)
         return Unit

@@ -35,8 +35,8 @@ public final class TextInputWatcher implements TextWatcher {
             // Strip leading zeros from numeric input
             if (trimmed != null && trimmed.length() != 0 && trimmed.startsWith("0") && trimmed.length() > 1) {
                 OptionListAdapter.CustomInputViewHolder binding = this.binding;
-                binding.inputView.setText(String.valueOf(Integer.parseInt(trimmed)));
-                EditText editText = binding.inputView;
+                binding.getInputView().setText(String.valueOf(Integer.parseInt(trimmed)));
+                EditText editText = binding.getInputView();
                 // setText resets the cursor, so it is moved to the end; the call re-enters this
                 // watcher with text that no longer qualifies.
                 editText.setSelection(editText.getText().length());

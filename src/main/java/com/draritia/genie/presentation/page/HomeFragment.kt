@@ -16,6 +16,7 @@ import app.page.handlers.ChooseTopicClickAction
 import app.page.handlers.HomeFragmentBase
 import app.page.handlers.OutlineClickAction
 import app.event.ToolAdapter
+import app.dialog.ActionHandler
 import app.event.ViewEvent as ToolInfo
 
 class HomeFragment : HomeFragmentBase() {
@@ -88,7 +89,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_polishing,
                 iconRes = R.drawable.ic_article_polishing,
-                action = { openTool(AiFunction.AiOptimize.Polish) }
+                action = ActionHandler.onClickHomePageFunction(this)
             ),
 
             ToolInfo(
