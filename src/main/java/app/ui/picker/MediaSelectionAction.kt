@@ -2,17 +2,16 @@ package app.ui.picker
 
 import android.content.Intent
 import app.analytics.Reporter2
-import app.event.UserInfo2
-import app.page.handlers.AccountFragment
+import androidx.fragment.app.Fragment
+import app.event.TextItem
 import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
 import com.draritia.genie.picker.MediaPickerActivity
 import com.draritia.genie.picker.data.MediaPickerType
-import com.draritia.genie.presentation.page.AboutActivity
 
 /**
  * Kind 0 toggles a picker item; any other kind opens the about page and requires item to be
- * UserInfo2.
+ * TextItem.
  */
 class MediaSelectionAction(
     val kind: Int,
@@ -59,11 +58,12 @@ class MediaSelectionAction(
                 }
             }
             else -> {
-                // The cast only checks that item is UserInfo2; its value is not used.
-                item as UserInfo2
+                // The cast only checks that item is TextItem; its value is not used. The settings tab and
+                // the about page are named by what they are, so the picker doesn't wait for them.
+                item as TextItem
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
-                (target as AccountFragment).activity?.let { act ->
-                    act.startActivity(Intent(act, AboutActivity::class.java))
+                (target as Fragment).activity?.let { act ->
+                    act.startActivity(Intent().setClassName(act, "com.draritia.genie.presentation.page.AboutActivity"))
                 }
             }
         }
