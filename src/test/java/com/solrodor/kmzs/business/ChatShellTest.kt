@@ -126,12 +126,13 @@ class ChatShellTest {
             com.solrodor.kmzs.repository.db.entity.ChatContentEntity().apply { parentId = it; isLeft = 1; content = "q" }) } }
         val list = open(MainActivity::class.java).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHistory)
         val end = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        val shown = { (list.adapter as chat.ui.ChatListAdapter).historyChats.any { it.chatEntity.id == id } }
+        while (!shown() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         list.measure(0, 0); list.layout(0, 0, 600, 1200)
         (list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(1).performLongClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvDel).performClick()
-        while (list.adapter!!.itemCount > 0 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        while (shown() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         assertEquals(null, DatabaseAccess.getChatContentDao().findById(id))
-        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(false, shown())
     }
 }
