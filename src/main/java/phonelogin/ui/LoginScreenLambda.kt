@@ -3,8 +3,10 @@ package phonelogin.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
+import com.base.subscribe.module.renewal.frag.OpenRecordFrag
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.PlNoteLoginActivity
+import app.subscribe.ui2.SubscribeRecordAdapter
 
 // id 为 0：为 PlNoteLoginActivity 创建页面绑定；其它：为 OpenRecordFrag 创建对象，失败时返回 null
 class LoginScreenLambda(private val id: Int, private val target: Any) : () -> Any? {
@@ -18,6 +20,12 @@ class LoginScreenLambda(private val id: Int, private val target: Any) : () -> An
             val root = this as ConstraintLayout
             LoginBinding(root, navHostView, root)
         }
-        else -> null
+        else -> try {
+            // Any exception while building the adapter, including a detached fragment in
+            // requireContext, yields null instead of a crash.
+            SubscribeRecordAdapter((target as OpenRecordFrag).requireContext())
+        } catch (e: Exception) {
+            null
+        }
     }
 }
