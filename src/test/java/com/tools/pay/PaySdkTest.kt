@@ -23,7 +23,7 @@ class PaySdkTest {
     private fun pay(activity: ComponentActivity): Pair<Boolean, Int?> {
         var ok = false
         var code: Int? = null
-        PaySdk.pay(activity, sku, paySuccess = { ok = true }, payFail = { _, c, _ -> code = c })
+        PaySdk.pay(activity, sku, onSuccess = { ok = true }, onFail = { _, c, _ -> code = c })
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent)
         PayTestKit.waitFor { ok || code != null }
