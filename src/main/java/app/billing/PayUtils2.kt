@@ -135,4 +135,8 @@ object PayUtils2 {
         val intent = android.content.Intent().setClassName(activity, "com.common.pay.ui.SubMultiProductsActivity")
         activity.startActivity(intent.putExtra("extra_source", source))
     }
+
+    fun gotoSubRenewalManagerPage(activity: Activity) {
+        activity.startActivity(android.content.Intent(activity, com.common.pay.sub.SubRenewalManagerActivity::class.java))
+    }
 }

@@ -1,5 +1,6 @@
 package app.page.handlers
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -16,17 +17,19 @@ import androidx.viewbinding.ViewBindings
 import app.analytics.Reporter2
 import base.FragmentHost
 import app.billing.PayUtils2
-import app.chat.ActionFunction
 import app.databinding.HomeItemBinding
-import app.dialog.ActionHandler2
-import app.dialog.MultiActionHandler
 import app.dialog.OptionClickHandler
-import app.dialog.ActionDispatcher
 import app.message.PaymentEventObserver
 import app.pay.ui.PayConfirmDialog
 import app.session.UserStore
-import app.ui.MenuClickListener
-import app.ui.picker.ItemsProviderFunction
+import app.event.TextItem
+import app.message.PermissionHelper
+import app.ui.picker.MediaSelectionAction
+import android.app.Activity
+import android.content.Intent
+import android.widget.Toast
+import com.common.pay.ui.PayVipUserInfoActivity
+import com.common.pay.ui.SubMultiProductsActivity
 import androidx.lifecycle.ViewModelProvider
 import app.layout.DrawableUtils
 import app.util.ClickUtils
@@ -60,7 +63,35 @@ class AccountFragment : FragmentHost() {
      * Lazy so the list is built once and the same RadioItem instances are shared by the adapter
      * and setItemSwitch.
      */
-    val radioItems: Lazy<Any?> = lazy(ItemsProviderFunction(1, this))
+    val radioItems: Lazy<Any?> = lazy {
+        // ItemsProviderFunction kind 1 (left out); list order is the on-screen order of the rows.
+        arrayListOf(
+            RadioItem(getString(R.string.notification_switch), PayPush.getNotificationSwitch(), NotifyToggleHandler(this)),
+            TextItem(getString(R.string.str_pay_renewal_manager), true, RenewalClickHandler(this)),
+            TextItem(getString(R.string.l_o), true) { _, _ ->
+                // TextChangeDeregisterCallback kind 1 (left out); its confirm handler (ConfirmDialogHandler,
+                // LogoutCoroutine) waits for LogoutLambda.
+                Reporter2.reportEventWithParam("click", "btn", "deregister_account")
+                val activity = activity
+                if (activity != null) {
+                    val thirdPlatformUserId = UserStore.getUser()?.paymentThirdPlatformUserId
+                    val loggedIn = if (thirdPlatformUserId != null) thirdPlatformUserId.isNotEmpty() else PaySdk.isLogin()
+                    if (loggedIn) {
+                        val payDialog = PayConfirmDialog(activity)
+                        payDialog.getBinding().labelText.setText(R.string.l_o_c)
+                        payDialog.getBinding().valueText.setText(R.string.str_cancel)
+                        payDialog.getBinding().footerText.setText(R.string.str_done)
+                        payDialog.show()
+                    } else {
+                        Toast.makeText(requireContext(), R.string.n_l_a, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            },
+            // OnlineCustomerClickHandler (left out) opens FeedbackDialog, which waits for its binding.
+            TextItem(getString(R.string.online_custom), true) { _, _ -> Reporter2.reportEventWithParam("click", "btn", "online_customer") },
+            TextItem(getString(R.string.about_us), false, MediaSelectionAction(1, this))
+        )
+    }
     /**
      * Guards onResume so the adapter and layout manager are attached only on the first resume.
      */
@@ -69,7 +100,12 @@ class AccountFragment : FragmentHost() {
     var needsRefresh = false
     val viewModelLazy: Lazy<Any?> = lazy { ViewModelProvider(this)[SubscribeViewModel::class.java] }
     var isVisibleToUser = false
-    val lifecycleObserver: Lazy<Any?> = lazy(ActionFunction(2, this))
+    val lifecycleObserver: Lazy<Any?> = lazy {
+        // ActionFunction kind 2 with AiWriteEssayHandler kind 2 (both left out): the unread count drives the badge.
+        val observer = PaymentEventObserver(requireActivity())
+        observer.callback = { count -> binding?.unreadFlag?.visibility = if ((count as Int) > 0) View.VISIBLE else View.GONE }
+        observer
+    }
 
     fun getViewModel(): SubscribeViewModel {
         return viewModelLazy.value as SubscribeViewModel
@@ -110,7 +146,12 @@ class AccountFragment : FragmentHost() {
                 dialog.getBinding().labelText.setText(R.string.v_n_p_d)
                 dialog.getBinding().valueText.setText(R.string.str_cancel)
                 dialog.getBinding().footerText.setText(R.string.str_done)
-                dialog.onConfirmHandler = { ActionHandler2(3, dialog)(it) as Boolean }
+                dialog.onConfirmHandler = {
+                    // ActionHandler2 kind 3 (left out)
+                    Reporter2.reportEventWithParam("click", "btn", "notify_open")
+                    PermissionHelper.openNotificationSettings(dialog.context)
+                    false
+                }
                 dialog.onCancelHandler = { OptionClickHandler(this)(it) as Boolean }
                 dialog.show()
             }
@@ -210,21 +251,44 @@ class AccountFragment : FragmentHost() {
         lifecycleScope.launch { LoginStatusObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         val vipRangeLayout = binding?.vipRangeLayout
         if (vipRangeLayout != null) {
-            ClickUtils.setClickListener(vipRangeLayout) { MultiActionHandler(2, this)(it) }
+            ClickUtils.setClickListener(vipRangeLayout) { view ->
+                // MultiActionHandler kind 2 (left out): VIP users see their VIP info, others the subscription page.
+                val activity: Context = requireActivity()
+                if (PayUtils2.isVipUser()) {
+                    val viewContext = view.context
+                    val intent = Intent(viewContext, PayVipUserInfoActivity::class.java)
+                    if (viewContext !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    viewContext.startActivity(intent)
+                } else {
+                    val intent = Intent(activity, SubMultiProductsActivity::class.java)
+                    intent.putExtra("extra_source", "setting")
+                    if (activity !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    activity.startActivity(intent)
+                }
+            }
         }
         val personInfoLayout = binding?.personInfoLayout
         if (personInfoLayout != null) {
             ClickUtils.setClickListener(personInfoLayout, PersonInfoClickListener(this, viewLifecycleOwner))
         }
         val mineInfoButton = binding?.mineInfoButton
-        mineInfoButton?.setOnClickListener(MenuClickListener(this, 1))
+        mineInfoButton?.setOnClickListener({
+            // MenuClickListener kind 1 (left out); com.common.pay.push.MessageListActivity is missing from the tree.
+            Reporter2.reportEventWithParam("click", "btn", "set_top_notify")
+            val context = context
+            if (context != null) {
+                PayUtils2.payResultCallback?.invoke("click_noti_center_entrance", "noti_center_entrance_click", "noti_center_entrance_click", 0)
+                context.startActivity(Intent().setClassName(context, "com.common.pay.push.MessageListActivity").apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
+            }
+        })
         val lifecycleScope2 = viewLifecycleOwner.lifecycleScope
         lifecycleScope2.launch { NotificationSwitchObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         // Uses the fragment's own scope, not the view's, so this collector outlives view
         // recreation until the fragment is destroyed.
         this.lifecycleScope.launch { ActionFlowCollector(this@AccountFragment).run() }
         val subscribed = getViewModel().subscribed
-        val dispatcher = ActionDispatcher(3, this)
+        // ActionDispatcher kind 3 (left out)
+        val dispatcher: (Any?) -> Any? = { isVisibleToUser = it as Boolean }
         // The observer is tied to the view lifecycle and so is removed automatically when the view
         // is destroyed.
         subscribed.observe(viewLifecycleOwner, ObserverAdapter(dispatcher))

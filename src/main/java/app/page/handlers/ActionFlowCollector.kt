@@ -3,6 +3,8 @@ package app.page.handlers
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.viewmodel.SubscribeViewModel
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ActionFlowCollector(
     private val fragment: AccountFragment
@@ -13,23 +15,24 @@ internal class ActionFlowCollector(
      * VIP views after each.
      */
     suspend fun run() {
-        val shared = fragment.viewModel.userInfo
-        val lifecycle = fragment.getLifecycle()
+        val shared = fragment.getViewModel().userInfo
+        val lifecycle = fragment.lifecycle
         val flow = shared.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
-        val distinct = a4.g_2.d(flow)
-        val sampled = a4.g_2.a(distinct, 2)
+        val distinct = flow.distinctUntilChanged()
+        val sampled = distinct.buffer(2)
         sampled.collect { action ->
             when (action) {
                 is SubscribeViewModel.QueryUserInfoAction.QueryUserInfoSuccessAction -> {
-                    fragment.refreshUserProfile()
-                    fragment.refreshVipState()
+                    AccountFragment.refreshUserInfo(fragment)
+                    AccountFragment.refreshVipState(fragment)
                     // Subscribe state is reloaded only after a successful query.
-                    fragment.viewModel.loadSubscribeState()
+                    fragment.getViewModel().loadSubscribeState()
                 }
                 is SubscribeViewModel.QueryUserInfoAction.QueryUserInfoFailure -> {
-                    fragment.refreshUserProfile()
-                    fragment.refreshVipState()
+                    AccountFragment.refreshUserInfo(fragment)
+                    AccountFragment.refreshVipState(fragment)
                 }
+                else -> {}
             }
         }
     }

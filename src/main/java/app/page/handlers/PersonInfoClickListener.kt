@@ -6,6 +6,8 @@ import com.tools.pay.PaySdk
 import app.session.UserStore
 import app.subscribe.ui.LogoutDialog
 import login.OneKeyLogin
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Account row click: shows the logout dialog when the user counts as logged in, otherwise starts
@@ -30,12 +32,15 @@ internal class PersonInfoClickListener(
         if (logged) {
             val activity = fragment.requireActivity()
             LogoutDialog(activity)
-                .also { it.onConfirm = LoginSuccessListener(fragment) }
+                .also {
+                    // LoginSuccessListener (not in the tree): logs out through the pay SDK, then refreshes.
+                    it.onConfirm = { fragment.lifecycleScope.launch { PaySdk.logout(); AccountFragment.refreshUserInfo(fragment); AccountFragment.refreshVipState(fragment) } }
+                }
                 .show()
         } else {
             // Makes LoginStatusToastAction show the result toast on the next resume.
             fragment.needsRefresh = true
-            OneKeyLogin.login(fragment.getActivity(), LoginResultListener(fragment, 1))
+            OneKeyLogin.login(fragment.getActivity(), { AccountFragment.refreshUserInfo(fragment); AccountFragment.refreshVipState(fragment) }) // LoginResultListener kind 1 (not in the tree)
         }
     }
 }
