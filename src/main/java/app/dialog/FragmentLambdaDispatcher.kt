@@ -3,6 +3,9 @@ package app.dialog
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import app.analytics.Reporter2
+import app.event.ViewEvent
+import app.json.toFunctionName
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AIWriteFragment
 import com.draritia.genie.presentation.page.AiFunction
@@ -28,7 +31,7 @@ class FragmentLambdaDispatcher(private val kind: Int, private val target: Any) :
             val function = AiFunction.AiOptimize.Expansion
             // The click is reported before navigation, so it is logged even if starting the
             // activity fails.
-            reporter2.ReportEventWithParam(name = "home_page_click", key = "function", value = function.toFunctionName())
+            Reporter2.reportEventWithParam("home_page_click", "function", function.toFunctionName())
             RouterActivity.Launcher.start((target as HomeFragment).requireContext(), function)
             return Unit
         }
@@ -55,7 +58,7 @@ class FragmentLambdaDispatcher(private val kind: Int, private val target: Any) :
             // Validate a custom style entry; entries longer than 20 characters are rejected
             val input = arg as String
             // Every attempt is reported, including inputs that are then rejected.
-            reporter2.ReportEventWithParam(name = "click", key = "btn", value = "custom_style_$input")
+            Reporter2.reportEventWithParam("click", "btn", "custom_style_$input")
             // Exactly 20 characters passes; 21 shows the toast and returns false. Length counts
             // UTF-16 units.
             if (input.length > 20)

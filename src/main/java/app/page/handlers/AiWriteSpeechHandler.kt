@@ -23,7 +23,7 @@ class AiWriteSpeechHandler(
                 val view = p1 as View
                 val frag = host as AIWriteFragment
                 // Replaces the input with the footer text as a ready-made prompt.
-                frag.binding.etInput.setText(frag.binding.footerText.text.toString())
+                frag.binding.inputEditor.setText(frag.binding.footerText.text.toString())
                 Unit
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import base.FragmentHost
 import app.dialog.ModelPicker
-import app.pay.SubscriptionManager
+import app.billing.PayUtils2
 import com.draritia.genie.presentation.page.AITextProcessFragment
 import com.draritia.genie.presentation.page.HomeFragment
 import com.common.pay.ui.SubMultiProductsActivity
@@ -23,7 +23,7 @@ class HomeModelProductHandler(
             0 -> {
                 val option = p1 as ModelPicker.ModelOption
                 val frag = host as AITextProcessFragment
-                frag.processViewModel.value.selectModel(option.modelId)
+                frag.processViewModel.selectModel(option.value)
                 Unit
             }
 
@@ -32,7 +32,7 @@ class HomeModelProductHandler(
                 val frag = host as HomeFragment
                 val ctx = frag.requireContext()
                 // VIP users get no effect; only non-VIP users are sent to the subscription screen.
-                if (!SubscriptionManager.isVip()) {
+                if (!PayUtils2.isVipUser()) {
                     val intent = Intent(ctx, SubMultiProductsActivity::class.java)
                     // The source tag "home" marks this entry point for the subscription screen.
                     intent.putExtra("extra_source", "home")

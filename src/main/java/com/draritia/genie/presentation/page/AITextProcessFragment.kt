@@ -11,6 +11,7 @@ import app.config.VipChecker
 import app.dialog.ModelPicker
 import app.media.TextInputUtils
 import app.page.handlers.AiNavigationLambda
+import app.page.handlers.HomeModelProductHandler
 import pages.BasePageFragment
 import com.draritia.genie.R
 import app.databinding.AiTextProcessBinding
@@ -24,7 +25,7 @@ import app.viewmodel.ModerationViewModel
 class AITextProcessFragment: BasePageFragment() {
     lateinit var mBinding: AiTextProcessBinding
     var process: AiFunction.AiProcess = AiFunction.AiProcess.Summary
-    private val processViewModel by viewModels<ArticleConfigViewModel>()
+    val processViewModel by viewModels<ArticleConfigViewModel>()
     private val rewriteViewModel by viewModels<ModerationViewModel>()
 
     /**
@@ -110,7 +111,7 @@ class AITextProcessFragment: BasePageFragment() {
                 mBinding.modelSelectLayout.setOnClickListener {
                     ModelPicker.ModelSelectorFactory.create(
                         requireContext(),
-                        { option -> processViewModel.selectModel(option.value) },
+                        { option -> HomeModelProductHandler(this, 0)(option) },
                         processViewModel.configRepository.currentConfig().model.value
                     ).show()
                 }

@@ -23,6 +23,8 @@ import app.dialog.WordCountConfigDialog
 import app.dialog.ActionHandler
 import app.databinding.SettingsPanelBinding
 import app.page.handlers.AIWriteSubmitAction
+import app.page.handlers.AiWriteSpeechHandler
+import app.page.handlers.HomeFunctionClickHandler
 import app.page.handlers.AiWriteEditTextHandler
 import app.page.handlers.TouchInterceptListener
 import app.media.HintTextBuilder
@@ -56,7 +58,7 @@ class AIWriteFragment : BasePageFragment() {
     override fun createView(): View {
         binding = SettingsPanelBinding.inflate(layoutInflater)
         binding.dialogPanel.setTitleString(getString(R.string.write_page_title))
-        binding.dialogPanel.backListener = { requireActivity().finish() }
+        binding.dialogPanel.backListener = { HomeFunctionClickHandler(this, 0)(it) }
         binding.dialogPanel.rightListener = {
             val bundle = Bundle()
             bundle.putParcelable("function", functionType)
@@ -84,7 +86,8 @@ class AIWriteFragment : BasePageFragment() {
                     AiPromptDialog(
                         requireContext(),
                         { prompt -> binding.inputEditor.setText(prompt) },
-                        null,
+                        // AIWriteCancelAction kind 0 (left out: its other kind is R8 synthetic)
+                        { Toast.makeText(context, getString(R.string.toast_cancel_ai_creation), Toast.LENGTH_SHORT).show() },
                     ).show()
                 },
                 R.drawable.ic_ai_hint_star
@@ -173,7 +176,7 @@ class AIWriteFragment : BasePageFragment() {
         // The example cards copy their text into the input, replacing what was typed.
         binding.cardFirst.click { binding.inputEditor.setText(binding.hintLabel.text.toString()) }
         binding.cardSecond.click { binding.inputEditor.setText(binding.captionText.text.toString()) }
-        binding.cardThird.click { binding.inputEditor.setText(binding.footerText.text.toString()) }
+        binding.cardThird.click { AiWriteSpeechHandler(this, 0)(it) }
         return binding.root
     }
 

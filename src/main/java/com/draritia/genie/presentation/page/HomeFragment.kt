@@ -13,6 +13,9 @@ import app.databinding.FragmentHomeBinding
 import exposure.ExposureTracker
 import app.util.click as bindClick
 import app.page.handlers.ChooseTopicClickAction
+import app.page.handlers.AiWriteSpeechHandler
+import app.page.handlers.HomeFunctionClickHandler
+import app.page.handlers.HomeModelProductHandler
 import app.page.handlers.HomeFragmentBase
 import app.page.handlers.OutlineClickAction
 import app.event.ToolAdapter
@@ -55,15 +58,7 @@ class HomeFragment : HomeFragmentBase() {
         binding!!.llAudio.bindClick { openTool(AiFunction.AiExtractor.VideoLink) }
         binding!!.llSensitive.bindClick { openTool(AiFunction.SensitiveWord) }
         binding!!.llRemoveAi.bindClick { openTool(AiFunction.AiProcess.RemoveAiFlavor) }
-        binding!!.ivVip.bindClick {
-            // VIP users get no effect; only non-VIP users are sent to the subscription screen.
-            if (!PayUtils2.isVipUser()) {
-                val intent = Intent().setClassName(requireContext(), "com.common.pay.ui.SubMultiProductsActivity")
-                // The source tag "home" marks this entry point for the subscription screen.
-                intent.putExtra("extra_source", "home")
-                startActivity(intent)
-            }
-        }
+        binding!!.ivVip.bindClick { HomeModelProductHandler(this, 1)(it) }
 
         // Two columns, so the sixteen tools below fill eight rows.
         binding!!.rvHotTools.layoutManager = GridLayoutManager(context, 2)
@@ -126,7 +121,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_title_douyin_goods_topic,
                 iconRes = R.drawable.ic_douyin_goods_topic,
-                action = { openTool(AiFunction.AiArticle.DouYinGoodsTopic) }
+                action = HomeFunctionClickHandler(this, 1)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_work_report,
@@ -136,7 +131,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_title_speech_script,
                 iconRes = R.drawable.ic_speech_script,
-                action = { openTool(AiFunction.AiArticle.SpeechScript) }
+                action = AiWriteSpeechHandler(this, 1)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_thesis_choose_topic,

@@ -31,6 +31,7 @@ import app.viewmodel.FileProcessLambda
 import app.viewmodel.TranscribeViewModel
 import app.viewmodel.VideoParseTask
 import app.util.click
+import app.retain.ReportClickListener
 import app.viewmodel.saveWritingRecordCoroutine
 import app.db.entity.WritingRecord
 import app.session.UserStore
@@ -107,6 +108,7 @@ class ResultFragment : ResultFragmentBase() {
         // only says so.
         binding.dividerBottom.click { forwardClick(binding.subtitleView) }
         binding.dividerTop.click { forwardClick(binding.titleView) }
+        binding.textFirst.click(ReportClickListener(4, this))
         binding.textSecond.click {
             if (enterType == "extractor") {
                 extractionRequest?.let { showGenerating(); startExtraction(it) }

@@ -1,17 +1,32 @@
 package com.draritia.genie.presentation.page
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.analytics.ShadowMobclickAgent
+import app.event.OptionListAdapter
+import com.draritia.genie.AppSdkInitializer
+import com.draritia.genie.HOME
+import com.draritia.genie.R
+import com.draritia.genie.launch
+import com.draritia.genie.startClass
 import com.draritia.genie.App
 import com.draritia.genie.presentation.page.WritingTesting.openAsVip
 import com.draritia.genie.presentation.page.WritingTesting.page
 import com.draritia.genie.presentation.page.WritingTesting.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.AiRoutes
+import standin.StandInServer
 
 /** The writing tools, from their page behind the VIP gate to the streamed result. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +50,107 @@ class WritingToolsTest {
         val shown = result.binding.footerFirst.text.toString()
         assertTrue(shown, shown.startsWith("写一篇春天的短文"))
         for ((k, v) in options) assertTrue(shown, shown.contains("$k=${v.asString}"))
+        result.binding.textFirst.performClick()
+        assertEquals(activity.getString(R.string.toast_report), ShadowToast.getTextOfLatestToast())
     }
 
+    /** Opens the result page and waits for the stream to end; returns what the server got and what shows. */
+    private fun FragmentActivity.streamed(): Pair<com.google.gson.JsonObject, String> {
+        waitFor { page<Fragment>() is ResultFragment }
+        val result = page<ResultFragment>()
+        waitFor { result.binding.subtitleView.isEnabled }
+        return AiRoutes.received.last() to result.binding.footerFirst.text.toString()
+    }
+
+    @Test
+    fun templateArticleSendsItsCodeAndOptionsAndRefusesAMissingRequiredOne() {
+        val activity = openAsVip(AiFunction.AiArticle.ShortVideoCopyWriting)
+        val rows = activity.page<AiArticleFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.editModRecyclerView)
+        rows.measure(1080, 5000); rows.layout(0, 0, 1080, 5000)
+        fun row(i: Int) = (rows.findViewHolderForAdapterPosition(i) as OptionListAdapter.CustomInputViewHolder).inputView
+        row(1).setText("夏日防晒霜")
+        activity.page<AiArticleFragment>().requireView().findViewById<android.view.View>(R.id.confirmBtn).performClick()
+        assertEquals(activity.getString(R.string.optimize_empty_word_count), ShadowToast.getTextOfLatestToast())
+        assertTrue(AiRoutes.received.isEmpty())
+        row(2).setText("300")
+        Thread.sleep(300) // the button ignores a second tap within 300 ms
+        activity.page<AiArticleFragment>().requireView().findViewById<android.view.View>(R.id.confirmBtn).performClick()
+        val (sent, shown) = activity.streamed()
+        assertEquals("SHORT_VIDEO_COPY", sent.get("businessCode").asString)
+        assertEquals("夏日防晒霜", sent.get("content").asString)
+        val options = sent.getAsJsonObject("inputParams")
+        assertEquals("300", options.get("wordCount").asString)
+        assertTrue(options.has("style"))
+        assertTrue(shown, shown.startsWith("夏日防晒霜") && shown.contains("wordCount=300"))
+    }
+
+    @Test
+    fun optimiseSendsTheModeWithCopyOptimization() {
+        val activity = openAsVip(AiFunction.AiOptimize.Polish)
+        val page = activity.page<AiOptimizeFragment>()
+        page.mBinding.editText.setText("天气很好我们去公园")
+        page.mBinding.confirmBtn.performClick()
+        val (sent, shown) = activity.streamed()
+        assertEquals("COPY_OPTIMIZATION", sent.get("businessCode").asString)
+        val options = sent.getAsJsonObject("inputParams")
+        assertEquals("润色", options.get("optimizationMode").asString)
+        assertTrue(options.has("strength") && options.has("style") && !options.has("wordCount"))
+        assertTrue(shown, shown.startsWith("天气很好我们去公园"))
+    }
+
+    @Test
+    fun textProcessingSendsItsBusinessCode() {
+        val activity = openAsVip(AiFunction.AiProcess.Proofread)
+        val page = activity.page<AITextProcessFragment>()
+        page.mBinding.editText.setText("今天天汽很好")
+        page.mBinding.generateButton.performClick()
+        val (sent, shown) = activity.streamed()
+        assertEquals("TEXT_PROOFREADING", sent.get("businessCode").asString)
+        assertTrue(shown, shown.startsWith("今天天汽很好"))
+    }
+
+    @Test
+    fun sensitiveWordsAreHighlightedCleanTextPassesEmptyIsRefused() {
+        AiRoutes.sensitiveWords = listOf("赌博")
+        val activity = openAsVip(AiFunction.SensitiveWord)
+        val page = activity.page<SensitiveWordDetectionFragment>()
+        page.binding.inputEdit.setText("远离赌博，好好学习")
+        page.binding.valueThird.performClick()
+        waitFor { page.binding.contentLayout.isShown }
+        val text = page.binding.inputEdit.text as Spanned
+        val marked = text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
+        assertEquals(listOf("赌博"), marked)
+        page.binding.inputEdit.setText("好好学习")
+        page.binding.valueSecond.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_no_sensitive_words) }
+        ShadowToast.reset()
+        page.binding.inputEdit.setText("  ")
+        page.binding.valueSecond.performClick()
+        assertEquals(activity.getString(R.string.toast_input_article_requirement), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun homeTilesOpenTheirTools() {
+        startClass(HOME); StandInServer.start(); AppSdkInitializer.instance.init()
+        val home = launch(HOME) as FragmentActivity
+        val grid = (home.supportFragmentManager.findFragmentByTag("f0") as HomeFragment).binding!!
+        val tiles = listOf(grid.llAiWrite to AiFunction.AiWrite, grid.llAiRewrite to AiFunction.AiOptimize.PseudoOriginal,
+            grid.llSummary to AiFunction.AiProcess.Summary, grid.llTextCheck to AiFunction.AiProcess.Proofread,
+            grid.llAudio to AiFunction.AiExtractor.VideoLink, grid.llSensitive to AiFunction.SensitiveWord, grid.llRemoveAi to AiFunction.AiProcess.RemoveAiFlavor)
+        grid.rvHotTools.measure(1080, 5000); grid.rvHotTools.layout(0, 0, 1080, 5000)
+        val cells = (0 until grid.rvHotTools.adapter!!.itemCount).map { grid.rvHotTools.findViewHolderForAdapterPosition(it)!!.itemView }
+        val tools = listOf(AiFunction.AiOptimize.Continuation, AiFunction.AiOptimize.Abbreviation, AiFunction.AiOptimize.Expansion,
+            AiFunction.AiOptimize.Polish) + listOf(AiFunction.AiArticle.Essay, AiFunction.AiArticle.Novel, AiFunction.AiArticle.Media,
+            AiFunction.AiArticle.ShortVideo, AiFunction.AiArticle.ShortVideoTopic, AiFunction.AiArticle.ShortVideoCopyWriting,
+            AiFunction.AiArticle.DouYinGoodsTopic, AiFunction.AiArticle.WorkReport, AiFunction.AiArticle.SpeechScript,
+            AiFunction.AiArticle.ThesisChooseTopic, AiFunction.AiArticle.ThesisStartTopic, AiFunction.AiArticle.ThesisOutline)
+        ShadowMobclickAgent.events.clear()
+        for ((tile, function) in tiles + cells.zip(tools)) {
+            tile.performClick()
+            val started = shadowOf(home).nextStartedActivity
+            assertEquals(RouterActivity::class.java.name, started.component!!.className)
+            assertEquals(function, started.getParcelableExtra<AiFunction>("function"))
+        }
+        assertEquals(tiles.size + tools.size, ShadowMobclickAgent.events.count { it.first == "home_page_click" })
+    }
 }
