@@ -5,6 +5,8 @@ import android.content.Context
 /** Java-style entry of isTablet. */
 object DeviceUtils {
     @JvmStatic fun isTablet(context: Context) = context.isTablet()
+    /** The network monitor the pay pages ask before paying. */
+    @JvmStatic fun getHelper() = common.NetworkMonitorHolder.get()
 }
 
 /**

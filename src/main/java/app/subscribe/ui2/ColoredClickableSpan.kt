@@ -17,9 +17,10 @@ abstract class ColoredClickableSpan(
     constructor() : this(-14187777)
 
     /**
-     * Throws IllegalArgumentException for strings that Color.parseColor cannot parse.
+     * Throws IllegalArgumentException for strings that Color.parseColor cannot parse; null keeps
+     * the default colour.
      */
-    constructor(colorString: String) : this(Color.parseColor(colorString))
+    constructor(colorString: String?) : this(colorString?.let { Color.parseColor(it) } ?: -14187777)
 
     override fun updateDrawState(ds: TextPaint) {
         // Keeps the base styling, then sets a fixed colour with no underline and no shadow.

@@ -1,17 +1,24 @@
-// SuspendLambda is internal to the Kotlin runtime
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.subscribe.ui2
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.Lambda
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
 
 /**
- * Holds references to a coroutine body and two lambdas. It needs the file-level suppression to see
- * the runtime's internal classes.
+ * Holds a coroutine body and its two callbacks: the request, what runs with its result, and what
+ * runs on an error (the `request { } onSuccess { } onError { }` blocks of a launch).
  */
-internal class LambdaHolder {
-    var suspendLambda: SuspendLambda? = null
-    var firstLambda: Lambda<*>? = null
-    var secondLambda: Lambda<*>? = null
+class LambdaHolder {
+    var suspendLambda: (suspend () -> Any?)? = null
+    var firstLambda: ((Any?) -> Unit)? = null
+    var secondLambda: ((Throwable) -> Unit)? = null
+
+    fun request(block: suspend () -> Any?) { suspendLambda = block }
+    fun onSuccess(block: (Any?) -> Unit) { firstLambda = block }
+    fun onError(block: (Throwable) -> Unit) { secondLambda = block }
+
+    /** Runs the request on [context], then the success callback with its result. */
+    suspend fun execute(context: CoroutineContext) {
+        val res = withContext(context) { suspendLambda?.invoke() }
+        firstLambda?.invoke(res)
+    }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager
  * Activity 已 finishing / destroyed 时不展示；
  * [super.show] 抛出的 WindowManager.BadTokenException 被忽略。
  */
-internal abstract class SafeDialog(val ctx: Context, theme: Int) : Dialog(ctx, theme) {
+abstract class SafeDialog(val ctx: Context, theme: Int) : Dialog(ctx, theme) {
     /**
      * Final so subclasses cannot skip these guards.
      */

@@ -6,9 +6,9 @@ import com.base.subscribe.module.product.SingleProductFragment
 /** [SingleProductFragment] 续费协议点击。 */
 internal class SingleProductRenewClick(
     private val fragment: SingleProductFragment
-) : HashUtil(null) {
+) : ColoredClickableSpan(null) {
     override fun onClick(view: View) {
-        // HashUtil is given null here; the clicked view is not used.
+        // The span keeps its default colour; the clicked view is not used.
         fragment.clickRenewProtocol()
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.subscribe.ui2.SafeDialog
 import app.subscribe.ui2.SubNetErrorDismiss
 import app.subscribe.ui2.SubNetErrorRetryClick
-import common.bindDebounceClick
+import app.util.click as bindDebounceClick
 import com.base.subscribe.R
 
 /**

@@ -8,6 +8,9 @@ import kotlinx.coroutines.launch
 
 abstract class CoroutineLauncher {
     companion object {
+        @JvmStatic
+        fun launch(scope: CoroutineScope, init: (LambdaHolder.() -> Unit)) = scope.rxLaunch(init)
+
         /**
          * 默认的Dispatcher为Main
          */

@@ -84,6 +84,12 @@ class MyCountDownTimer constructor(private var mTimes: Long,
         mTimer?.start()
     }
 
+    /** Starts with only a finish action. */
+    fun start(onFinish: () -> Unit) = start(object : DefaultTimerCallBack() {
+        override fun onTick(times: Long) {}
+        override fun onFinish() = onFinish()
+    })
+
     /**
      * 计时回调
      */

@@ -39,7 +39,7 @@ class SingleProductActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DisplayUtil.setupWindow(window, true)
+        DisplayUtil.setDecorFitsSystemWindows(window, true)
         viewBinding = SingleProductBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         val intent = intent

@@ -38,12 +38,13 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 
 import phonelogin.ui.DeviceUtils
-import format.price2Normal
+import com.base.subscribe.utils.AmountUtil
 import report.sdk.core.AnalyticsConfig
-import report.AnalyticsGate
-import support.Logger
+import report.sdk.core.AnalyticsGate
+import app.subscribe.ui2.Logger2 as Logger
 import app.subscribe.ui2.ServiceProtocolClick
 import app.subscribe.ui2.SingleProductRenewClick
+import app.subscribe.ui2.SingleProductPurchaseLambda
 
 class SingleProductFragment : Fragment() {
     var mBinding: FragmentSingleProductBinding? = null
@@ -168,7 +169,7 @@ class SingleProductFragment : Fragment() {
         mBinding?.vipBtSubscribe?.setOnClickListener {
             // The offline check comes before reporting, so pay_click is not sent for taps that
             // cannot pay.
-            if (DeviceUtils.getHelper().isNetworkAvailable.not()) {
+            if (DeviceUtils.getHelper().isAvailable.not()) {
                 Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -183,7 +184,7 @@ class SingleProductFragment : Fragment() {
             mCurrentProduct.let {
                 // With forced login, a logged-out user is sent to login first and must tap again
                 // after returning.
-                if (SubInitManager.isForceLoginPay) {
+                if (SubInitManager.isForceLoginPay()) {
                     if (UserManager.isLogin()) {
                         // Compared with false so that a null binding falls through to goPay
                         // instead of showing the notice.
@@ -206,7 +207,7 @@ class SingleProductFragment : Fragment() {
         }
         // The agreement toggle is hidden offline; setView recomputes this after the product loads.
         mBinding?.ivAgree?.visibility =
-            if (DeviceUtils.getHelper().isNetworkAvailable) View.VISIBLE else View.GONE
+            if (DeviceUtils.getHelper().isAvailable) View.VISIBLE else View.GONE
         mBinding?.ivAgree?.setOnClickListener {
             it.isSelected = it.isSelected.not()
         }
@@ -221,13 +222,12 @@ class SingleProductFragment : Fragment() {
             val sku = getCurrentPaySku(getCurrentSelectedPayChanel())
             if (sku != null) {
                 mPrice = getCurPrice(product, getCurrentSelectedPayChanel())
-                // Success shows a dialog that finishes the activity; the second lambda runs on
-                // cancel or failure and skips the toast once detached.
-                PaySdk.pay(requireActivity(), sku, null, {
-                    showSuccessDialog(sku)
-                }) {
+                // Success asks the server for the user again and shows the dialog (which finishes
+                // the activity) only for a VIP; the second lambda runs on cancel or failure and
+                // skips the toast once detached.
+                PaySdk.pay(requireActivity(), sku, null, SingleProductPurchaseLambda(this, sku)) { _, _, _ ->
                     context?.let { it1 ->
-                        Toast.makeText(it1, R.string.string_cancel_purchase, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(it1, R.string.sub_str_vip_pay_cancel, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -242,7 +242,7 @@ class SingleProductFragment : Fragment() {
 
     fun setView() {
         mBinding?.ivAgree?.visibility =
-            if (DeviceUtils.getHelper().isNetworkAvailable) View.VISIBLE else View.GONE
+            if (DeviceUtils.getHelper().isAvailable) View.VISIBLE else View.GONE
         mCurrentProduct?.let { product ->
 
             product.sku?.let { sku ->
@@ -289,8 +289,7 @@ class SingleProductFragment : Fragment() {
                 }
             })
         }
-        val textDelegate = TextDelegate(mBinding?.vipBtSubscribe)
-        textDelegate.a(btString)
+        val textDelegate = object : TextDelegate(mBinding?.vipBtSubscribe) { override fun getText(input: String?) = btString }
         mBinding?.vipBtSubscribe?.apply {
             setTextDelegate(textDelegate)
         }
@@ -304,7 +303,7 @@ class SingleProductFragment : Fragment() {
         // non-null assertion holds because setView runs only after a product was found.
         val subVipSingleArticleStr = getString(
             R.string.sub_vip_single_article_str,
-            "${mCurrentProduct?.sku?.subscribePrice.toString().price2Normal()}${getString(R.string.string_yuan)}/${mCurrentProduct!!.renewalPeriod}"
+            "${AmountUtil.changeF2Y(mCurrentProduct?.sku?.subscribePrice.toString())}${getString(R.string.string_yuan)}/${mCurrentProduct!!.renewalPeriod}"
         )
         val stringBuilder = SpannableString(subVipSingleArticleStr)
         // indexOf returns -1 when the formatted article lacks the protocol text, and setSpan
