@@ -9,20 +9,32 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds an overlay frame; only the root is kept as a field.
+ * Binds item_message_tx, one row of the push message list: message, time, unread marker and title.
  */
 public final class FrameOverlayBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    /**
-     * The cancel, check box, icon and ok views are accepted but not stored, so they cannot be
-     * reached through this binding.
-     */
+    @NonNull
+    public final TextView message;
+
+    @NonNull
+    public final TextView time;
+
+    @NonNull
+    public final ImageView tips;
+
+    @NonNull
+    public final TextView title;
+
     public FrameOverlayBinding(@NonNull FrameLayout rootView,
-            @NonNull TextView cancelText, @NonNull TextView checkBox,
-            @NonNull ImageView iconImage, @NonNull TextView okText) {
+            @NonNull TextView message, @NonNull TextView time,
+            @NonNull ImageView tips, @NonNull TextView title) {
         this.rootView = rootView;
+        this.message = message;
+        this.time = time;
+        this.tips = tips;
+        this.title = title;
     }
 
     @Override

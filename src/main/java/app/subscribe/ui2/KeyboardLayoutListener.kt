@@ -25,7 +25,7 @@ internal class KeyboardLayoutListener(
         // Skips the work when the visible height has not changed since the last layout pass.
         if (visibleDeltaHeight == owner.lastHeight) return
 
-        val context = SubInitManager.appContext
+        val context: Context? = SubInitManager.getAppContext()
         val screenHeight: Int
         if (context != null) {
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -45,7 +45,7 @@ internal class KeyboardLayoutListener(
         val heightDifference = screenHeight - visibleDeltaHeight
 
         var intResourceId = 0
-        val wm = SubInitManager.appContext!!
+        val wm = SubInitManager.getAppContext()
             .getSystemService(Context.WINDOW_SERVICE) as WindowManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             intResourceId = wm.currentWindowMetrics

@@ -8,7 +8,7 @@ import com.base.subscribe.module.notice.MemberNoticeActivity
 
 internal class MemberNoticeActivityClickListener(
     private val dialog: VipBindWarnDialog
-) : HashUtil() {
+) : ColoredClickableSpan() {
     /**
      * Starts the notice activity from the dialog's context.
      */

@@ -47,6 +47,6 @@ internal class WebProgressChromeClient(private val activity: WebClientActivity) 
     override fun onReceivedTitle(view: WebView, title: String) {
         super.onReceivedTitle(view, title)
         // Every title the page reports replaces the text in the title view.
-        activity.getViewBinder().tvTitle.text = title
+        activity.viewBinder.title.text = title
     }
 }

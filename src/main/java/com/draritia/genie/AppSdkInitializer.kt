@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics.ReportConfig
 import app.analytics.Reporter2
+import app.billing.PushMessageLogger
 import app.core.SdkInitListener
 import app.report2.SessionReporter
 import com.base.subscribe.SubConfig
@@ -13,6 +14,7 @@ import com.base.subscribe.SubInitManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.solrodor.kmzs.SessionManager
 import com.tools.pay.PaySdk
+import com.tools.pay.PushConfig
 import login.LoginConfig
 import login.callback.KeyParams
 import login.callback.PhoneLoginParams
@@ -36,8 +38,11 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         SessionManager.initCommManager(app)
         SessionManager.init(app, SessionReporter())
         // The report SDK and the pay SDK start together; the pay part hears back through SdkInitListener.
-        SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE), SdkInitListener(this))
-        Reporter2.init(app, ReportConfig(BASE_TOKEN, false, VERSION_CODE, paidUserCallback = null))
+        // The pay SDK's push centre takes the Umeng key and message secret the report config holds.
+        val report = ReportConfig(BASE_TOKEN, false, VERSION_CODE, paidUserCallback = null)
+        val push = PushConfig(report.umAppKey, report.umMessageSecret, PushMessageLogger())
+        SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE, pushConfig = push), SdkInitListener(this))
+        Reporter2.init(app, report)
         val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))
         PhoneLoginHelper.init(
             app, PhoneLoginParams(login.applicationId, login.versionCode, login.versionName, login.channel, "", isLogined = PaySdk.isLogin()),

@@ -18,7 +18,7 @@ import app.subscribe.ui2.SafeDialog
  * and the dialog closes right after.
  */
 internal class VipBindWarnDialog(
-    val ctx: Context,
+    ctx: Context,
     private val mListener: (() -> Unit)
 ) : SafeDialog(ctx, R.style.CustomDialog) {
 

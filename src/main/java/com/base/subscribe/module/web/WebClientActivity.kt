@@ -1,6 +1,7 @@
 package com.base.subscribe.module.web
 
-import W3.WindowStyler
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -17,11 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
-import com.base.subscribe.widget.StatusBar
+import com.talmevan.kitcommon.widget.StatusBar
 import app.subscribe.ui2.KeyboardAwareHelper
 import app.subscribe.ui2.SlowlyProgressBarHelper
 import app.subscribe.ui2.WebActivityBinding
 import app.subscribe.ui2.WebProgressChromeClient
+import phonelogin.ui.WindowStyler
 
 /**
  * Shows the page at EXTRA_URL in a WebView created in code. The toolbar shows EXTRA_TITLE until
@@ -32,6 +34,13 @@ class WebClientActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_URL = "url"
         const val EXTRA_TITLE = "title"
+
+        /** Opens [url] with [title] shown until the page gives its own. */
+        fun start(context: Context, url: String, title: String) {
+            val intent = Intent(context, WebClientActivity::class.java).putExtra(EXTRA_URL, url).putExtra(EXTRA_TITLE, title)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 
     lateinit var viewBinder: WebActivityBinding

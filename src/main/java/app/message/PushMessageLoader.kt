@@ -1,0 +1,16 @@
+package app.message
+
+import com.tools.pay.entity.PushMessage
+
+/**
+ * Missing in the tree; written from its caller (PushMessageAdapter's message list). Kind 0 gives the
+ * messages the list page last loaded from the pay server (MessageListActivity fills [messages]).
+ */
+class PushMessageLoader(private val kind: Int) : () -> Any? {
+    companion object {
+        @Volatile
+        var messages: List<PushMessage> = emptyList()
+    }
+
+    override fun invoke(): Any? = messages
+}
