@@ -2,11 +2,13 @@ package app.attribution;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import java.security.MessageDigest;
 
 /**
- * App version for the report payloads, and the a_code / o_code of a device id (its MD5, lower-case hex).
+ * App version and device values for the report payloads, and the a_code / o_code of a device id (its MD5, lower-case hex).
  */
 public final class AttributionStarter {
     public static String encodeCode(String value) {
@@ -30,6 +32,17 @@ public final class AttributionStarter {
     public static String getAppVersionName(Context context) {
         PackageInfo info = info(context);
         return info == null ? "" : info.versionName;
+    }
+
+    public static String getAndroidId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The network operator's MCC+MNC ("" without a SIM). */
+    public static String getNetworkOperator(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null || tm.getNetworkOperator() == null ? "" : tm.getNetworkOperator();
     }
 
     private static PackageInfo info(Context context) {

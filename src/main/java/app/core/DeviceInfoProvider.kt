@@ -1,11 +1,11 @@
 package app.core
 
-import app.device.AttributionStarter
+import app.attribution.AttributionStarter
 import com.draritia.genie.AppSdkInitializer
 import report.sdk.core.PrivacyProvider
 
 class DeviceInfoProvider(private val host: AppSdkInitializer) : PrivacyProvider {
-    override fun getOaid(): String {
+    fun getOaid(): String {
         return ""
     }
 

@@ -18,7 +18,7 @@ internal class AgreementWebClickListener(
 
         // 打开协议页面
         val param = Bundle()
-        param.putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+        param.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         param.putString("title", protocolName)
         PhoneLoginWebClientActivity.start(dialog.context, param)
     }

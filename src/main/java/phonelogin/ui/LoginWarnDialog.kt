@@ -16,6 +16,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import app.login.ui.FragmentClickListener
 import app.page.handlers.ActionClickListener
+import kotlin.jvm.internal.Ref
 
 /**
  * Login warning dialog. Styling comes from the PnLoginWarnDialog attributes of
@@ -23,8 +24,8 @@ import app.page.handlers.ActionClickListener
  * resources when missing.
  */
 class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialog) {
-    var cancelCallback: (() -> Unit)? = null
-    val binding by lazy { DialogLoginWarnBinding.inflate(layoutInflater) }
+    var dismissCallback: (() -> Unit)? = null
+    val binding by lazy(LoginWarnDialogBinder(this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -49,7 +50,7 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
         // scaling it a second time.
         val hintSize = typedArray?.getDimension(
             R.styleable.PnLoginWarnDialog_pn_deal_text_size,
-            DisplayUtil.dpToPx(14f)
+            DisplayUtil.dpToPx(14f).toFloat()
         )
         hintSize?.let { binding.privacyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
 
@@ -62,7 +63,7 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
         val dialog_cancel_text_size =
             typedArray?.getDimension(
                 R.styleable.PnLoginWarnDialog_pn_button_cancel_text_size,
-                DisplayUtil.dpToPx(16f)
+                DisplayUtil.dpToPx(16f).toFloat()
             )
         dialog_cancel_text_size?.let {
             binding.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
@@ -81,7 +82,7 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
 
         val dialog_confirm_text_size = typedArray?.getDimension(
             R.styleable.PnLoginWarnDialog_pn_button_confirm_text_size,
-            DisplayUtil.dpToPx(16f)
+            DisplayUtil.dpToPx(16f).toFloat()
         )
         dialog_confirm_text_size?.let {
             binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
@@ -122,7 +123,7 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
             ContextCompat.getColor(context, R.color.color_009EFF)
         ) ?: ContextCompat.getColor(context, R.color.color_009EFF)
         val privacyClickSpan = PolicyLinkSpan(typeColor, this, privacy)
-        val protocolClickSpan = ProductErrorHandler(typeColor, this, protocol)
+        val protocolClickSpan = AgreementWebClickListener(typeColor, this, Ref.ObjectRef<String>().apply { element = protocol })
         span.setSpan(privacyClickSpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(protocolClickSpan, protocolStart, protocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // A transparent highlight stops the link area from flashing a colour when tapped.

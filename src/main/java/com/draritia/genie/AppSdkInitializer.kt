@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics.ReportConfig
 import app.analytics.Reporter2
+import app.core.DeviceInfoProvider
 import app.core.SdkInitListener
 import app.report2.SessionReporter
 import com.base.subscribe.SubConfig
@@ -36,7 +37,7 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         SessionManager.initCommManager(app)
         SessionManager.init(app, SessionReporter())
         // The report SDK and the pay SDK start together; the pay part hears back through SdkInitListener.
-        SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE), SdkInitListener(this))
+        SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE), SdkInitListener(this), DeviceInfoProvider(this))
         Reporter2.init(app, ReportConfig(BASE_TOKEN, false, VERSION_CODE, paidUserCallback = null))
         val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))
         PhoneLoginHelper.init(

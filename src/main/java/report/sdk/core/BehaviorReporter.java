@@ -61,7 +61,7 @@ public final class BehaviorReporter implements Runnable {
             extra.put("brand", Build.BRAND);
             extra.put("sysv", String.valueOf(Build.VERSION.SDK_INT));
             extra.put("locale", Locale.getDefault().getCountry());
-            extra.put("opcode", AnalyticsConfig.getDeviceInfoProvider().getAppSignature());
+            extra.put("opcode", AnalyticsConfig.getDeviceInfoProvider().getNetworkOperator2());
             TelephonyManager tel = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             int networkType = 0;
             // Network type is read only with READ_PHONE_STATE granted; otherwise 0 is sent.

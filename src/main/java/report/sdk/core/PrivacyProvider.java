@@ -6,5 +6,5 @@ package report.sdk.core;
 public interface PrivacyProvider {
     String getAndroidId();
 
-    String getAppSignature();
+    String getNetworkOperator2();
 }

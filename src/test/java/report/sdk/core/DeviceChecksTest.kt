@@ -1,6 +1,11 @@
 package report.sdk.core
 
 import android.app.Activity
+import android.content.ContentValues
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import app.core.DeviceInfoProvider
+import com.draritia.genie.AppSdkInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.ReportRoutes
 
-/** Heartbeat, launch referrer, the pay-success event and the once-per-install / upgraded-install rules the device-check events go through. */
+/** The app's device values in the behaviour report, heartbeat, launch referrer, the pay-success event and the once-per-install / upgraded-install rules the device-check events go through. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceChecksTest {
     @Before
@@ -55,5 +62,19 @@ class DeviceChecksTest {
     fun eventsAreGatedToTheMainProcess() {
         assertTrue(AnalyticsGate.isMainProcess(AnalyticsConfig.application, null))
         assertFalse(AnalyticsGate.isMainProcess(AnalyticsConfig.application, "push"))
+    }
+
+    @Test
+    fun theAppsDeviceValuesGoWithTheBehaviourReport() {
+        val app = AnalyticsConfig.application
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkOperator("46001")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
+        AnalyticsConfig.config.privacyProvider = DeviceInfoProvider(AppSdkInitializer.instance) // as the start passes it to SubInitManager.init
+        ReportDatabase.getInstance(app).openDatabase()!!.insert("behavior_event", null,
+            ContentValues().apply { put("event_key", "xh_alive"); put("event_timestamp", 1L) })
+        BehaviorReporter().run()
+        settle { ReportRoutes.bodies("/behavior/").isNotEmpty() }
+        val event = ReportRoutes.bodies("/behavior/").single().asJsonArray[0].asJsonObject
+        assertEquals(listOf("xh_alive", "46001", "a1"), listOf("eventId", "opcode", "anid").map { event[it].asString })
     }
 }
