@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.analytics.ReportConfig
 import app.analytics.Reporter2
 import app.billing.PushMessageLogger
+import app.core.DeviceInfoProvider
 import app.core.SdkInitListener
 import app.report2.SessionReporter
 import com.base.subscribe.SubConfig
@@ -41,7 +42,7 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         // The pay SDK's push centre takes the Umeng key and message secret the report config holds.
         val report = ReportConfig(BASE_TOKEN, false, VERSION_CODE, paidUserCallback = null)
         val push = PushConfig(report.umAppKey, report.umMessageSecret, PushMessageLogger())
-        SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE, pushConfig = push), SdkInitListener(this))
+        SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE, pushConfig = push), SdkInitListener(this), DeviceInfoProvider(this))
         Reporter2.init(app, report)
         val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))
         PhoneLoginHelper.init(
