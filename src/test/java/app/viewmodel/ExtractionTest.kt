@@ -65,7 +65,7 @@ class ExtractionTest {
     private fun await(): UiState {
         val end = System.currentTimeMillis() + 120_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the task's clock runs no faster than the recogniser
             val state = vm.stateLiveData.value
             if (state is UiState.Success || state is UiState.ErrorState) return state
             Thread.sleep(20)
@@ -108,7 +108,8 @@ class ExtractionTest {
     companion object {
         /** A short video whose sound track says "hello world this is a test" (espeak-ng, ffmpeg). */
         val spokenVideo: File by lazy {
-            val dir = File(System.getProperty("java.io.tmpdir"), "extract-fixture").apply { mkdirs() }
+            // one per test process: the forks run at the same time
+            val dir = File(System.getProperty("java.io.tmpdir"), "extract-fixture-${ProcessHandle.current().pid()}").apply { mkdirs() }
             val wav = File(dir, "speech.wav")
             val video = File(dir, "speech.mp4")
             sh("espeak-ng", "-s", "130", "-v", "en-us+klatt2", "-w", wav.path, "hello world this is a test")

@@ -2,7 +2,7 @@ package com.draritia.genie.presentation.page
 
 import android.view.View
 import app.databinding.EditorPanelBinding
-import app.dialog.ActionHandler2
+import app.dialog.ActionHandlerExtractor
 import app.util.click
 import com.draritia.genie.R
 import com.draritia.genie.data.model.ExtractionRequest
@@ -42,7 +42,7 @@ class CopyWritingExtractorFragment : BasePageFragment() {
             OpenLocalUtil.openFileSelector(this)
         }
         binding.textSecond.click {
-            ActionHandler2(1, this).invoke(null)
+            ActionHandlerExtractor.onExtract(this)
         }
         binding.labelSecond.setOnClickListener{
             applyExtractor(AiFunction.AiExtractor.VideoLink)

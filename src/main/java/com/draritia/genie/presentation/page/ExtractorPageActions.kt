@@ -2,10 +2,8 @@ package com.draritia.genie.presentation.page
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import app.dialog.ActionHandlerExtractor
 import app.page.handlers.MediaPickerLauncher
-import com.draritia.genie.R
 
 /** The clipboard's text, if it holds any. */
 object ClipboardUtils {
@@ -17,8 +15,7 @@ object ClipboardUtils {
 /** The top bar's right button: the saved extractions of this tool (history page). */
 object StorageDialog {
     fun openStorage(fragment: CopyWritingExtractorFragment) {
-        fragment.findNavController().navigate(R.id.action_copyWritingExtractorFragment_to_historyFragment,
-            bundleOf("function" to fragment.aiFunction))
+        ActionHandlerExtractor.onViewHistory(fragment)(fragment.requireView())
     }
 }
 
