@@ -26,7 +26,7 @@ class ClickHandler(private val type: Int, private val target: Any) : android.vie
                 val phone = fbView.phone
                 try {
                     context.startActivity(Intent("android.intent.action.DIAL").apply {
-                        this.data = Uri.parse("$phone")
+                        this.data = Uri.parse("tel:$phone")
                     })
                 } catch (th: Exception) { }
             }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import android.widget.Toast
-import clipboard.TextCopier
+import util.TextCopier
 import com.draritia.genie.R
 
 class CopyPhoneLongClickListener(

@@ -1,14 +1,11 @@
 package app.ui2
 
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ProductDesLazyInit
-import app.retain.MainThreadTask
 import com.draritia.genie.R
-import com.draritia.genie.picker.MediaPickerActivity
 
 class DialogInitializer(
     private val kind: Int,
@@ -16,8 +13,7 @@ class DialogInitializer(
 ) : () -> Any {
 
     /**
-     * Kind 0 returns the feedback binding; any other kind hides the picker's progress and returns
-     * the result of runOnUiThread.
+     * Kind 0 returns the feedback binding.
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
@@ -48,12 +44,7 @@ class DialogInitializer(
                 tvSendEmail
             )
         }
-        else -> {
-            val activity = owner as MediaPickerActivity
-            activity.viewBinding.progressView.visibility = View.GONE
-            activity.hideProgress()
-            // This posts the task to the UI thread; it runs right away only when called there.
-            activity.runOnUiThread(MainThreadTask(1, activity))
-        }
+        // Other kinds (the media picker's) are in DialogInitializerKinds.
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -6,9 +6,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import app.databinding.ProductDesLazyInit
-import app.ui.ClickHandler
+import android.content.Intent
+import android.net.Uri
 import com.draritia.genie.R
-import com.product.base.R as BaseR
+import com.base.subscribe.R as BaseR
 
 class FeedbackDialog(context: Context) : Dialog(context, BaseR.style.CustomDialog) {
 
@@ -23,7 +24,14 @@ class FeedbackDialog(context: Context) : Dialog(context, BaseR.style.CustomDialo
         setContentView(binding.rootView)
         binding.tvPhoneNum.text = phone
         binding.tvRemarkInfo.text = context.getString(R.string.online_custom_time)
-        binding.tvSendEmail.setOnClickListener(ClickHandler(1, this))
+        // ClickHandler kind 1 (app.ui.ClickHandler, left out) stands here: dial the company phone.
+        binding.tvSendEmail.setOnClickListener {
+            try {
+                context.startActivity(Intent("android.intent.action.DIAL").apply {
+                    this.data = Uri.parse("tel:$phone")
+                })
+            } catch (th: Exception) { }
+        }
         binding.ivClose.setOnClickListener(SwitchClickListener(this, 0))
         binding.tvPhoneNum.setOnLongClickListener(CopyPhoneLongClickListener(this))
     }

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.view.View
 import com.draritia.genie.presentation.page.AIWriteFragment
-import com.base.subscribe.module.product.MultProductFragment
 
 class SwitchClickListener(
     private val target: View.OnCreateContextMenuListener,
@@ -18,7 +17,7 @@ class SwitchClickListener(
             0 -> (target as FeedbackDialog).dismiss()
             // A wrong target type for the chosen branch throws ClassCastException on click.
             1 -> (target as AIWriteFragment).binding.inputEditor.performClick()
-            else -> MultProductFragment.onPayButtonClick(target as MultProductFragment, v)
+            // The pay handler (MultProductFragment) is in SwitchClickListenerKinds.
         }
     }
 }

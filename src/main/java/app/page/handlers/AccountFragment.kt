@@ -24,7 +24,7 @@ import app.pay.ui.PayConfirmDialog
 import app.session.UserStore
 import app.event.TextItem
 import app.message.PermissionHelper
-import app.ui.picker.MediaSelectionAction
+import app.ui.picker.ItemsProviderFunction
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
@@ -63,35 +63,7 @@ class AccountFragment : FragmentHost() {
      * Lazy so the list is built once and the same RadioItem instances are shared by the adapter
      * and setItemSwitch.
      */
-    val radioItems: Lazy<Any?> = lazy {
-        // ItemsProviderFunction kind 1 (left out); list order is the on-screen order of the rows.
-        arrayListOf(
-            RadioItem(getString(R.string.notification_switch), PayPush.getNotificationSwitch(), NotifyToggleHandler(this)),
-            TextItem(getString(R.string.str_pay_renewal_manager), true, RenewalClickHandler(this)),
-            TextItem(getString(R.string.l_o), true) { _, _ ->
-                // TextChangeDeregisterCallback kind 1 (left out); its confirm handler (ConfirmDialogHandler,
-                // LogoutCoroutine) waits for LogoutLambda.
-                Reporter2.reportEventWithParam("click", "btn", "deregister_account")
-                val activity = activity
-                if (activity != null) {
-                    val thirdPlatformUserId = UserStore.getUser()?.paymentThirdPlatformUserId
-                    val loggedIn = if (thirdPlatformUserId != null) thirdPlatformUserId.isNotEmpty() else PaySdk.isLogin()
-                    if (loggedIn) {
-                        val payDialog = PayConfirmDialog(activity)
-                        payDialog.getBinding().labelText.setText(R.string.l_o_c)
-                        payDialog.getBinding().valueText.setText(R.string.str_cancel)
-                        payDialog.getBinding().footerText.setText(R.string.str_done)
-                        payDialog.show()
-                    } else {
-                        Toast.makeText(requireContext(), R.string.n_l_a, Toast.LENGTH_SHORT).show()
-                    }
-                }
-            },
-            // OnlineCustomerClickHandler (left out) opens FeedbackDialog, which waits for its binding.
-            TextItem(getString(R.string.online_custom), true) { _, _ -> Reporter2.reportEventWithParam("click", "btn", "online_customer") },
-            TextItem(getString(R.string.about_us), false, MediaSelectionAction(1, this))
-        )
-    }
+    val radioItems: Lazy<Any?> = lazy(ItemsProviderFunction(1, this))
     /**
      * Guards onResume so the adapter and layout manager are attached only on the first resume.
      */

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.pay.ui.PayConfirmDialog
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 /**
  * Confirm callback of the logout dialog; it starts the logout coroutine on the activity's

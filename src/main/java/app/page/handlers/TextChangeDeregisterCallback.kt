@@ -1,7 +1,5 @@
 package app.page.handlers
 
-import android.text.Editable
-import android.view.View
 import android.widget.Toast
 import base.FragmentHost
 import app.event.TextItem
@@ -9,7 +7,6 @@ import app.pay.ui.PayConfirmDialog
 import app.analytics.Reporter2
 import app.session.UserStore
 import com.draritia.genie.R
-import com.draritia.genie.presentation.page.AITextProcessFragment
 import com.tools.pay.PaySdk
 
 class TextChangeDeregisterCallback(
@@ -19,16 +16,7 @@ class TextChangeDeregisterCallback(
 
     override fun invoke(param1: Any?, param2: Any?) {
         when (mode) {
-            0 -> {
-                val text = param1 as Editable?
-                val length = param2 as Int
-                val fragment = target as AITextProcessFragment
-
-                // Length is the current text length; any content hides the hint flag and enables
-                // the action button.
-                fragment.mBinding.editContextFlag.visibility = if (length > 0) View.INVISIBLE else View.VISIBLE
-                fragment.mBinding.actionButton.isEnabled = length > 0
-            }
+            // Kind 0 (a text page's input watcher) is in TextChangeDeregisterCallbackKinds.
             else -> {
                 // The state argument is cast for its type check only and is not otherwise used.
                 val state = param1 as Int
@@ -47,9 +35,9 @@ class TextChangeDeregisterCallback(
                     // actual action.
                     if (loggedIn) {
                         val payDialog = PayConfirmDialog(activity)
-                        payDialog.getBinding().tvContent.setText(R.string.l_o_c)
-                        payDialog.getBinding().tvCancel.setText(R.string.str_cancel)
-                        payDialog.getBinding().tvConfirm.setText(R.string.str_done)
+                        payDialog.getBinding().labelText.setText(R.string.l_o_c)
+                        payDialog.getBinding().valueText.setText(R.string.str_cancel)
+                        payDialog.getBinding().footerText.setText(R.string.str_done)
 
                         val handler = ConfirmDialogHandler(activity, fragment, payDialog)
                         // The handler must be set before show() so a confirm tap is never missed.

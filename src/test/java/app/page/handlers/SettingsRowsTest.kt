@@ -1,0 +1,90 @@
+package app.page.handlers
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.FeedbackDialog
+import com.draritia.genie.AppSdkInitializer
+import com.draritia.genie.HOME
+import com.draritia.genie.R
+import com.draritia.genie.idle
+import com.draritia.genie.launch
+import com.draritia.genie.shownDialog
+import com.draritia.genie.startClass
+import com.google.android.material.tabs.TabLayout
+import com.tools.pay.PaySdk
+import com.tools.pay.PayTestKit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.PayRoutes
+
+/** The settings tab's contact-us and logout rows, tapped on the home screen's third tab. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRowsTest {
+
+    /** Home with the settings tab shown, the pay stand-in knowing the device as logged in when asked. */
+    private fun settingsTab(loggedIn: Boolean): Pair<FragmentActivity, AccountFragment> {
+        startClass(HOME)
+        // The pay and login parts started as the app's start starts them, over the stand-in servers.
+        PayTestKit.start()
+        standin.LoginRoutes.install()
+        AppSdkInitializer.instance.init()
+        PayTestKit.waitFor { synchronized(PayRoutes) { PayRoutes.received.any { it.endsWith("/user/info") } } }
+        if (loggedIn) {
+            PayRoutes.accounts[PaySdk.deviceToken] = PayRoutes.Account(thirdId = "7-13800138000")
+            runBlocking { PaySdk.queryUser() }
+        }
+        val home = launch(HOME) as FragmentActivity
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        idle()
+        return home to home.supportFragmentManager.findFragmentByTag("f2") as AccountFragment
+    }
+
+    private fun AccountFragment.tapRow(position: Int) {
+        val list = requireView().findViewById<RecyclerView>(R.id.bingronFragmentSettingRv)
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun contactUsDialsAndCopiesThePhone() {
+        val (home, settings) = settingsTab(loggedIn = false)
+        settings.tapRow(3)
+        val dialog = shownDialog() as FeedbackDialog
+        val phone = home.getString(R.string.company_phone)
+        dialog.findViewById<TextView>(R.id.tv_send_email).performClick()
+        val dial = shadowOf(home.application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.parse("tel:$phone"), dial.data)
+        dialog.findViewById<TextView>(R.id.tv_phone_num).performLongClick()
+        val clip = home.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(phone, clip.getItemAt(0).text.toString())
+        dialog.findViewById<android.view.View>(R.id.iv_close).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun logoutAsksThenLogsOutOnThePayServer() {
+        val (home, settings) = settingsTab(loggedIn = true)
+        assertTrue(PaySdk.isLogin())
+        settings.tapRow(2)
+        val confirm = shownDialog() as app.pay.ui.PayConfirmDialog
+        PayRoutes.received.clear()
+        confirm.getBinding().footerText.performClick()
+        PayTestKit.waitFor { !confirm.isShowing }
+        assertTrue(synchronized(PayRoutes) { PayRoutes.received.contains("POST /pay/api/v1/user/logout") })
+        PayTestKit.waitFor {
+            !PaySdk.isLogin() && settings.requireView().findViewById<TextView>(R.id.tv_person_name).text.toString() == home.getString(R.string.str_pay_visitor)
+        }
+    }
+}
