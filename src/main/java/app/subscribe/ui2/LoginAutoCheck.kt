@@ -8,7 +8,7 @@ class LoginAutoCheck constructor(
     override fun invoke() {
         activity.run {
             // The box is ticked before login() runs, so login sees it already checked.
-            viewBinding.checkBox.setChecked(true)
+            viewBinding.cbProtocol.setChecked(true)
             login()
         }
     }

@@ -45,10 +45,10 @@ internal class MemberNoticeTextBinder(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // A transparent highlight stops the text from flashing a color when a link is tapped.
-        dialog.viewBinding.tvBottomNotice.highlightColor =
+        dialog.viewBinding.holdVipTip.highlightColor =
             ContextCompat.getColor(dialog.context, R.color.transparent)
-        dialog.viewBinding.tvBottomNotice.text = spannable
+        dialog.viewBinding.holdVipTip.text = spannable
         // LinkMovementMethod is required for the clickable spans to receive taps.
-        dialog.viewBinding.tvBottomNotice.movementMethod = LinkMovementMethod.getInstance()
+        dialog.viewBinding.holdVipTip.movementMethod = LinkMovementMethod.getInstance()
     }
 }

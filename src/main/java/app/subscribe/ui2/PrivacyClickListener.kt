@@ -6,7 +6,7 @@ import com.base.subscribe.module.login.ALiLoginActivity
 internal class PrivacyClickListener(
     private val activity: ALiLoginActivity,
     color: Int
-) : HashUtil(color) {
+) : ColoredClickableSpan(color) {
     /**
      * Hands the click on to the activity's privacy handler.
      */

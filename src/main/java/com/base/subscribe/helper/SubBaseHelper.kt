@@ -13,17 +13,17 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
-import com.base.subscribe.utils.getMainScope
+import com.base.subscribe.utils.mainScope
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 
 import app.subscribe.ui2.CheckBoxPayAction
 import app.subscribe.ui2.ErrorCallbackAdapter
 import app.subscribe.ui2.FetchUserInfoLambda
-import common.Logger
+import app.subscribe.ui2.Logger2 as Logger
 
 import report.sdk.core.AnalyticsConfig
-import report.AnalyticsGate
+import report.sdk.core.AnalyticsGate
 
 import phonelogin.ui.CoroutineErrorHandler
 import phonelogin.ui.DeviceUtils
@@ -64,7 +64,7 @@ abstract class SubBaseHelper(val activity: Activity) {
     fun fetchProduct(callback: (() -> Unit)? = null, onFail: (() -> Unit)? = null) {
         // An exception in queryProduct goes through the error handler built from onFail, so onFail
         // may also run for a thrown error, not only for a false result.
-        getMainScope().launch(CoroutineErrorHandler(ErrorCallbackAdapter(onFail)) + Dispatchers.Main) {
+        mainScope.launch(CoroutineErrorHandler(ErrorCallbackAdapter(onFail)) + Dispatchers.Main) {
             if (queryProduct()) callback?.invoke() else onFail?.invoke()
         }
     }
@@ -88,7 +88,7 @@ abstract class SubBaseHelper(val activity: Activity) {
 
     fun clickPay(product: ProductEntity?, mChanel: Int) {
         // With no network connection the click is dropped before tracking or callbacks run.
-        if (!DeviceUtils.getInstance().isConnected) {
+        if (!DeviceUtils.getHelper().isAvailable) {
             Toast.makeText(activity, R.string.string_network_error, Toast.LENGTH_SHORT).show()
             return
         }
@@ -247,7 +247,7 @@ abstract class SubBaseHelper(val activity: Activity) {
             renewalNoticeDialog = SubRenewalNoticeDialog(activity, product)
             subCallback?.onCreateRenewalNoticeDialog(renewalNoticeDialog!!)
         }
-        renewalNoticeDialog?.setOnConfirm(CheckBoxPayAction(this, product, mChanel))
+        renewalNoticeDialog?.onConfirm = CheckBoxPayAction(this, product, mChanel)
 
         renewalNoticeDialog?.show()
     }

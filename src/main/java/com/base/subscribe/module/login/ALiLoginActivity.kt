@@ -3,7 +3,7 @@ package com.base.subscribe.module.login
 import common.ActivityAliLoginBinding
 import app.subscribe.ui2.AliLoginProtocolClickListener
 import app.subscribe.ui2.LoginAutoCheck
-import common.Logger2
+import app.subscribe.ui2.Logger2
 import app.subscribe.ui2.LoginSuccessHandler
 import app.subscribe.ui2.PrivacyClickListener
 import app.subscribe.ui2.ViewHolderDescribeCallback
@@ -82,7 +82,7 @@ class ALiLoginActivity: AppCompatActivity() {
          
         // Attributes come from the configured theme resource, not the activity's own theme. The
         // array must be recycled after the last read.
-        val contextTheme = theme.obtainStyledAttributes(SubInitManager.getSubConfig().getThemeRes(), R.styleable.SubscribeTheme)
+        val contextTheme = theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme)
         logo = contextTheme.getDrawable(R.styleable.SubscribeTheme_loginLogo)
         appName = contextTheme.getString(R.styleable.SubscribeTheme_appName) ?: ""
         userPrivacy = contextTheme.getString(R.styleable.SubscribeTheme_userPrivacyUrl) ?: ""
@@ -174,12 +174,12 @@ class ALiLoginActivity: AppCompatActivity() {
 
     fun clickPrivacy() {
         val title = getString(R.string.str_privacy_policy)
-        WebClientActivity.launch(this,userPrivacy,title)
+        WebClientActivity.start(this,userPrivacy,title)
     }
     
     fun clickProtocol() {
         val title = getString(R.string.str_user_protocol)
-        WebClientActivity.launch(this,userProtocol,title)
+        WebClientActivity.start(this,userProtocol,title)
     }
 
     fun login() {
@@ -189,7 +189,7 @@ class ALiLoginActivity: AppCompatActivity() {
                 Logger2.log(TAG, "login pay sdk onStart")
             }
 
-            override fun onSuccess(user: User?) {
+            override fun onSuccess(user: User) {
                 Logger2.log(TAG, "login success")
                 // The user object, which may be null, goes to UserManager together with a success
                 // handler bound to this activity.

@@ -37,7 +37,7 @@ class LoginAlterDialog(context: Context) : Dialog(context,R.style.CustomDialog){
         setContentView(viewBinding.root)
         // This reads the same theme attributes as the login activity, so the app name and URLs
         // stay consistent. The array is recycled straight after.
-        val contextTheme = context.theme.obtainStyledAttributes(SubInitManager.getSubConfig().getThemeRes(), R.styleable.SubscribeTheme)
+        val contextTheme = context.theme.obtainStyledAttributes(SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme)
         appName = contextTheme.getString(R.styleable.SubscribeTheme_appName) ?: ""
         userPrivacy = contextTheme.getString(R.styleable.SubscribeTheme_userPrivacyUrl) ?: ""
         userProtocol = contextTheme.getString(R.styleable.SubscribeTheme_userProtocolUrl) ?: ""

@@ -33,11 +33,11 @@ class MemberNoticeDialog(
 
     private var themeStyle = R.style.MemberNoticeDialog
     private var titleColor = Color.BLACK
-    private var subLinkSpanColor = 0xFF0660FC.toInt()
+    var subLinkSpanColor = 0xFF0660FC.toInt()
     private var subProtocolTextColor = 0xFF7E7975.toInt()
     private var buttonTextColor = Color.BLACK
-    private var vipServiceProtocol = ""
-    private var vipRenewalProtocol = ""
+    var vipServiceProtocol = ""
+    var vipRenewalProtocol = ""
     fun getString(@StringRes res: Int): String = context.getString(res)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
