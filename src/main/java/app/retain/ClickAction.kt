@@ -1,9 +1,6 @@
 package app.retain
 
 import android.view.View
-import app.dialog.ClearContentDialog
-import app.media.TextInputUtils
-import com.draritia.genie.presentation.page.SensitiveWordDetectionFragment
 
 /**
  * One listener class serves several screens: mode picks which cast of target applies, so target
@@ -16,20 +13,7 @@ class ClickAction(
     override fun onClick(view: View) {
         when (mode) {
             0 -> (target as RetainPlanDialog).dismiss()
-            1 -> {
-                val b = target as ClearContentDialog
-                b.dismiss()
-                // Dismisses before running the confirm callback, so the callback runs with the
-                // dialog already closing.
-                b.onConfirm.invoke()
-            }
-            else -> {
-                val b = target as SensitiveWordDetectionFragment
-                TextInputUtils.pasteFromClipboard(
-                    b.requireContext(),
-                    b.binding.etInput
-                )
-            }
+            // Kinds 1 and 2 (the clear-content dialog, the sensitive-word page) are in ClickActionKinds.
         }
     }
 }

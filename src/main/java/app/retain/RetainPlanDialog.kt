@@ -22,7 +22,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.Sku
 import kotlin.jvm.internal.Ref
-import kotlin.text.G
 import login.OneKeyLogin
 import phonelogin.support.DebounceClickListener
 import phonelogin.support.DimenUtils
@@ -77,7 +76,7 @@ class RetainPlanDialog(val product: Sku) : SubBaseRetainDialog() {
             onLogin()
         })
         val price = PayUtils2.formatPrice(product.showPrice)
-        binding.subPriceNew.text = G("¥$price", "¥")
+        binding.subPriceNew.text = "¥$price".removePrefix("¥")
         binding.subPriceNewUnit.text = "/${PayUtils2.getValidityLabel(product, requireContext(), true)}"
 
 
@@ -110,14 +109,14 @@ class RetainPlanDialog(val product: Sku) : SubBaseRetainDialog() {
         }
     }
 
-    override fun payChanelConfig(): PayChanelConfig? {
+    override fun payChanelConfig(): PayChanelConfig {
         return PayChanelConfig(
             listOf(if (PaySdkManager.isSupportHuaweiPay()) 5 else 1)
         )
     }
 
-    override fun createRenewalProtocolDialog(): SubBaseProtocolDialog? {
-        return RenewalProtocolDialog()
+    override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
+        return RenewalProtocolDialog(exitProduct)
     }
 
     override fun getPresetProducts(): List<Sku> {
@@ -127,10 +126,8 @@ class RetainPlanDialog(val product: Sku) : SubBaseRetainDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Clears the exit product so closing offers nothing further.
-        setExitProduct(null)
+        exitProduct = null
     }
-
-    class RenewalProtocolDialog : SubBaseProtocolDialog()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,12 +13,12 @@ import com.tools.pay.utils.PayUtils
 object UserStore {
 
     private var prefs: SharedPreferences? = null
-    private val countdownKey = "retain_plan2_countdown"
+    val countdownKey = "retain_plan2_countdown"
 
     /**
      * Caches the first SharedPreferences instance; later calls ignore the context passed in.
      */
-    private fun getPrefs(context: Context): SharedPreferences {
+    fun getPrefs(context: Context): SharedPreferences {
         val existing = prefs
         if (existing != null) return existing
         val created = context.getSharedPreferences("pay_conf", Context.MODE_PRIVATE)

@@ -3,31 +3,56 @@ package com.common.pay.ui
 import android.view.View
 import android.widget.FrameLayout
 import app.billing.PayUtils2
+import app.retain.RetainPlan1Dialog
+import app.retain.RetainPlanDialog
 import app.retain.RetainPlanDialog2
 import app.subscribe.ui.PayPlan
 import app.subscribe.ui.RetainAction
+import app.subscribe.ui.RetainPlan1PayCallback
+import app.subscribe.ui.RetainPlan2PayCallback
 import app.subscribe.ui.RetainPlanClick
 import base.ActivityHost
 import com.base.subscribe.manager.SkuDataHolder
 
 /**
- * The retention offer shown after the purchase page is left: under plan three, the discount of the
- * page's first discount product; its buy button opens the purchase page again (RetainPlanClick),
- * closing it ends this screen (RetainAction). Plans one and two wait for their dialogs
- * (RetainPlan1Dialog, RetainPlanDialog), so under them the screen ends at once.
+ * The retention offer shown after the purchase page is left, by the current plan: plan one's dialog
+ * over the page's products (RetainPlan1Dialog), plan two's over the page's first discount product
+ * (RetainPlanDialog), both paying through the pay SDK; plan three's discount (RetainPlanDialog2),
+ * whose buy button opens the purchase page again (RetainPlanClick). Closing ends this screen; with no
+ * offer to show (no discount product, or the offer cannot be built) it ends at once.
  */
 class SubRetentionActivity : ActivityHost() {
     override fun inflateView(): View = FrameLayout(this)
 
     override fun initView() {
         val discount = SkuDataHolder.getMultiProductList("page1").orEmpty().firstOrNull { PayUtils2.isDiscount(it) }
-        if (PayUtils2.currentPlan != PayPlan.PLAN_THREE || discount == null) {
-            finish()
-            return
+        when (PayUtils2.currentPlan) {
+            PayPlan.PLAN_ONE -> RetainPlan1Dialog().apply {
+                payCallBack = RetainPlan1PayCallback(this)
+                onDismissListener = { finish() }
+            }.show(supportFragmentManager, RetainPlan1Dialog::class.java.simpleName)
+            PayPlan.PLAN_TWO -> {
+                if (discount == null) {
+                    finish()
+                    return
+                }
+                RetainPlanDialog(discount).apply {
+                    payCallBack = RetainPlan2PayCallback(this)
+                    onDismissListener = { finish() }
+                }.show(supportFragmentManager, RetainPlanDialog::class.java.simpleName)
+            }
+            PayPlan.PLAN_THREE -> {
+                // The offer's price text comes from a string the tree hides (v_s_p); a text the price
+                // does not fit leaves no offer to show.
+                val dialog = discount?.let { runCatching { RetainPlanDialog2(this, PayUtils2.formatPrice(it.showPrice)) }.getOrNull() }
+                if (dialog == null) {
+                    finish()
+                    return
+                }
+                dialog.onBuyClick = RetainPlanClick(dialog, this)
+                dialog.onCloseCallback = RetainAction(this, RetainAction.RETAINED)
+                dialog.show()
+            }
         }
-        val dialog = RetainPlanDialog2(this, PayUtils2.formatPrice(discount.showPrice))
-        dialog.onBuyClick = RetainPlanClick(dialog, this)
-        dialog.onCloseCallback = RetainAction(this, RetainAction.RETAINED)
-        dialog.show()
     }
 }
