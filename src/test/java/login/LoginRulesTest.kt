@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import phone.onekeylogin.OneKeyLoginManager
+import phonelogin.ui.LoginWarnDialog
 import phonelogin.ui.OneKeyLoginResultHandler
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +70,25 @@ class LoginRulesTest {
         cb.onError("-1", "-1", "net_err"); cb.onError("sms_login", "400", "x", ""); cb.onPhoneFailed("600008", "m"); cb.onClose("sms_login")
         assertEquals(listOf("huawei:sms_login", "huawei:sms_login", "alipay:sms_login", "wechat:sms_login", "tokenFail:-1:-1",
             "fail:sms_login:400", "sdkError:600008"), LoginTesting.events)
+    }
+
+    @Test
+    fun theLoginWarningsLinksAndButtonsDoTheirJob() {
+        LoginTesting.start(null)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var agreed = 0
+        val dialog = LoginWarnDialog(activity).apply { dismissCallback = { agreed++ } }
+        dialog.show()
+        val info = dialog.binding.privacyText
+        val text = info.text as android.text.Spanned
+        assertEquals("登录即表示同意《用户协议》和《隐私政策》", text.toString())
+        val opened = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+            .map { it.onClick(info); shadowOf(activity).nextStartedActivity.getStringExtra("url") }
+        assertEquals(listOf(LoginTesting.AGREEMENT_URL, LoginTesting.PRIVACY_URL), opened)
+        dialog.binding.cancelButton.performClick()
+        assertEquals(0 to false, agreed to dialog.isShowing)
+        dialog.show()
+        dialog.binding.confirmButton.performClick()
+        assertEquals(1 to false, agreed to dialog.isShowing)
     }
 }

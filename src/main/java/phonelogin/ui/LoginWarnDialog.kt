@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import app.login.ui.FragmentClickListener
-import app.page.handlers.ActionClickListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -132,8 +131,9 @@ class LoginWarnDialog(context: Context) : Dialog(context, R.style.pl_customDialo
         // Without LinkMovementMethod the click spans would not receive taps.
         binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
 
-        // Both buttons are given the same type code, 2, and the listener class decides the action.
-        binding.cancelButton.setOnClickListener(ActionClickListener(this, 2))
+        // Cancel only closes the dialog (the merged ActionClickListener's branch, which stays out of
+        // the build); confirm runs dismissCallback, then closes it.
+        binding.cancelButton.setOnClickListener { dismiss() }
         binding.confirmButton.setOnClickListener(FragmentClickListener(this, 2))
     }
 

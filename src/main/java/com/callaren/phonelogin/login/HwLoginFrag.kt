@@ -260,7 +260,7 @@ class HwLoginFrag : Fragment(), Bean {
         if (isSel) return
         try {
             val dialog = LoginWarnDialog(requireContext())
-            dialog.setDismissCallback {
+            dialog.dismissCallback = {
                 mBinding?.tvLoginBottomInfo?.isSelected = true
                 // This expression only references the callback; it is not invoked.
                 mCallback

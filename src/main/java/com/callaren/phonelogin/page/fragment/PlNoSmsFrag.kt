@@ -1,5 +1,6 @@
 package com.callaren.phonelogin.page.fragment
 
+import app.login.ui.FragmentClickListener
 import app.login.ui.NoSmsFirstClick
 import app.login.ui.NoSmsInsetsListener
 import app.login.ui.NoSmsSecondClick
@@ -176,7 +177,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         binding?.wxBtn?.visibility = if (PhoneLoginHelper.mWeiXinBtnPair.second) View.VISIBLE else View.GONE
         binding?.honorBtn?.visibility = if(PhoneLoginHelper.mHonorBtnPair.second) View.VISIBLE else View.GONE
 
-        binding?.huaweiBtn?.setOnClickListener { onLoginClick(this, it) }
+        binding?.huaweiBtn?.setOnClickListener(FragmentClickListener(this, 0))
         binding?.honorBtn?.setOnClickListener(NoSmsFirstClick())
         binding?.aliBtn?.setOnClickListener(NoSmsSecondClick())
         binding?.wxBtn?.setOnClickListener(NoSmsThirdClick())
