@@ -1,5 +1,6 @@
 package chat.ui
 
+import app.message.ItemClickListener
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -65,7 +66,7 @@ class ChatListAdapter(
             text = chat.chatEntity.topic
             setOnLongClickListener { view ->
                 onLongClick?.invoke(view, chat.chatEntity.id, holder.bindingAdapterPosition) ?: onDelete(chat, holder.bindingAdapterPosition); true }
-            setOnClickListener { onChatClick(this@ChatListAdapter, chat.chatEntity.id, holder.bindingAdapterPosition) }
+            setOnClickListener(ItemClickListener(this@ChatListAdapter, chat, position))
         })
         for (ask in chat.asks) {
             holder.layout.addView(TextView(context).apply {
