@@ -18,6 +18,6 @@ public final class ClickInvokeListener implements View.OnClickListener{
     public final void onClick(View view){
         // itemClickListener is read at click time, so the callback current when the click happens
         // is the one called.
-        this.holder.itemClickListener.invoke(this.argument);
+        this.holder.getItemClickListener().invoke(this.argument);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Locale
  * itemClickListener.
  */
 class HistoryAdapter(
-    private val itemClickListener: (TopicRecord) -> Unit
+    val itemClickListener: (TopicRecord) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Replacing this list does not notify the adapter; the caller must trigger a refresh after
@@ -33,7 +33,7 @@ class HistoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as HistoryViewHolder
         val item = items[position]
-        holder.itemView.setOnClickListener { itemClickListener.invoke(item) }
+        holder.itemView.setOnClickListener(ClickInvokeListener(this, item))
         holder.contentView.text = item.topic
         // The record's time is taken as epoch milliseconds, so 0 shows as 1970-01-01 in UTC.
         val date = Date(item.time.toLong())

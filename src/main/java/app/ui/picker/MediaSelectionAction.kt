@@ -7,6 +7,7 @@ import app.event.TextItem
 import app.picker.MimeTypeRegistry
 import app.picker.PickerInfo
 import com.draritia.genie.picker.MediaPickerActivity
+import com.draritia.genie.presentation.page.AboutActivity
 import com.draritia.genie.picker.data.MediaPickerType
 
 /**
@@ -58,12 +59,11 @@ class MediaSelectionAction(
                 }
             }
             else -> {
-                // The cast only checks that item is TextItem; its value is not used. The settings tab and
-                // the about page are named by what they are, so the picker doesn't wait for them.
+                // The cast only checks that item is TextItem; its value is not used.
                 item as TextItem
                 Reporter2.reportEventWithParam("click", "btn", "about_us")
                 (target as Fragment).activity?.let { act ->
-                    act.startActivity(Intent().setClassName(act, "com.draritia.genie.presentation.page.AboutActivity"))
+                    act.startActivity(Intent(act, AboutActivity::class.java))
                 }
             }
         }

@@ -20,7 +20,8 @@ import app.viewmodel.AiWriteViewModel
 import app.viewmodel.loadRecordsJob
 import app.db.entity.TopicRecord
 import app.json.toFunctionName
-import app.page.handlers.FragmentActionCallback
+import app.page.handlers.NavigationAction
+import app.viewmodel.fetchContentJob
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
@@ -83,9 +84,13 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
             backListener = { findNavController().popBackStack() }
         }
 
-        // Clicks from list items go through intercept before being dispatched, so the fragment can
-        // filter or wrap each action.
-        adapter = HistoryAdapter(FragmentActionCallback(this, 2))
+        // A tapped record's content is fetched by its id and opened on the result page.
+        adapter = HistoryAdapter { topic ->
+            val callback = NavigationAction(1, this)
+            viewModel.viewModelScope.launch {
+                viewModel.fetchContentJob(topic.id, { callback(it) }, "ResultViewModelGetRecordContent")
+            }
+        }
 
         binding.listView.apply {
             adapter = this@HistoryFragment.adapter

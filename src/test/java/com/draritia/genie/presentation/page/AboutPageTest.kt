@@ -1,32 +1,39 @@
 package com.draritia.genie.presentation.page
 
-import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.draritia.genie.R
 import com.product.base.ui.WebViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3 of issue 6: About shows the version, and its checklist links open their pages. Skipped while AboutActivity is left out. */
+/** Job 3 of issue 6: About shows the version, and its checklist, privacy and agreement links open their pages. */
 @RunWith(RobolectricTestRunner::class)
 class AboutPageTest {
     @Test
-    fun showsVersionAndOpensChecklists() {
-        @Suppress("UNCHECKED_CAST")
-        val about = runCatching { Class.forName("com.draritia.genie.presentation.page.AboutActivity") as Class<Activity> }.getOrNull()
-        assumeTrue("AboutActivity is not in the build yet", about != null)
-        val activity = Robolectric.buildActivity(about!!).setup().get()
+    fun showsVersionAndOpensItsPages() {
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("V1.0.3", activity.findViewById<TextView>(R.id.app_version).text.toString())
-        for ((row, url) in listOf(R.id.tvPersonInfo to R.string.person_info_checklist_url, R.id.tvThirdParty to R.string.third_party_checklist_url)) {
-            activity.findViewById<TextView>(row).performClick()
+        fun opened(url: Int) {
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, next.component?.className)
             assertEquals(activity.getString(url), next.getStringExtra(WebViewActivity.EXTRA_URL))
         }
+        for ((row, url) in listOf(R.id.tvPersonInfo to R.string.person_info_checklist_url, R.id.tvThirdParty to R.string.third_party_checklist_url)) {
+            activity.findViewById<TextView>(row).performClick()
+            opened(url)
+        }
+        val link = activity.findViewById<TextView>(R.id.app_link)
+        val spans = (link.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).sortedBy { t.getSpanStart(it) } }
+        for ((span, url) in spans.zip(listOf(R.string.privacy_policy_url, R.string.user_agreement_url))) {
+            span.onClick(link)
+            opened(url)
+        }
+        assertEquals(2, spans.size)
     }
 }
