@@ -4,6 +4,8 @@ import app.collect.MapBuilder;
 import app.scope.KeyMap;
 import factories.ViewModelFactories;
 
+import com.draritia.genie.presentation.page.DebugActivity;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,6 +40,11 @@ public final class AppComponent extends BaseComponent {
         return new ViewModelFactories.InternalFactory(new KeyMap<>(map), new ServiceModule(
                 app,activity
         ));
+    }
+
+    @Override
+    public final void configureDebug(DebugActivity debug) {
+        debug.config = app.appConfigProvider.get();
     }
 
     @Override

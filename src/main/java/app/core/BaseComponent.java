@@ -1,5 +1,6 @@
 package app.core;
 
+import app.page.handlers.DebugActivityInjector;
 import app.page.handlers.HomeActivityInjector;
 import app.page.handlers.PhoneRules;
 import app.page.handlers.SingleProductCompleteHandler;
@@ -11,7 +12,7 @@ import factories.ViewModelFactories;
  * The activity-level component type. It gathers the injector and entry interfaces that
  * AppComponent implements.
  */
-public abstract class BaseComponent implements HomeActivityInjector, PhoneRules,
+public abstract class BaseComponent implements HomeActivityInjector, PhoneRules, DebugActivityInjector,
         SingleProductCompleteHandler, ViewModelFactories.ActivityEntry, FragmentComponentManager.FragmentBuilderEntry,
         GeneratedComponent {
 }

@@ -1,24 +1,10 @@
 package com.draritia.genie.presentation.page
 
 import android.view.View
-import app.chat.main.ActionDialogHandler
-import app.chat.main.ChoiceAndSensitiveWordHandler
-import app.chat.main.MultiActionClickHandler
-import app.dialog.DialogActionHandler
-import app.dialog.NovelTypeActionHandler
-import app.dialog.ReportTypeActionHandler
-import app.dialog.TopBarActionHandler
-import app.message.HomeClickActionHandler
-import app.message.MessageActionHandler
-import app.page.handlers.AiWriteShortVideoHandler
-import app.page.handlers.ClickAction
-import app.page.handlers.PageActionHandler
-import app.page.handlers.SwitchAction
-import app.page.handlers.SwitchCallback
-import app.retain.LoginResultListener
-import app.retain.TimerClickAction
+import androidx.appcompat.app.AlertDialog
 import app.databinding.ActivityDebugBinding
 import app.config.VipChecker
+import app.page.handlers.DebugModeClickListener
 import app.page.handlers.InjectedActivityBase
 import app.util.click
 
@@ -41,54 +27,20 @@ class DebugActivity : InjectedActivityBase() {
      * carries over between clicks.
      */
     override fun initView() {
-        binding.btChat.click {
-            MessageActionHandler(this).handle()
-        }
-        binding.btIntensity.click {
-            SwitchAction(1, this).invoke(it)
-        }
-        binding.btNovelType.click {
-            LoginResultListener(this).handle()
-        }
-        binding.btNovelStyle.click {
-            AiWriteShortVideoHandler(1, this).invoke(it)
-        }
-        binding.btContentType.click {
-            NovelTypeActionHandler(2, this).invoke(it)
-        }
-        binding.btLanguage.click {
-            ReportTypeActionHandler(2, this).invoke(it)
-        }
-        binding.btTone.click {
-            DialogActionHandler(1, this).invoke(it)
-        }
-        binding.btStudent.click {
-            TopBarActionHandler(1, this).invoke(it)
-        }
-
-        binding.btEssay.click {
-            HomeClickActionHandler(2, this).invoke(it)
-        }
-        binding.btDesiredContent.click {
-            ClickAction(this).handle()
-        }
-        binding.btModelSelect.click {
-            PageActionHandler(1, this).invoke(it)
-        }
-        binding.btAdvanced.click {
-            MultiActionClickHandler(1, this).invoke(it)
-        }
-        binding.btTextSpanTest.click {
-            ActionDialogHandler(1, this).invoke(it)
-        }
-        binding.btCopyWritingExtractor.click {
-            SwitchCallback(1, this).invoke(it)
-        }
+        // The other buttons' handlers (R8-merged with the writing and chat pages) are left out; their
+        // wiring stands in DebugActivityButtons.
         binding.btAsrMode.click {
-            ChoiceAndSensitiveWordHandler(1, this).invoke(it)
-        }
-        binding.btReportType.click {
-            TimerClickAction(this).handle()
+            // ChoiceAndSensitiveWordHandler kind 1 (left out) stands here.
+            val modes = arrayOf("长文本模式（long-form）", "快速模式（speed）")
+            // The stored mode defaults to "long-form", and any value other than "speed" selects
+            // index 0.
+            val currentMode = config.sharedPreferences.getString("k_a_s_r_m", "long-form")
+            val selectedIndex = if (currentMode == "speed") 1 else 0
+            AlertDialog.Builder(this)
+                .setTitle("选择音频转文字模式")
+                .setSingleChoiceItems(modes, selectedIndex, DebugModeClickListener(this))
+                .setNegativeButton("取消", null)
+                .show()
         }
     }
 
