@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import app.analytics.ReportConfig
 import app.analytics.Reporter2
+import app.billing.PayUtils2
 import app.billing.PushMessageLogger
 import app.core.DeviceInfoProvider
 import app.core.SdkInitListener
@@ -13,6 +14,7 @@ import app.report2.SessionReporter
 import com.base.subscribe.SubConfig
 import com.base.subscribe.SubInitManager
 import com.callaren.phonelogin.PhoneLoginHelper
+import com.product.base.ui.WebViewActivity
 import com.solrodor.kmzs.SessionManager
 import com.tools.pay.PaySdk
 import com.tools.pay.PushConfig
@@ -43,6 +45,10 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         val report = ReportConfig(BASE_TOKEN, false, VERSION_CODE, paidUserCallback = null)
         val push = PushConfig(report.umAppKey, report.umMessageSecret, PushMessageLogger())
         SubInitManager.init(app, SubConfig(BASE_TOKEN, VERSION_CODE, pushConfig = push), SdkInitListener(this), DeviceInfoProvider(this))
+        // The purchase page's protocol links (PayUtils2's hooks): the VIP service protocol, and the
+        // auto-renewal protocol (app.page.handlers.ActionDispatcher's kind 3 stands here).
+        PayUtils2.onBuyAction = { WebViewActivity.WebViewCompanion.start(context, R.string.vip_service_protocol_url, R.string.app_vip_service_protocol_text) }
+        PayUtils2.onCloseAction = { WebViewActivity.WebViewCompanion.start(context, R.string.auto_renewal_protocol_url, R.string.app_auto_renewal_protocol_text) }
         Reporter2.init(app, report)
         val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))
         PhoneLoginHelper.init(
