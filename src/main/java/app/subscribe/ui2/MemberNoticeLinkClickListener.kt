@@ -15,7 +15,7 @@ internal class MemberNoticeLinkClickListener(
 ) : ColoredClickableSpan(color) {
 
     override fun onClick(view: View) {
-        WebClientActivity.openWebPage(
+        WebClientActivity.launch(
             dialog.context,
             dialog.vipServiceProtocol,
             dialog.getString(R.string.string_protocol_vip_service)

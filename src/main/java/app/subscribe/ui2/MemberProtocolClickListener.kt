@@ -8,13 +8,13 @@ import com.base.subscribe.module.web.WebClientActivity
 internal class MemberProtocolClickListener(
     private val dialog: MemberNoticeDialog,
     color: Int
-) : HashUtil(color) {
+) : ColoredClickableSpan(color) {
     /**
      * Opens the renewal protocol page with no blank check; the dialog must still have a context.
      */
     override fun onClick(view: View) {
         val protocolUrl = dialog.vipRenewalProtocol
         val string = dialog.getString(R.string.string_protocol_renewal)
-        WebClientActivity.open(dialog.context!!, protocolUrl, string)
+        WebClientActivity.launch(dialog.context!!, protocolUrl, string)
     }
 }

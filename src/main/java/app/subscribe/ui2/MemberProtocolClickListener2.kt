@@ -17,6 +17,6 @@ class MemberProtocolClickListener2(
     override fun onClick(view: View) {
         val url = dialog.vipServiceProtocol
         val title = dialog.getString(R.string.string_protocol_vip_service)
-        WebClientActivity.Companion.start(dialog.context, url, title)
+        WebClientActivity.launch(dialog.context, url, title)
     }
 }

@@ -7,7 +7,7 @@ import com.base.subscribe.module.web.WebClientActivity
 
 internal class RenewalProtocolClickListener(
     private val dialog: SubRenewalNoticeDialog
-) : HashUtil() {
+) : ColoredClickableSpan() {
     /**
      * Opens the renewal protocol page only when its address is not blank, titled with the protocol
      * string.
@@ -16,7 +16,7 @@ internal class RenewalProtocolClickListener(
         val protocolUrl = dialog.vipRenewalProtocol
         val string = dialog.context.getString(R.string.string_protocol_renewal)
         if (protocolUrl.isNotBlank()) {
-            WebClientActivity.open(dialog.context, protocolUrl, string)
+            WebClientActivity.launch(dialog.context, protocolUrl, string)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class SubRenewalProtocolClickListener(private val dialog: SubRenewalNot
         val title = dialog.context
             .getString(R.string.string_protocol_vip_service)
         if (protocol.isNotBlank()) {
-            WebClientActivity.start(dialog.context, protocol, title)
+            WebClientActivity.launch(dialog.context, protocol, title)
         }
     }
 }

@@ -36,7 +36,7 @@ class WebClientActivity : AppCompatActivity() {
         const val EXTRA_TITLE = "title"
 
         /** Opens [url] with [title] shown until the page gives its own. */
-        fun start(context: Context, url: String, title: String) {
+        fun launch(context: Context, url: String, title: String) {
             val intent = Intent(context, WebClientActivity::class.java).putExtra(EXTRA_URL, url).putExtra(EXTRA_TITLE, title)
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

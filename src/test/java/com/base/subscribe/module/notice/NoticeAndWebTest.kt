@@ -41,7 +41,7 @@ class NoticeAndWebTest {
         PayTestKit.startSubscribe()
         SessionManager.initCommManager(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        WebClientActivity.start(host, "https://example.org/vip-service", "会员服务协议")
+        WebClientActivity.launch(host, "https://example.org/vip-service", "会员服务协议")
         val page = Robolectric.buildActivity(WebClientActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("会员服务协议", page.viewBinder.title.text.toString())
         assertEquals("https://example.org/vip-service", shadowOf(page.mWebView).lastLoadedUrl)
