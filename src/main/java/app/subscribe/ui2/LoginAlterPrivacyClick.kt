@@ -12,7 +12,7 @@ internal class LoginAlterPrivacyClick(
     override fun onClick(view: View) {
         // Opens dialog.userPrivacy with the dialog's context; the page title comes from the
         // str_privacy_policy string resource.
-        WebClientActivity.start(
+        WebClientActivity.launch(
             dialog.context, dialog.userPrivacy,
             dialog.context.getString(R.string.str_privacy_policy)
         )

@@ -12,7 +12,7 @@ internal class LoginAlterUserAgreementClick(
     override fun onClick(view: View) {
         // Opens dialog.userProtocol with the dialog's context; the page title comes from the
         // str_user_protocol string resource.
-        WebClientActivity.start(
+        WebClientActivity.launch(
             dialog.context, dialog.userProtocol,
             dialog.context.getString(R.string.str_user_protocol)
         )

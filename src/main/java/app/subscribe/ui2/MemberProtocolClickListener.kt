@@ -15,6 +15,6 @@ internal class MemberProtocolClickListener(
     override fun onClick(view: View) {
         val protocolUrl = dialog.vipRenewalProtocol
         val string = dialog.getString(R.string.string_protocol_renewal)
-        WebClientActivity.start(dialog.context!!, protocolUrl, string)
+        WebClientActivity.launch(dialog.context!!, protocolUrl, string)
     }
 }

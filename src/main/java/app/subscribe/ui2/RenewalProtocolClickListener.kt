@@ -16,7 +16,7 @@ internal class RenewalProtocolClickListener(
         val protocolUrl = dialog.vipRenewalProtocol
         val string = dialog.context.getString(R.string.string_protocol_renewal)
         if (protocolUrl.isNotBlank()) {
-            WebClientActivity.start(dialog.context, protocolUrl, string)
+            WebClientActivity.launch(dialog.context, protocolUrl, string)
         }
     }
 }

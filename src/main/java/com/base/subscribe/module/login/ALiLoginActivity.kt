@@ -174,12 +174,12 @@ class ALiLoginActivity: AppCompatActivity() {
 
     fun clickPrivacy() {
         val title = getString(R.string.str_privacy_policy)
-        WebClientActivity.start(this,userPrivacy,title)
+        WebClientActivity.launch(this,userPrivacy,title)
     }
     
     fun clickProtocol() {
         val title = getString(R.string.str_user_protocol)
-        WebClientActivity.start(this,userProtocol,title)
+        WebClientActivity.launch(this,userProtocol,title)
     }
 
     fun login() {

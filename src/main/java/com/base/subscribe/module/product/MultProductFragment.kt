@@ -527,7 +527,7 @@ class MultProductFragment : Fragment() {
         context?.let {
             val url = vipServiceProtocol
             val title = it.getString(R.string.string_protocol_vip_service)
-            WebClientActivity.start(it, url, title)
+            WebClientActivity.launch(it, url, title)
         }
     }
 
@@ -535,7 +535,7 @@ class MultProductFragment : Fragment() {
         context?.let {
             val url = vipRenewalProtocol
             val title = it.getString(R.string.string_protocol_renewal)
-            WebClientActivity.start(it, url, title)
+            WebClientActivity.launch(it, url, title)
         }
     }
 
