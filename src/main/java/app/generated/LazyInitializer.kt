@@ -3,7 +3,6 @@ package app.generated
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityDebugBinding
 import com.draritia.genie.R
@@ -78,7 +77,8 @@ class LazyInitializer(
                 // the message names the missing one.
                 throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
             }
-            else -> NavHostFragment.d(obj as NavHostFragment)  // lazy 2
+            // lazy 2 (NavHostFragment's R8-merged initializer) is in LazyInitializerKinds.
+            else -> throw IllegalArgumentException("id $currentId")
         }
     }
 }

@@ -1,11 +1,9 @@
 package app.page.handlers
 
 import android.view.View
-import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.SQLiteStatement
 import app.analytics.Reporter2
 import app.dialog.DesiredContentConfigDialog
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.DebugActivity
 import com.draritia.genie.presentation.page.HomeFragment
@@ -26,19 +24,20 @@ class ProductStateHolder(
             0 -> {
                 val view = input as View
                 val activity = target as DebugActivity
-                DesiredContentConfigDialog.create(activity, ResultClickCallback(0, activity)).display()
+                DesiredContentConfigDialog.create(activity, ResultClickCallback(0, activity)).show()
                 Unit
             }
             1 -> {
                 input as View
                 val aiFunction = AiFunction.SensitiveWord
-                Reporter2.reportEventWithParam("home_page_click", "function", SerializerUtils.toFunctionName(aiFunction))
+                Reporter2.reportEventWithParam("home_page_click", "function", aiFunction.toFunctionName())
                 val homeFragment = target as HomeFragment
                 val context = homeFragment.requireContext()
                 RouterActivity.Launcher.start(context, aiFunction)
                 Unit
             }
-            else -> RoomSQLiteQuery.a(target as RoomSQLiteQuery, input as SQLiteStatement)
+            // The Room statement binder kind (RoomSQLiteQuery.a) is in ProductStateHolderKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -6,6 +6,7 @@ import app.databinding.ActivityDebugBinding
 import app.config.VipChecker
 import app.page.handlers.DebugModeClickListener
 import app.page.handlers.InjectedActivityBase
+import app.page.handlers.ProductStateHolder
 import app.util.click
 
 class DebugActivity : InjectedActivityBase() {
@@ -29,6 +30,10 @@ class DebugActivity : InjectedActivityBase() {
     override fun initView() {
         // The other buttons' handlers (R8-merged with the writing and chat pages) are left out; their
         // wiring stands in DebugActivityButtons.
+        binding.btDesiredContent.click {
+            // Called as ClickAction(this).handle(); ProductStateHolder kind 0 is that handler.
+            ProductStateHolder(0, this).invoke(it)
+        }
         binding.btAsrMode.click {
             // ChoiceAndSensitiveWordHandler kind 1 (left out) stands here.
             val modes = arrayOf("长文本模式（long-form）", "快速模式（speed）")

@@ -9,7 +9,6 @@ import app.dialog.TopBarActionHandler
 import app.message.HomeClickActionHandler
 import app.message.MessageActionHandler
 import app.page.handlers.AiWriteShortVideoHandler
-import app.page.handlers.ClickAction
 import app.page.handlers.PageActionHandler
 import app.page.handlers.SwitchAction
 import app.page.handlers.SwitchCallback
@@ -20,7 +19,7 @@ import app.util.click
 /**
  * DebugActivity's buttons whose handlers are R8-merged with the writing and chat pages (left out
  * with them), moved out of DebugActivity.initView. MessageActionHandler, LoginResultListener,
- * ClickAction and TimerClickAction are called in a form (X(this).handle()) no handler has.
+ * TimerClickAction are called in a form (X(this).handle()) no handler has.
  */
 fun DebugActivity.initHandlerButtons(binding: app.databinding.ActivityDebugBinding) {
     binding.btChat.click {
@@ -50,9 +49,6 @@ fun DebugActivity.initHandlerButtons(binding: app.databinding.ActivityDebugBindi
 
     binding.btEssay.click {
         HomeClickActionHandler(2, this).invoke(it)
-    }
-    binding.btDesiredContent.click {
-        ClickAction(this).handle()
     }
     binding.btModelSelect.click {
         PageActionHandler(1, this).invoke(it)
