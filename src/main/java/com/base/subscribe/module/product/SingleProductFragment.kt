@@ -408,7 +408,7 @@ class SingleProductFragment : Fragment() {
 
     fun clickServiceProtocol() {
         context?.run {
-            WebClientActivity.start(
+            WebClientActivity.launch(
                 this,
                 vipServiceProtocol,
                 getString(R.string.string_protocol_vip_service)
@@ -418,7 +418,7 @@ class SingleProductFragment : Fragment() {
 
     fun clickRenewProtocol() {
         context?.run {
-            WebClientActivity.start(
+            WebClientActivity.launch(
                 this,
                 vipRenewalProtocol,
                 getString(R.string.string_protocol_renewal)
