@@ -1,6 +1,7 @@
 package phonelogin.ui
 
 import androidx.fragment.app.Fragment
+import com.base.subscribe.module.product.SingleProductFragment
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
@@ -19,6 +20,7 @@ public class FragmentActionLambda(
                 (fragment as PlPhoneInputFrag).binding?.multipleIvAgree?.isSelected = true
                 PhoneLoginHelper.mPlCallback?.onEvent("sms_login")
             }
+            else -> (fragment as SingleProductFragment).requireActivity().finish()
         }
     }
 }

@@ -1,6 +1,8 @@
 package phonelogin.ui
 
 import androidx.fragment.app.Fragment
+import com.base.subscribe.dialog.LoadDialog
+import com.base.subscribe.module.product.SingleProductFragment
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
 // id 为 0：将 PlPhoneInputFrag 的勾选视图置为选中后发起请求；其它：为 SingleProductFragment 创建加载弹窗
@@ -14,6 +16,6 @@ class PhoneInputLambda(private val fragment: Fragment, private val id: Int) : ()
             frag.requestSmsCode()
             Unit
         }
-        else -> Unit
+        else -> LoadDialog((fragment as SingleProductFragment).requireActivity())
     }
 }
