@@ -16,7 +16,7 @@ internal class CountdownCallback(
      * Each tick rewrites the label with the remaining time formatted by the utility.
      */
     override fun onTick(time: Long) {
-        holder.viewBinding.countDown.text = CountDownTimeUtils.getCountDownTimeStr(time)
+        holder.viewBinding.countDownTime.text = CountDownTimeUtils.getCountDownTimeStr(time)
     }
 
     /**
@@ -24,7 +24,7 @@ internal class CountdownCallback(
      */
     override fun onStart(time: Long) {
         super.onStart(time)
-        holder.viewBinding.countDown.text = CountDownTimeUtils.getCountDownTimeStr(time)
+        holder.viewBinding.countDownTime.text = CountDownTimeUtils.getCountDownTimeStr(time)
     }
 
     override fun onFinish() {

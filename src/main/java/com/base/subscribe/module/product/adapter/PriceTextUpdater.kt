@@ -8,6 +8,6 @@ class PriceTextUpdater(
 ) : (String) -> Unit {
 
     override fun invoke(showPrice: String) {
-        holder.viewBinding.tvShowPrice.text = showPrice
+        holder.viewBinding.productPrice.text = showPrice
     }
 }

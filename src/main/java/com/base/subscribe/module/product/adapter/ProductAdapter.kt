@@ -18,7 +18,7 @@ import com.base.subscribe.utils.MyCountDownTimer
 import app.subscribe.ui2.HandlerHolder
 import support.LayoutProductItemBinding
 import support.LayoutProductTwoItemBinding
-import support.Logger2
+import app.subscribe.ui2.Logger2
 import app.subscribe.ui2.RemoveNotifyRunnable
 import java.util.concurrent.ConcurrentHashMap
 
@@ -138,7 +138,7 @@ class ProductAdapter(
         if (payloads.getBoolean(EXTRA_NOTIFY_SELECT, false)) {
             if (holder is ProductViewHolder) {
                 holder.viewBinding.productContentArea.isSelected = products[position].isDefaultSelected
-                if (productItemStyle?.voiceEnabled == true) {
+                if (productItemStyle?.productItemBadgeRightShow == true) {
                     holder.viewBinding.voiceBadge.visibility =
                         if (products[position].isDefaultSelected) View.VISIBLE else View.GONE
                 } else {
@@ -146,7 +146,7 @@ class ProductAdapter(
                 }
             } else if (holder is ProductTwoViewHolder) {
                 holder.viewBinding.productContentArea.isSelected = products[position].isDefaultSelected
-                if (productItemStyle?.voiceEnabled == true) {
+                if (productItemStyle?.productItemBadgeRightShow == true) {
                     holder.viewBinding.voiceBadge.visibility =
                         if (products[position].isDefaultSelected) View.VISIBLE else View.GONE
                 } else {
@@ -190,7 +190,7 @@ class ProductAdapter(
         }
 
         override fun showRightBadge(isShow: Boolean) {
-            if (productItemStyle?.voiceEnabled == true) {
+            if (productItemStyle?.productItemBadgeRightShow == true) {
                 // Without a Lottie animation the badge stays hidden even while voice is enabled.
                 if (productItemStyle.productItemBadgeRightLottie.isNullOrBlank()) {
                     viewBinding.voiceBadge.visibility = View.GONE
@@ -236,7 +236,7 @@ class ProductAdapter(
             viewBinding.productHint.text = product.external?.skuTopScript ?: ""
             viewBinding.productContentArea.isSelected = product.isDefaultSelected
             viewBinding.productTitle.text = product.sku.name
-            if (productItemStyle?.voiceEnabled == true) {
+            if (productItemStyle?.productItemBadgeRightShow == true) {
                 viewBinding.voiceBadge.visibility =
                     if (product.isDefaultSelected) View.VISIBLE else View.GONE
             } else {
@@ -250,7 +250,7 @@ class ProductAdapter(
             viewBinding.productTvNoSuffix.isSelected = product.isDefaultSelected
 
             // 是否已体制了显示的文字
-            if (product.external?.isReplaceDes == true) {
+            if (product.external?.isReplaceDes() == true) {
                 // 1 查找字符串中 ”/", 千万别写成了”\\“
                 val index: Int = product.sku.detail?.indexOf("/") ?: 0
                 val logLevel = Logger2.logLevel
@@ -321,7 +321,7 @@ class ProductAdapter(
                     viewBinding.countDownTime.visibility = View.GONE
                     // A null external also counts as "not false", so a product with no external
                     // data gets its description from getShowPrice.
-                    if (product.external?.isReplaceDes != false) {
+                    if (product.external?.isReplaceDes() != false) {
                         viewBinding.productDescribe.visibility = View.VISIBLE
                         PaySdkManager.getShowPrice(
                             product.sku,
@@ -385,7 +385,7 @@ class ProductAdapter(
 
         override fun setItemStyle() {
             productItemStyle?.let {
-                viewBinding.productContentArea.setBackgroundResource(it.backgroundRes)
+                viewBinding.productContentArea.setBackgroundResource(it.productItemBackground)
                 it.productTitleTextColor?.let {
                     viewBinding.productTitle.setTextColor(it)
                 }
@@ -409,16 +409,16 @@ class ProductAdapter(
                 }
 
                 // 0 居左，1 居中，其余居右
-                if (it.alignment == 0) {
+                if (it.productItemBadgeGravity == 0) {
                     viewBinding.badgeArea.gravity = Gravity.START
-                } else if (it.alignment == 1) {
+                } else if (it.productItemBadgeGravity == 1) {
                     viewBinding.badgeArea.gravity = Gravity.CENTER_HORIZONTAL
                 } else {
                     viewBinding.badgeArea.gravity = Gravity.END
                 }
                 // This visibility is only a default; onBind overrides it right away, showing the
                 // badge on the selected product only.
-                viewBinding.voiceBadge.visibility = if (it.voiceEnabled) View.VISIBLE else View.GONE
+                viewBinding.voiceBadge.visibility = if (it.productItemBadgeRightShow) View.VISIBLE else View.GONE
                 if (it.productItemBadgeRightLottie.isNullOrBlank()) {
                     viewBinding.voiceBadge.visibility = View.GONE
                     viewBinding.voicePlaceholder.visibility = View.GONE
@@ -450,7 +450,7 @@ class ProductAdapter(
         }
 
         override fun showRightBadge(isShow: Boolean) {
-            if (productItemStyle?.voiceEnabled == true) {
+            if (productItemStyle?.productItemBadgeRightShow == true) {
                 if (productItemStyle.productItemBadgeRightLottie.isNullOrBlank()) {
                     viewBinding.voiceBadge.visibility = View.GONE
                     return
@@ -495,7 +495,7 @@ class ProductAdapter(
             viewBinding.productContentArea.isSelected = product.isDefaultSelected
             viewBinding.productTitle.text = product.sku.name
 
-            if (productItemStyle?.voiceEnabled == true) {
+            if (productItemStyle?.productItemBadgeRightShow == true) {
                 viewBinding.voiceBadge.visibility =
                     if (product.isDefaultSelected) View.VISIBLE else View.GONE
             } else {
@@ -508,7 +508,7 @@ class ProductAdapter(
             viewBinding.productTvNoSuffix.isSelected = product.isDefaultSelected
 
             // 是否已体制了显示的文字
-            if (product.external?.isReplaceDes == true) {
+            if (product.external?.isReplaceDes() == true) {
                 // 1 查找字符串中 ”/", 千万别写成了”\\“
                 val index: Int = product.sku.detail?.indexOf("/") ?: 0
                 val logLevel = Logger2.logLevel
@@ -565,7 +565,7 @@ class ProductAdapter(
             if (isShowProductDescribePlaceholder()) {
                 if (product.isDownTimeFinished(PaySdkManager.PAGE_MULTIPLE)) {
                     viewBinding.countDownTime.visibility = View.GONE
-                    if (product.external?.isReplaceDes != false) {
+                    if (product.external?.isReplaceDes() != false) {
                         viewBinding.productDescribe.visibility = View.VISIBLE
                         PaySdkManager.getShowPrice(
                             product.sku,
@@ -615,7 +615,7 @@ class ProductAdapter(
 
         override fun setItemStyle() {
             productItemStyle?.let {
-                viewBinding.productContentArea.setBackgroundResource(it.backgroundRes)
+                viewBinding.productContentArea.setBackgroundResource(it.productItemBackground)
                 it.productTitleTextColor?.let {
                     viewBinding.productTitle.setTextColor(it)
                 }
@@ -639,14 +639,14 @@ class ProductAdapter(
                 }
 
                 // 0 居左，1 居中，其余居右
-                if (it.alignment == 0) {
+                if (it.productItemBadgeGravity == 0) {
                     viewBinding.badgeArea.gravity = Gravity.START
-                } else if (it.alignment == 1) {
+                } else if (it.productItemBadgeGravity == 1) {
                     viewBinding.badgeArea.gravity = Gravity.CENTER_HORIZONTAL
                 } else {
                     viewBinding.badgeArea.gravity = Gravity.END
                 }
-                viewBinding.voiceBadge.visibility = if (it.voiceEnabled) View.VISIBLE else View.GONE
+                viewBinding.voiceBadge.visibility = if (it.productItemBadgeRightShow) View.VISIBLE else View.GONE
                 if (it.productItemBadgeRightLottie.isNullOrBlank()) {
                     viewBinding.voiceBadge.visibility = View.GONE
                     viewBinding.voicePlaceholder.visibility = View.GONE

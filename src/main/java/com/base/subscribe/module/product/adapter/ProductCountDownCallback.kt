@@ -17,11 +17,11 @@ class ProductCountDownCallback(
 
     override fun onStart(millInFuture: Long) {
         super.onStart(millInFuture)
-        holder.viewBinding.tvCountdown.text = CountDownTimeUtils.getCountDownTimeStr(millInFuture)
+        holder.viewBinding.countDownTime.text = CountDownTimeUtils.getCountDownTimeStr(millInFuture)
     }
 
     override fun onTick(millInFuture: Long) {
-        holder.viewBinding.tvCountdown.text = CountDownTimeUtils.getCountDownTimeStr(millInFuture)
+        holder.viewBinding.countDownTime.text = CountDownTimeUtils.getCountDownTimeStr(millInFuture)
     }
 
     override fun onFinish() {

@@ -8,6 +8,6 @@ internal class ShowPriceAction(
 ) : (String) -> Unit {
 
     override fun invoke(showPrice: String) {
-        viewHolder.viewBinding.price.text = showPrice
+        viewHolder.viewBinding.productPrice.text = showPrice
     }
 }

@@ -7,6 +7,6 @@ internal class ShowYuanPriceAction(
     override fun invoke(showPrice: String) {
         // Prefixes the yen sign, so "12.00" is shown as "¥12.00"; callers pass the bare number.
         val priceS = "¥$showPrice"
-        viewHolder.viewBinding.yuanPrice.text = priceS
+        viewHolder.viewBinding.productDescribe.text = priceS
     }
 }

@@ -1,7 +1,7 @@
 package com.base.subscribe.module.product.adapter
 
 import com.base.subscribe.bean.ProductEntity
-import util.Logger2
+import app.subscribe.ui2.Logger2
 
 /**
  * Runs after an expired product is removed and keeps the adapter's selection pointing at a row

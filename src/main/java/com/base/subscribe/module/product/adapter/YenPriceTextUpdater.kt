@@ -6,6 +6,6 @@ package com.base.subscribe.module.product.adapter
 class YenPriceTextUpdater(val holder: ProductAdapter.ProductTwoViewHolder) : (String) -> Unit {
 
     override fun invoke(showPrice: String) {
-        holder.viewBinding.tvCurrencyPrice.text = "¥$showPrice"
+        holder.viewBinding.productDescribe.text = "¥$showPrice"
     }
 }
