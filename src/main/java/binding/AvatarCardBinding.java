@@ -1,13 +1,17 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.common.pay.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -49,4 +53,14 @@ public final class AvatarCardBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Inflates item_sub_page_good_layout (GoodListAdapter's row). */
+    @NonNull
+    public static AvatarCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_sub_page_good_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AvatarCardBinding((ConstraintLayout) root, root.findViewById(R.id.itemSubPageGoodIvStar),
+                root.findViewById(R.id.itemSubPageGoodIvHeader), root.findViewById(R.id.itemSubPageGoodTvMsg), root.findViewById(R.id.itemSubPageGoodTvName));
+    }
 }

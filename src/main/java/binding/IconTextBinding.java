@@ -1,12 +1,17 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.common.pay.R;
 
 /**
  * Binds an icon beside a label text inside a constraint layout.
@@ -37,4 +42,13 @@ public final class IconTextBinding implements ViewBinding {
         return rootView;
     }
 
+    /** Inflates item_sub_page_vip_feature_layout (VipFeatureAdapter's row). */
+    @NonNull
+    public static IconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_sub_page_vip_feature_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new IconTextBinding((ConstraintLayout) root, root.findViewById(R.id.itemSubVipFeatureIv), root.findViewById(R.id.itemSubVipFeatureTv));
+    }
 }

@@ -21,7 +21,7 @@ class FinalStyleBackground internal constructor(context: Context) {
         val a = context.obtainStyledAttributes(GridItemDecoration.Companion.LIST_DIVIDER_ATTRS)
         val drawable = a.getDrawable(0)
         background = drawable ?: ColorDrawable(
-            SubInitManager.appContext!!.getColor(android.R.color.white)
+            SubInitManager.getAppContext().getColor(android.R.color.white)
         )
         // Recycles the typed array once the drawable has been read.
         a.recycle()

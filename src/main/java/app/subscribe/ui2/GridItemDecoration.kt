@@ -18,7 +18,7 @@ class GridItemDecoration(background: FinalStyleBackground) : RecyclerView.ItemDe
      * The cornerRadius of the background is used as the divider thickness, so this 1dp default is
      * always replaced in init.
      */
-    private var dividerSize: Int = DensityUtil.dp2px(1)
+    private var dividerSize: Int = DensityUtil.dpToPx(1)
 
     private var orientation = 1
 

@@ -17,7 +17,7 @@ class StyleBackground internal constructor(context: Context) {
         val a = context.obtainStyledAttributes(DividerItemDecoration.Companion.LIST_DIVIDER_ATTRS)
         val drawable = a.getDrawable(0)
         background = drawable ?: ColorDrawable(
-            SubInitManager.appContext!!.getColor(android.R.color.white)
+            SubInitManager.getAppContext().getColor(android.R.color.white)
         )
     }
 }

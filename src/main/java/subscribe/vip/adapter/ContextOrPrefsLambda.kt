@@ -1,7 +1,7 @@
 package subscribe.vip.adapter
 
 import com.draritia.genie.presentation.page.AiArticleFragment
-import decoration.RecyclerDecorationFactory
+import app.decoration.RecyclerDecorationFactory
 import kotlin.jvm.functions.Function0
 
 class ContextOrPrefsLambda(
@@ -25,8 +25,8 @@ class ContextOrPrefsLambda(
                 // Builds a spacing decoration of size 12, 1; the fragment must be attached for
                 // requireContext to succeed.
                 return RecyclerDecorationFactory.create(fragment.requireContext()).apply {
-                    this.asSpace = true
-                    this.size(12, 1)
+                    // A space: the factory draws no divider unless one is set.
+                    this.setSpace(12, 1)
                 }.build()
             }
         }

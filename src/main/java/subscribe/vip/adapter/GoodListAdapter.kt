@@ -13,14 +13,14 @@ class GoodListAdapter(val goods: List<UerGoodBean>) : BannerAdapter<RecyclerView
     /**
      * The count is of real items only; the banner base class works out adapter positions from it.
      */
-    override fun getRealCount(): Int {
+    override val realCount: Int get() {
         return goods.size
     }
 
     /**
      * The position is an index into goods, and every holder is a GoodViewHolder, as created below.
      */
-    override fun bindRealItem(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindRealItem(holder: RecyclerView.ViewHolder?, position: Int) {
         val viewHolder = holder as GoodViewHolder
         val bean = goods[position]
         val binding = viewHolder.binding

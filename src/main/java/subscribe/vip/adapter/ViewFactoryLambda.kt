@@ -2,10 +2,7 @@ package subscribe.vip.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavDeepLink
 import com.common.pay.R
-import host.FragmentHost
-import loading.LoadingActivity
 import kotlin.jvm.functions.Function0
 
 class ViewFactoryLambda(
@@ -20,11 +17,8 @@ class ViewFactoryLambda(
         when (kind) {
             // Returns null if the view has no child with that id.
             0 -> return (owner as View).findViewById<TextView>(R.id.cycle_desc)
-            1 -> return NavDeepLink.d(owner as NavDeepLink)
-            else -> {
-                val activity = owner as LoadingActivity
-                return FragmentHost(activity)
-            }
+            // Kinds 1 (NavDeepLink.d, an R8 name) and 2 (a FragmentHost built from a LoadingActivity) are in ViewFactoryLambdaKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
