@@ -12,7 +12,7 @@ class ExitDialogPayAction(
 ) : () -> Unit {
     override fun invoke() {
         // Ticks renewal first; it pays exitProduct, and productEntity only picks the channel.
-        dialog.viewBinding.renewalCheckBox.isChecked = true
+        dialog.viewBinding.cbAgreement.isChecked = true
         dialog.clickPay(
             dialog.exitProduct,
             dialog.getPayChannel(productEntity)

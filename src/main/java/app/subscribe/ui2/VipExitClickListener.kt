@@ -6,7 +6,7 @@ import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 internal class VipExitClickListener(
     private val dialog: VipExitDetainmentDialog,
     color: Int
-) : HashUtil(color) {
+) : ColoredClickableSpan(color) {
     /**
      * Hands the click on to the dialog's pro service handler.
      */

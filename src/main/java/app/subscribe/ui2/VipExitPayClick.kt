@@ -1,6 +1,7 @@
 package app.subscribe.ui2
 
 import android.view.View
+import app.subscribe.ui2.Logger2 as Logger
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import report.sdk.core.AnalyticsConfig

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import common.Logger2
+import app.subscribe.ui2.Logger2
 import app.subscribe.ui2.UserInfoFetchCallback
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import phonelogin.ui.DeviceUtils
 import phonelogin.ui.WindowStyler
 import report.sdk.core.AnalyticsConfig
-import report.AnalyticsGate
+import report.sdk.core.AnalyticsGate
 
 /**
  *支付弹窗基类，这个分开不同弹窗逻辑，根据需要复杂的复写，
@@ -188,7 +188,7 @@ abstract class BaseSubDialog : DialogFragment() {
     /** 判断是否强制登录 */
     fun clickPay(productEntity: ProductEntity?, channel: Int) {
         // When offline, this returns before any event, callback or payment.
-        if (!DeviceUtils.getHelper().connected) {
+        if (!DeviceUtils.getHelper().isAvailable) {
             Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
             return
         }
@@ -199,7 +199,7 @@ abstract class BaseSubDialog : DialogFragment() {
         subCallback?.clickPay(productEntity)
         // A null product is still reported to the callback, but no payment starts.
         if (productEntity != null) {
-            val isForceLogin = SubInitManager.isForceLoginPay
+            val isForceLogin = SubInitManager.isForceLoginPay()
             if (isForceLogin) {
                 if (UserManager.isLogin()) {
                     doPay(productEntity, channel)

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
-import common.reportPaySuccess
+import phonelogin.ui.KeyboardUtils.reportPaySuccess
 
 internal class PayVerifyLambda(
     private val payType: Int,
