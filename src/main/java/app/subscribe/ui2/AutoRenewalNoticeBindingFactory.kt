@@ -14,9 +14,9 @@ import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
  */
 class AutoRenewalNoticeBindingFactory(
     private val dialog: AutoRenewalNoticeDialog
-) : () -> Any {
+) : () -> AutoRenewalNoticeBinding {
 
-    override fun invoke(): Any {
+    override fun invoke(): AutoRenewalNoticeBinding {
         // This inflates without a parent and without attaching, so the dialog decides where the
         // root view goes.
         val view = dialog.layoutInflater.inflate(

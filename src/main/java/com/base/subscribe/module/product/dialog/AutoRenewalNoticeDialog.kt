@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.subscribe.ui2.AutoRenewalNoticeBinding
 import app.subscribe.ui2.AutoRenewalNoticeBindingFactory
 import app.subscribe.ui2.AutoRenewalNoticeDismiss
-import app.subscribe.ui2.bind
+import app.util.click as bind
 import com.base.subscribe.R
 
 @Keep
@@ -53,9 +53,9 @@ class AutoRenewalNoticeDialog : Dialog {
     }
 
     private fun setType() {
-        viewBinding.container.background = background
+        viewBinding.content.background = background
         viewBinding.title.setTextColor(titleColor)
-        viewBinding.content.setTextColor(contentColor)
+        viewBinding.msg.setTextColor(contentColor)
         viewBinding.confirm.background = buttonBackground
         viewBinding.confirm.setTextColor(buttonTextColor)
     }
