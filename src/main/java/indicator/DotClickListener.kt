@@ -13,8 +13,8 @@ class DotClickListener(
         if (indicator.dotsClickable) {
             // Guards against a missing pager or a position beyond the page count before forcing
             // the non-null access.
-            if ((indicator.pager?.count ?: 0) > position) {
-                indicator.pager!!.setCurrentItem(position)
+            if ((indicator.attachedPager?.count ?: 0) > position) {
+                indicator.attachedPager!!.setCurrentItem(position)
             }
         }
     }

@@ -1,7 +1,6 @@
 package indicator
 
 import android.view.ViewGroup
-import com.google.android.material.search.SearchBar
 import com.lib.banner.indictor.BaseIndicator
 
 /**
@@ -41,10 +40,8 @@ class IndicatorRunnable(val target: ViewGroup, val type: Int) : Runnable {
                     scroller.scrollTo(target.attachedPager!!.currentPosition(), 0f)
                 }
             }
-            else -> {
-                // Any type other than 0 requires target to be a SearchBar, or the cast throws.
-                SearchBar.b(target as SearchBar)
-            }
+            // Any other type (SearchBar's) is in IndicatorRunnableKinds.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Every item uses the same banner layout; the view type is ignored.
  */
-class BannerAdapter(val data: List<*>) : BannerPagerAdapter(){
+class BannerAdapter(val dataList: List<*>) : BannerPagerAdapter(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = LayoutSubBannerItemBinding.inflate(inflater, parent, false)

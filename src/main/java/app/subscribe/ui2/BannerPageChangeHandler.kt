@@ -64,7 +64,7 @@ abstract class BannerPageChangeHandler {
 
                 // When looping and not past the pager's current item, the current dot keeps the
                 // selected colour instead of fading.
-                if (indicator.looping && position <= indicator.pager!!.currentItem) {
+                if (indicator.looping && position <= indicator.attachedPager!!.currentPosition()) {
                     currentDrawable.setColor(indicator.selectedDotColor)
                 } else {
                     currentDrawable.setColor(currentColor)

@@ -10,7 +10,7 @@ abstract class BannerPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     fun isSingleItem(): Boolean {
         val thisAdapter = this as BannerAdapter
-        return thisAdapter.data.size == 1
+        return thisAdapter.dataList.size == 1
     }
 
     /**
@@ -19,7 +19,7 @@ abstract class BannerPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     override fun getItemCount(): Int {
         val thisAdapter = this as BannerAdapter
-        val dataCount = thisAdapter.data.size
+        val dataCount = thisAdapter.dataList.size
 
         val fakeExtra: Int = if (isSingleItem()) {
             if (visibleCount <= 2) 3 else visibleCount
@@ -46,7 +46,7 @@ abstract class BannerPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val thisAdapter = this as BannerAdapter
-        val data = thisAdapter.data
+        val data = thisAdapter.dataList
         // The modulo maps the inflated position back to a real banner. For example, position 4
         // with 3 banners shows banner 1.
         val realPosition = position % data.size

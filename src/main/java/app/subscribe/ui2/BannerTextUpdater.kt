@@ -12,7 +12,7 @@ class BannerTextUpdater(
      * position must be a valid index into bannerInfos, otherwise this throws.
      */
     override fun invoke(position: Int) {
-        fragment.viewBinding.bannerTitle.text = fragment.bannerInfos[position].title
-        fragment.viewBinding.bannerDescribe.text = fragment.bannerInfos[position].describe
+        fragment.viewBinding.tvSubFeatureTitle.text = fragment.bannerInfos[position].title
+        fragment.viewBinding.tvSubFeatureDescribe.text = fragment.bannerInfos[position].describe
     }
 }

@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds one banner item. The item view is the binding's root.
  */
-class BannerViewHolder(val binding: BannerItemBinding) : RecyclerView.ViewHolder(binding.root)
+class BannerViewHolder(val binding: LayoutSubBannerItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -36,13 +36,18 @@ class BannerDriver(val mViewPager2: ViewPager2) {
     private var lifecycleObserver: BannerLifecycleObserver? = null
     private var attached: Boolean = false
 
-    var onBannerChangeCallback: ((Int) -> Unit)? = null
+    private var onBannerChangeCallback: ((Int) -> Unit)? = null
 
-    var indicator: BaseBannerIndicator? = null
-        set(value) {
-            field = value
-            field?.attachToBanner(mViewPager2)
-        }
+    fun setOnBannerChangeCallback(callback: (Int) -> Unit) {
+        onBannerChangeCallback = callback
+    }
+
+    private var indicator: BaseBannerIndicator? = null
+
+    fun setIndicator(value: BaseBannerIndicator) {
+        indicator = value
+        value.attachToBanner(mViewPager2)
+    }
 
     var isAutoLoop = true
         set(value) {
