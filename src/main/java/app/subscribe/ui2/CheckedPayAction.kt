@@ -11,11 +11,11 @@ class CheckedPayAction(
     private val productEntity: ProductEntity
 ) : () -> Unit {
     override fun invoke() {
-        // Ticks the renewal box before paying, so handlePay sees the agreement as accepted.
-        fragment.viewBinding.renewalCheckBox.isChecked = true
+        // Ticks the protocol box before paying, so handlePay sees the agreement as accepted.
+        fragment.viewBinding.cbProtocol.isChecked = true
         fragment.handlePay(
             productEntity,
-            fragment.currentSelectedPayChanel
+            fragment.getCurrentSelectedPayChanel()
         )
     }
 }

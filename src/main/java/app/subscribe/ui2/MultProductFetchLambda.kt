@@ -8,6 +8,6 @@ internal class MultProductFetchLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Refetches for the fragment's current mSource, passing true as the second argument.
-        fragment.getViewModel().fetchProduct(fragment.mSource, true)
+        fragment.viewModel.fetchProduct(fragment.mSource, true)
     }
 }

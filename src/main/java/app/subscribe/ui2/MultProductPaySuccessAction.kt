@@ -16,6 +16,6 @@ class MultProductPaySuccessAction(
      */
     override fun invoke() {
         fragment.activity?.finish()
-        fragment.subCallback?.paySuccess(fragment.mSource, productEntity.createRealPayProductEntity(fragment.currentSelectedPayChanel))
+        fragment.subCallback?.paySuccess(fragment.mSource, productEntity.createRealPayProductEntity(fragment.getCurrentSelectedPayChanel()))
     }
 }

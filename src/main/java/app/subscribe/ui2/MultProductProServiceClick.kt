@@ -6,9 +6,9 @@ import com.base.subscribe.module.product.MultProductFragment
 /** 点击后调用 [MultProductFragment.clickProService]。 */
 internal class MultProductProServiceClick(
     private val fragment: MultProductFragment, index: Int
-) : HashUtil(index) {
+) : ColoredClickableSpan(index) {
     override fun onClick(view: View) {
-        // The index given at construction goes only to HashUtil; this click ignores it and the
+        // The index given at construction goes only to ColoredClickableSpan; this click ignores it and the
         // view.
         fragment.clickProService()
     }

@@ -1,5 +1,6 @@
 package app.subscribe.ui2
 
+import app.subscribe.ui2.Logger2 as Logger
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.module.product.adapter.ProductAdapter

@@ -29,7 +29,7 @@ internal class PayFailureCallbackLambda(
         }
         Toast.makeText(fragment.context, resId, Toast.LENGTH_SHORT).show()
         // The refreshed price is thrown away here, because NoOpStringCallback ignores the result.
-        PaySdkManager.getShowPrice(sku, NoOpStringCallback.INSTANCE)
+        PaySdkManager.getShowPrice(sku, NoOpStringCallback)
         fragment.subCallback?.payFailed(
             fragment.mSource,
             entity.createRealPayProductEntity(productIndex),

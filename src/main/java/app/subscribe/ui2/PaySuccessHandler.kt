@@ -26,7 +26,7 @@ class PaySuccessHandler(
             val exitDialog = fragment.mExitDialog
             // The exit dialog is dismissed only if it is showing. Dismissing allows state loss, so
             // this also works after the state has been saved.
-            if (exitDialog != null && exitDialog.isShowing) {
+            if (exitDialog != null && exitDialog.dialog?.isShowing == true) {
                 val exitFragment = fragment.mExitDialog
                 if (exitFragment != null) {
                     exitFragment.dismissAllowingStateLoss()

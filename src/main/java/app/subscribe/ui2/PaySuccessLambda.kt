@@ -13,7 +13,7 @@ internal class PaySuccessLambda(
         fragment.activity?.finish()
         fragment.subCallback?.paySuccess(
             fragment.mSource,
-            entity.createRealPayProductEntity(fragment.currentSelectedPayChanel)
+            entity.createRealPayProductEntity(fragment.getCurrentSelectedPayChanel())
         )
     }
 }

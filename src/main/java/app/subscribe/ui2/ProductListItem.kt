@@ -3,6 +3,6 @@ package app.subscribe.ui2
 import com.base.subscribe.bean.ProductEntity
 
 /**
- * Holds a product list that may contain null entries.
+ * Holds the page's product list (the view model's own list, which the adapter shortens when a countdown ends).
  */
-internal class ProductListItem(val products: List<ProductEntity?>) : TimestampedAction()
+internal class ProductListItem(val products: MutableList<ProductEntity>) : TimestampedAction()

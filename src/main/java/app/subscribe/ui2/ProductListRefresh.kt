@@ -1,18 +1,19 @@
 package app.subscribe.ui2
 
+import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.MultProductFragment
 
 class ProductListRefresh constructor(
     val fragment: MultProductFragment,
-    val list: List<*>
+    val list: List<ProductEntity>
 ) : Function0<Unit> {
     override fun invoke() {
         fragment.run {
-            viewBinding.productRecyclerView.layoutManager = getProductLayoutManager(list)
+            viewBinding.recyclerView.layoutManager = getProductLayoutManager(list)
             // Clearing the adapter first detaches it and then reattaches it, so every row is
             // rebuilt for the new layout manager.
-            viewBinding.productRecyclerView.adapter = null
-            viewBinding.productRecyclerView.adapter = productAdapter
+            viewBinding.recyclerView.adapter = null
+            viewBinding.recyclerView.adapter = productAdapter
         }
     }
 }

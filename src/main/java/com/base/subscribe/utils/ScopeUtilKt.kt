@@ -23,6 +23,9 @@ fun handleUI(block: suspend CoroutineScope.() -> Unit, error: (e: Throwable) -> 
     }
 }
 
+/** [handleUI] whose errors are dropped (the form the product view model calls). */
+fun handleUI(block: suspend CoroutineScope.() -> Unit): Job = handleUI(block) {}
+
 fun handleIO(block: suspend CoroutineScope.() -> Unit, error: (e: Throwable) -> Unit): Job {
     // block runs off the main thread, so UI work inside it must switch back to Main.
     return mainScope.launch(ExceptionHandlerContext(error) + Dispatchers.IO) {

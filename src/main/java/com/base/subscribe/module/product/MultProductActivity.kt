@@ -12,7 +12,7 @@ import com.base.subscribe.SubCallback
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
-import shared.Logger2
+import app.subscribe.ui2.Logger2
 import shared.MultProductBinding
 import phonelogin.ui.WindowStyler
 

@@ -60,7 +60,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import kotlinx.coroutines.launch
 import report.sdk.core.AnalyticsConfig
-import report.AnalyticsGate
+import report.sdk.core.AnalyticsGate
 import app.subscribe.ui2.AutoRenewalNoticeSpan
 import ui.BackPressedCallback
 import app.subscribe.ui2.BannerAdapter
@@ -71,7 +71,7 @@ import ui.CloseCountDownCallback
 import app.subscribe.ui2.DividerItemDecoration
 import app.subscribe.ui2.FinalStyleBackground
 import app.subscribe.ui2.GridItemDecoration
-import ui.Logger
+import app.subscribe.ui2.Logger2 as Logger
 import ui.MultProductBinding
 import app.subscribe.ui2.MultProductClickAction
 import app.subscribe.ui2.MultProductFetchLambda
@@ -87,7 +87,7 @@ import app.subscribe.ui2.ProductListRefresh
 import app.subscribe.ui2.RenewalClick
 import app.subscribe.ui2.SkuSelectedFetchLambda
 import app.subscribe.ui2.StyleBackground
-import util.NetworkMonitor
+import phonelogin.ui.DeviceUtils
 import util.dp
 
 class MultProductFragment : Fragment() {
@@ -95,13 +95,13 @@ class MultProductFragment : Fragment() {
     lateinit var viewModel: MultProductViewModel
     private var mLoadDialog: LoadDialog? = null
     private var mMemberNoticeDialog: MemberNoticeDialog? = null
-    private var productAdapter: ProductAdapter? = null
+    var productAdapter: ProductAdapter? = null
 
     var bannerInfos: MutableList<BannerInfo> = mutableListOf()
     var closeDownTime: Long = CLOSE_TIME
     var subCallback: SubCallback? = null
     private var mCloseTimer: MyCountDownTimer? = null
-    private var mSource: String = ""
+    var mSource: String = ""
     var isShowExitDetainmentDialog: Boolean = true   //是否显示离开挽留弹窗
 
     var mIsCanClose: Boolean = false
@@ -109,7 +109,7 @@ class MultProductFragment : Fragment() {
     private var bannerDriver: BannerDriver? = null
     private var bannerAdapter: BannerAdapter? = null
 
-    private var mExitDialog: VipExitDetainmentDialog? = null
+    var mExitDialog: VipExitDetainmentDialog? = null
 
     private var closeIcon: Drawable? = null
     var isShowCloseIcon: Boolean = true
@@ -267,12 +267,12 @@ class MultProductFragment : Fragment() {
             // Collection restarts each time the lifecycle returns to CREATED and stops when it
             // drops below, so the observer follows the fragment's lifecycle, not its view's.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeProductState(this@MultProductFragment)
+                collectProductActions(this@MultProductFragment)
             }
         }
     }
 
-    fun initProductList(products: List<ProductEntity>) {
+    fun initProductList(products: MutableList<ProductEntity>) {
         hideLoading()
         if (products.isEmpty()) {
             viewBinding.productArea.isVisible = false
@@ -287,7 +287,7 @@ class MultProductFragment : Fragment() {
                     FinalStyleBackground(viewBinding.recyclerView.context).apply {
                         cornerRadius = 6.dp
                         background =
-                            ColorDrawable(SubInitManager.appContext.getColor(R.color.transparent))
+                            ColorDrawable(SubInitManager.application.getColor(R.color.transparent))
                     }
                 ))
             } else {
@@ -298,7 +298,7 @@ class MultProductFragment : Fragment() {
                             cornerRadius = 6.dp
                             background =
                                 ColorDrawable(
-                                    SubInitManager.appContext.getColor(
+                                    SubInitManager.application.getColor(
                                         R.color.transparent
                                     )
                                 )
@@ -414,10 +414,8 @@ class MultProductFragment : Fragment() {
         // The button animation loops forever at 1.4 times normal speed.
         viewBinding.tvBottomBtn.speed = 1.4f
         viewBinding.tvBottomBtn.playAnimation()
-        viewBinding.tvBottomBtn.setFontAssetDelegate(SubFontAssetDelegate())
-        val delegate = TextDelegate(viewBinding.tvBottomBtn).apply {
-            a(btString)
-        }
+        viewBinding.tvBottomBtn.setFontAssetDelegate(BoldFontDelegate())
+        val delegate = object : TextDelegate(viewBinding.tvBottomBtn) { override fun getText(input: String?) = btString }
         viewBinding.tvBottomBtn.textDelegate = delegate
     }
 
@@ -492,7 +490,7 @@ class MultProductFragment : Fragment() {
             activity?.let {
                 PaySdk.pay(
                     it, sku,
-                    onSuccess = SkuSelectedFetchLambda(channel, product, this, sku),
+                    onSuccess = SkuSelectedFetchLambda(channel, product!!, this, sku),
                     onFail = PayFailureCallbackLambda(channel, product, this, sku)
                 )
             }
@@ -554,7 +552,7 @@ class MultProductFragment : Fragment() {
 
     private fun updatePayWay(bean: ProductEntity) {
         viewBinding.rgPayWay.isVisible = true
-        PaySdkManager.getSkuTag(bean.sku, PayWayFeatureLogger.INSTANCE)
+        PaySdkManager.getSkuTag(bean.sku, PayWayFeatureLogger)
         // Every channel is hidden first, then only those the product supports are shown again.
         viewBinding.rbWxPay.isVisible = false
         viewBinding.rbAliPay.isVisible = false
@@ -596,7 +594,7 @@ class MultProductFragment : Fragment() {
     //点击支付按钮
     private fun onPayBtClick(product: ProductEntity?, payChannel: Int) {
         // Without a connection the click is refused before any tracking or callback.
-        if (!NetworkMonitor.getInstance().isConnected) {
+        if (!DeviceUtils.getHelper().isAvailable) {
             Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
             return
         }
@@ -651,9 +649,9 @@ class MultProductFragment : Fragment() {
 
                 val dialog =
                     MemberNoticeDialog(
-                        context = it,
-                        entity = entity,
-                        checkedPayAction = checkedPayAction
+                        it,
+                        entity,
+                        checkedPayAction
                     )
                 dialog.themeStyle = memberNoticeDialogTheme
                 mMemberNoticeDialog = dialog
@@ -736,7 +734,7 @@ class MultProductFragment : Fragment() {
                     return subCallback?.onLogin(true) ?: false
                 }
 
-                override fun loginSuccess(userBean: UserInfo) {
+                override fun loginSuccess(userBean: UserInfo?) {
                     super.loginSuccess(userBean)
                     subCallback?.loginSuccess(userBean)
                 }

@@ -5,11 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
-import com.base.subscribe.utils.launch
+import com.base.subscribe.utils.CoroutineLauncher
+import com.base.subscribe.utils.handleUI
 import com.tools.pay.PaySdk
-import core.Logger
+import app.subscribe.ui2.Logger2 as Logger
 import app.subscribe.ui2.NetworkErrorAction
-import core.PayChannelHolder
+import ui.PayConfigHolder
 import app.subscribe.ui2.ProductListItem
 import app.subscribe.ui2.SelectedProductAction
 import app.subscribe.ui2.TimestampedAction
@@ -55,16 +56,17 @@ class MultProductViewModel : ViewModel() {
     }
 
     fun fetchProduct(source: String, isRetry: Boolean) {
-        viewModelScope.launch {
+        CoroutineLauncher.launch(viewModelScope) {
             request {
                 fetchSkuList(source)
             }
             onSuccess { skuList ->
                 handleUI {
-                    handleSkuList(skuList)
+                    @Suppress("UNCHECKED_CAST")
+                    handleSkuList(skuList as List<ProductEntity>?)
                 }
             }
-            onFailure {
+            onError {
                 handleUI {
                     handleFetchError()
                 }
@@ -85,7 +87,7 @@ class MultProductViewModel : ViewModel() {
         val netList = PaySdk.querySkus(
             PaySdkManager.PAGE_MULTIPLE,
             PaySdkManager.isNeedQueryThirdSku(
-                PayChannelHolder.supportPayChanelList
+                PayConfigHolder.payConfig.supportPayChanelList
             )
         )
         Logger.d(TAG, "netList = $netList")
@@ -94,7 +96,7 @@ class MultProductViewModel : ViewModel() {
                 PaySdkManager.PAGE_MULTIPLE,
                 false,
                 netList,
-                PayChannelHolder
+                PayConfigHolder.payConfig
             )
         }
 

@@ -1,12 +1,12 @@
 package com.base.subscribe.module.product
 
-import com.base.subscribe.utils.getMainScope
+import com.base.subscribe.utils.mainScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.subscribe.ui2.ExceptionHandlerContext
+import phonelogin.ui.CoroutineErrorHandler
 import app.subscribe.ui2.NetworkErrorAction
 import app.subscribe.ui2.ProductListItem
 import app.subscribe.ui2.SelectedProductAction
@@ -33,7 +33,7 @@ internal class ProductActionCollector<T>(private val fragment: MultProductFragme
                 fragment.showNetworkError(value.showError)
             } else {
                 // 距离重试不足一秒时，等满一秒再显示错误
-                getMainScope().launch(ExceptionHandlerContext(null) + Dispatchers.Main) {
+                mainScope.launch(CoroutineErrorHandler(null) + Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         delay(delayTime)
                     }

@@ -31,7 +31,7 @@ class MemberNoticeDialog(
 
     val viewBinding by lazy { MemberNoticeBinding.inflate(layoutInflater) }
 
-    private var themeStyle = R.style.MemberNoticeDialog
+    var themeStyle = R.style.MemberNoticeDialog
     private var titleColor = Color.BLACK
     var subLinkSpanColor = 0xFF0660FC.toInt()
     private var subProtocolTextColor = 0xFF7E7975.toInt()
