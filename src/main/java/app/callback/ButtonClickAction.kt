@@ -1,12 +1,10 @@
 package app.callback
 
 import android.widget.Toast
-import androidx.navigation.NavDestination
-import androidx.navigation.internal.NavControllerImpl
 import app.analytics.Reporter2
 import app.config.VipChecker
 import app.dialog.ContentTypeConfigDialog
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import app.page.handlers.AIWriteSubmitAction
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AIWriteFragment
@@ -50,7 +48,7 @@ class ButtonClickAction(
                         if (activity != null) {
                             // The submission is handed to the VIP or login check as
                             // AIWriteSubmitAction rather than sent here.
-                            VipChecker.getFactory().getInstance(activity).checkVipOrLogin(
+                            VipChecker.factory.getInstance(activity).checkVipOrLogin(
                                 activity,
                                 fragment.functionType.tag,
                                 AIWriteSubmitAction(activity, fragment, input)
@@ -79,16 +77,13 @@ class ButtonClickAction(
                 Reporter2.reportEventWithParam(
                     "home_page_click",
                     "function",
-                    SerializerUtils.toFunctionName(process)
+                    process.toFunctionName()
                 )
                 val context = (target as HomeFragment).requireContext()
                 RouterActivity.Launcher.start(context, process)
             }
-            else -> {
-                val destination = p1 as NavDestination
-                // Only this branch returns the navigation result; every other mode returns Unit.
-                return NavControllerImpl.n(target as NavControllerImpl, destination)
-            }
+            // The last mode (NavControllerImpl.n) is in ButtonClickActionKinds.
+            else -> throw IllegalArgumentException("mode $mode")
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.callback
 
 import android.widget.Toast
-import app.dialog.DialogHelper
+import app.dialog.NovelStyleOption
 import com.draritia.genie.presentation.page.DebugActivity
 
 /**
@@ -17,7 +17,7 @@ class DialogClickListener(
             val position = p1 as Int
             (target as SingleHomeFragment).sendOrStopChat(false)
         } else {
-            val option = p1 as DialogHelper.StyleOption
+            val option = p1 as NovelStyleOption
             Toast.makeText(
                 target as DebugActivity,
                 "Style: ${option.value}",

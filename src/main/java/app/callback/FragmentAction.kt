@@ -1,7 +1,5 @@
 package app.callback
 
-import com.product.base.ui.WebViewActivity
-
 /**
  * One callback type shared by two callers; mode decides how binding is cast and what comes back.
  */
@@ -13,11 +11,8 @@ class FragmentAction(val mode: Int, val binding: Any) :
                 (binding as ChatFragment).requireParentFragment()
             }
 
-            else -> {
-                (binding as WebViewActivity).callbackInvoked = true
-                // Only a flag is set here, so Unit is returned to satisfy the Any result.
-                Unit
-            }
+            // The other mode (WebViewActivity's callback flag) is in FragmentActionKinds.
+            else -> throw IllegalArgumentException("mode $mode")
         }
 
     }

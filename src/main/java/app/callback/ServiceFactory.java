@@ -2,8 +2,6 @@ package app.callback;
 
 import android.app.Application;
 
-import androidx.navigation.internal.NavBackStackEntryImpl;
-
 import com.draritia.genie.App;
 import com.draritia.genie.AppSdkInitializer;
 
@@ -27,7 +25,8 @@ public final class ServiceFactory implements Function0 {
             case 0:
                 return new SingleHomeFragment();
             case 1:
-                return NavBackStackEntryImpl.c();
+                // Kind 1 (NavBackStackEntryImpl.c) is in ServiceFactoryKinds.
+                throw new IllegalArgumentException("kind " + this.kind);
             default:
                 // companion and cachedApp are read but unused; only the holder's application is
                 // passed on.

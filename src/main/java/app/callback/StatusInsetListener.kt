@@ -5,7 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.layout.DimenUtils
-import com.base.subscribe.module.notice.MemberNoticeActivity
 
 class StatusInsetListener(
     private val mode: Int,
@@ -24,7 +23,7 @@ class StatusInsetListener(
                     // 900 - 150 = 750px.
                     imeBottom - DimenUtils.dpToPx(50)
                 } else 0
-                val container = (owner as SingleHomeFragment).getBinding().inputArea
+                val container = (owner as SingleHomeFragment).viewBinding.inputArea
                 val layoutParams = container.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.bottomMargin = imeHeight
                 // Reassigning layoutParams requests a relayout; mutating the object alone does
@@ -33,7 +32,8 @@ class StatusInsetListener(
                 // The insets are passed on unchanged.
                 insets
             }
-            else -> MemberNoticeActivity.applyStatusInsets(owner as View, view, insets)
+            // The other mode (MemberNoticeActivity's status bar insets) is in StatusInsetListenerKinds.
+            else -> throw IllegalArgumentException("mode $mode")
         }
     }
 }

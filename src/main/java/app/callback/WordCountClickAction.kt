@@ -1,10 +1,5 @@
 package app.callback
 
-import androidx.navigation.NavDestination
-import androidx.navigation.internal.NavControllerImpl
-import app.dialog.WordCountConfigDialog
-import app.page.handlers.AiWriteShortVideoHandler
-import com.draritia.genie.presentation.page.AIWriteFragment
 
 /**
  * Mode 0 needs a SingleHomeFragment target, mode 1 an AIWriteFragment, and any other mode a
@@ -21,23 +16,8 @@ class WordCountClickAction(
                 fragment.hideKeyboard()
                 fragment.sendOrStopChat(true)
             }
-            1 -> {
-                val fragment = target as AIWriteFragment
-                val context = fragment.requireContext()
-                // The dialog preselects selectedWordCount and reads its options from the current
-                // config each time it opens.
-                WordCountConfigDialog.create(
-                    context,
-                    fragment.selectedWordCount,
-                    AiWriteShortVideoHandler(0, fragment),
-                    fragment.viewModel.configState.current().wordCount.options
-                ).show()
-            }
-            else -> {
-                val destination = p1 as NavDestination
-                // Only this branch returns a value.
-                return NavControllerImpl.f(target as NavControllerImpl, destination)
-            }
+            // Mode 1 (the writing page's word-count dialog) and the last mode (NavControllerImpl.f) are in WordCountClickActionKinds.
+            else -> throw IllegalArgumentException("mode $mode")
         }
         return Unit
     }

@@ -6,11 +6,8 @@ import app.chat.OnClosedCallback
 import app.chat.OnEventCallback
 import app.chat.OnFailureCallback
 import app.chat.OnOpenCallback
-import app.dialog.OptionPickerSheet
 import app.media.TextInputUtils
-import com.draritia.genie.R
 import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
-import com.tools.pay.ui.SubInfoActivity
 import app.header.HeaderUtils
 import callback.SseCallbacks
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,7 +23,6 @@ import net.selnedor.CallbackSseListener
 class ChatClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (id) {
-            0 -> SubInfoActivity.open(target as SubInfoActivity, v)
             1 -> {
                 val fragment = target as ChatFragment
                 val headers = HeaderUtils.buildParams(fragment.owner())
@@ -50,31 +46,13 @@ class ChatClickListener(private val id: Int, private val target: Any) : View.OnC
                 val request: Request = Request.Builder().url(baseUrl).post(requestBody).build()
                 RealEventSource(request, CallbackSseListener(callback)).connect(client)
             }
-            2 -> {
-                val sheet = target as OptionPickerSheet
-                // If the last item is the custom entry and it is selected, confirming reverts to
-                // the previous choice instead of keeping custom.
-                if (sheet.selectedIndex == sheet.lastIndex && sheet.items[sheet.lastIndex].label() == sheet.context.getString(
-                        R.string.config_custom
-                    )
-                ) {
-                    sheet.selectedIndex = sheet.initialIndex
-                } else {
-                    // Otherwise the selection becomes the new starting index for the next time the
-                    // sheet opens.
-                    sheet.initialIndex = sheet.selectedIndex
-                }
-                sheet.dialog.dismiss()
-                // Read after the possible revert, so the callback receives the reverted item in
-                // the custom case.
-                val confirmed = sheet.items[sheet.selectedIndex]
-                sheet.onConfirm.invoke(confirmed)
-            }
+            // Ids 0 (SubInfoActivity) and 2 (OptionPickerSheet's confirm) are in ChatClickListenerKinds.
+            0, 2 -> throw IllegalArgumentException("id $id")
             else -> {
                 val context = target as CopyWritingExtractorFragment
                 TextInputUtils.pasteFromClipboard(
                     context.requireContext(),
-                    context.binding.etVideoLink
+                    context.binding.inputEdit
                 )
             }
         }

@@ -2,17 +2,10 @@ package app.click
 
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.lifecycleScope
-import app.chat.ChatFragment
-import app.chat.SendPromptTask
-import app.dialog.OptionPickerSheet
 import app.media.TextInputUtils
 import com.draritia.genie.R
 import com.draritia.genie.picker.MediaPickerActivity
 import com.draritia.genie.presentation.page.AiOptimizeFragment
-import com.callaren.phonelogin.login.HwLoginFrag
-import com.tools.pay.ui.SubInfoActivity
-import coroutines.CoroutineLauncher
 
 /**
  * Each id expects a specific target type; any id above 4 falls through to the login handler.
@@ -20,7 +13,6 @@ import coroutines.CoroutineLauncher
 class PopupClickListener(private val id: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (id) {
-            0 -> SubInfoActivity.onActionClick(target as SubInfoActivity, v)
             1 -> {
                 val activity = target as MediaPickerActivity
                 // Clicking while the popup is already showing does nothing, so it is never resized
@@ -37,21 +29,6 @@ class PopupClickListener(private val id: Int, private val target: Any) : View.On
                     activity.folderPopup.show()
                 }
             }
-            // 3: context and start keep their defaults
-            2 -> CoroutineLauncher.launch(
-                (target as ChatFragment).owner().lifecycleScope,
-                null,
-                null,
-                SendPromptTask(2, null),
-                3
-            )
-            3 -> {
-                val sheet = target as OptionPickerSheet
-                // The dialog is dismissed before the cancel callback runs, and a null callback is
-                // skipped.
-                sheet.dialog.dismiss()
-                sheet.onCancel?.invoke()
-            }
             4 -> {
                 val fragment = target as AiOptimizeFragment
                 val content = fragment.mBinding.editText.text
@@ -65,7 +42,8 @@ class PopupClickListener(private val id: Int, private val target: Any) : View.On
                     TextInputUtils.showClearDialog(context, input)
                 }
             }
-            else -> HwLoginFrag.onLoginClick(target as HwLoginFrag, v)
+            // Ids 0, 2, 3 and the rest (SubInfoActivity, the chat debug prompt, OptionPickerSheet's cancel, HwLoginFrag) are in PopupClickListenerKinds.
+            else -> throw IllegalArgumentException("id $id")
         }
     }
 }

@@ -1,9 +1,7 @@
 package app.click2
 
 import android.view.View
-import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.SubFeatureFragment
-import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 import com.base.subscribe.module.renewal.RenewalManagerActivity
 import phonelogin.ui.PrivacyDialog
 
@@ -18,12 +16,8 @@ class DialogClickListener(
     override fun onClick(v: View?) {
 
         when (mode) {
-            0 -> {
-                ALiLoginActivity.onLoginClick(targetActivity as ALiLoginActivity, v);
-            }
-            1 -> {
-                MemberNoticeDialog.onCloseClick(targetActivity as MemberNoticeDialog, v)
-            }
+            // Modes 0 and 1 (ALiLoginActivity's login, MemberNoticeDialog's close) are in DialogClickListenerKinds.
+            0, 1 -> throw IllegalArgumentException("mode $mode")
 
             // onAgree runs before dismiss, and a null onAgree still dismisses.
             2 -> {

@@ -1,8 +1,6 @@
 package app.click2
 
 import android.view.View
-import com.base.subscribe.module.login.ALiLoginActivity
-import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
 import phonelogin.ui.PrivacyDialog
 
 class SheetClickListener(
@@ -14,12 +12,8 @@ class SheetClickListener(
         // The mode picks which host targetActivity is cast to, so a mismatched pair throws
         // ClassCastException on click.
         when (mode) {
-            0 -> {
-                ALiLoginActivity.onProtocolToggle(targetActivity as ALiLoginActivity, v)
-            }
-            1 -> {
-                ForeverVipBuySuccessDialog.onButtonClick(targetActivity as ForeverVipBuySuccessDialog, v)
-            }
+            // Modes 0 and 1 (ALiLoginActivity's protocol toggle, ForeverVipBuySuccessDialog's button) are in SheetClickListenerKinds.
+            0, 1 -> throw IllegalArgumentException("mode $mode")
             else -> {
                 (targetActivity as PrivacyDialog).dismiss()
             }

@@ -1,39 +1,15 @@
 package app.dialog
 
-import android.view.View
-import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.findNavController
 import app.page.handlers.AccountFragment
-import com.draritia.genie.R
-import com.draritia.genie.presentation.page.AiOptimizeFragment
 import com.draritia.genie.presentation.page.HistoryFragment
 import com.base.subscribe.bean.ProductEntity
-import kotlin.jvm.internal.Ref
 
 class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
-        // Kind 0 stores the chosen item as the second selection on the target entry.
-        return when (kind) { 0 -> { val selectedItem = value as CacheEntry.Item; (target as CacheEntry).selectedSecond = selectedItem; Unit } 1 -> {
-            val self = target as AiOptimizeFragment
-            val context = self.requireContext()
-            val replaceIntensity = self.optimizeViewModel.configManager.optimizeConfigBean.intensityConfig.replaceIntensity
-            IntensityConfigDialog(context, { option ->
-                self.binding.tvReplacementIntensityValue.text = option.label
-                self.binding.layoutReplaceMode.visibility = View.GONE
-                // The label itself is stored as the intensity value, so the label text is what
-                // later preselects the dialog.
-                self.optimizeViewModel.configManager.optimizeConfigBean.intensityConfig.replaceIntensity = option.label
-            }, null).also { dialog ->
-                // Fall back to the medium intensity label when nothing is configured
-                if (replaceIntensity != null){
-                    dialog.setLabel(replaceIntensity)
-                }else{
-                    // With no stored intensity, the medium label is preselected.
-                    dialog.setLabel(context.getString(R.string.intensity_medium))
-                }
-            }.show()
-            Unit
-        }
+        return when (kind) {
+            // Kinds 0 (CacheEntry's second selection), 1 (an older optimise intensity picker) and 4 (NavGraphNavigator.c) are in ActionDispatcherKinds.
+            0, 1, 4 -> throw IllegalArgumentException("kind $kind")
             2 -> {
             val self = target as HistoryFragment
             // Kind 2 leaves the history screen by popping the back stack.
@@ -45,7 +21,6 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             (target as AccountFragment).isVisibleToUser = flag
             Unit
         }
-            4 -> NavGraphNavigator.c(target as Ref.ObjectRef<*>, value as String)
             else -> ProductEntity.storeTimerTag(value as String, target as Array<String>)
         }
     }

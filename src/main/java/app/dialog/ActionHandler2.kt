@@ -3,9 +3,6 @@ package app.dialog
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.room.AmbiguousColumnResolver
 import app.analytics.Reporter2
 import app.config.AiVipCheckCallback
 import app.config.VipChecker
@@ -158,9 +155,8 @@ class ActionHandler2(
         return false
       }
 
-      4 -> return FragmentNavigator.i(target as FragmentNavigator, param as NavBackStackEntry)
-
-      else -> return AmbiguousColumnResolver.c(target as Ref.ObjectRef<*>, param as List<*>)
+      // Kinds 4 (FragmentNavigator.i) and the last (AmbiguousColumnResolver.c) are in ActionHandler2Kinds.
+      else -> throw IllegalArgumentException("type $type")
     }
   }
 }

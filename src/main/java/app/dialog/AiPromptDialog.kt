@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.subscribe.ui.DialogClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.databinding.AiPromptBinding
-import android.widget.Toast
 import com.draritia.genie.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.product.base.ui.FontTextView
@@ -87,19 +87,7 @@ class AiPromptDialog(
                 field.setText(field.hint)
             }
         }
-        binding.btnConfirm.setOnClickListener {
-            // The filled fields are joined in order into one prompt; empty ones are left out.
-            val prompt = listOf(binding.etIdentity, binding.etNeed, binding.etRequirement, binding.etDetails)
-                .map { it.text?.toString()?.trim().orEmpty() }
-                .filter { it.isNotEmpty() }
-                .joinToString(separator = "")
-            if (prompt.isNotEmpty()) {
-                onConfirm(prompt)
-                dismiss()
-            } else {
-                Toast.makeText(context, context.getString(R.string.toast_input_article_requirement), Toast.LENGTH_SHORT).show()
-            }
-        }
+        binding.btnConfirm.setOnClickListener(DialogClickListener(this, 2))
 
         // Each field has its own watcher, which updates only its own counter.
         binding.etIdentity.addTextChangedListener(IdentityCounterWatcher(this))

@@ -1,12 +1,5 @@
 package app.dialog
 
-import android.widget.Toast
-import com.draritia.genie.R
-import com.draritia.genie.presentation.page.AiOptimizeFragment
-import app.dialog.Analytics
-import app.config.VipChecker
-import app.page.handlers.OptimizeLoginCallback
-import kotlin.collections.AbstractMap
 
 /**
  * Behaviour is chosen by kind, and target is cast to a different type in each branch. A kind
@@ -21,11 +14,8 @@ class ConfigActionHandler(
         return when (kind) {
             // A null option is ignored, so onConfirm only ever receives a real item.
             0 -> { val option = arg as OptionDialog.OptionItem?; (this.target as OptionDialog<OptionDialog.OptionItem>).let { if (option != null) it.onConfirm(option) } }
-            // The click is reported before any checks, so empty or invalid input is still counted.
-            // The VIP or login check runs only for non-empty trimmed text with a valid config.
-            // Without an attached activity nothing happens.
-            1 -> { val frag = (this.target as AiOptimizeFragment); val act = frag.currentFunction; Analytics.reportEventWithParam("click", "btn", act.optimizeTag); val text = frag.mBinding.input.text.toString().trim(); if (text.isNotEmpty()) { if (frag.optimizeViewModel.isConfigComplete()) { frag.activity?.let { activity -> VipChecker.from(activity).checkVipOrLogin(activity, frag.currentFunction.optimizeTag, OptimizeLoginCallback(frag, text, activity)) } } else Toast.makeText(frag.context, R.string.toast_config_invalid, Toast.LENGTH_SHORT).show() } else Toast.makeText(frag.context, R.string.optimize_empty_text, Toast.LENGTH_SHORT).show(); Unit }
-            else -> AbstractMap.a(this.target as AbstractMap<*, *>, arg as MutableMap.MutableEntry<*, *>)
+            // Kind 1 (an older optimise submit) and the rest (AbstractMap.a) are in ConfigActionHandlerKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -1,15 +1,11 @@
 package app.dialog
 
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.analytics.Reporter2
 import app.event.ViewEvent
-import app.json.SerializerUtils
-import com.draritia.genie.presentation.page.AIWriteFragment
+import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.HomeFragment
 import com.draritia.genie.presentation.page.RouterActivity
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
 
 /**
  * One Function1 that picks its behaviour by kind. target must match the kind: 0 ModelPicker, 1
@@ -31,13 +27,6 @@ class FragmentActionLambda(kindInput: Int, targetInput: Any) : Function1<Any?, A
             self.hide()
             return Unit
         }
-        if (kind == 1) {
-            // Writing style chosen
-            val style = p1 as WritingStyle
-            val frag = target as AIWriteFragment
-            frag.viewModel.updateStyle(style.value)
-            return Unit
-        }
         if (kind == 2) {
             // Home entry clicked: report and open the article media function
             val feature = p1 as ViewEvent
@@ -46,20 +35,13 @@ class FragmentActionLambda(kindInput: Int, targetInput: Any) : Function1<Any?, A
             Reporter2.reportEventWithParam(
                 "home_page_click",
                 "function",
-                SerializerUtils.toFunctionName(targetAiFunction)
+                targetAiFunction.toFunctionName()
             )
             val startActivity = RouterActivity.Launcher
             startActivity.start((target as HomeFragment).requireContext(), targetAiFunction)
             return Unit
         }
-        // Only kind 3 hands back the call's result; kinds 0–2 return Unit.
-        if (kind == 3) {
-            return RoomDatabase.e(
-                target as RoomDatabase,
-                p1 as SupportSQLiteDatabase
-            )
-        }
-        // Every kind other than 0–3 ends up here.
-        return `SequencesKt___SequencesKt$minus$4`.a(target as List<*>, p1)
+        // Kinds 1 (WritingStyle), 3 (RoomDatabase.e) and the rest (SequencesKt___SequencesKt$minus$4) are in FragmentActionLambdaKinds.
+        throw IllegalArgumentException("kind $kind")
     }
 }

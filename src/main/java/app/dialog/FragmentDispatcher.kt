@@ -5,10 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AITextProcessFragment
-import com.draritia.genie.presentation.page.AiOptimizeFragment
 import com.draritia.genie.presentation.page.HistoryFragment
-import kotlin.jvm.internal.TypeReference
-import kotlin.reflect.KTypeProjection
 
 /**
  * One callback class serving several screens; kind picks the branch and target must be of the type
@@ -16,8 +13,8 @@ import kotlin.reflect.KTypeProjection
  */
 class FragmentDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
-        // Kind 0 stores the chosen item as the first selection on the target entry.
-        return when (kind) { 0 -> { val selectedItem = value as CacheEntry.Item; (target as CacheEntry).selectedFirst = selectedItem; Unit } 1 -> {
+        // Kind 0 (CacheEntry's first selection), kind 2 (an older optimise word-count picker) and the last kind (TypeReference.a) are in FragmentDispatcherKinds.
+        return when (kind) { 1 -> {
             val self = target as AITextProcessFragment
             val optimize = self.process
               // The current process is passed under the key "function" so the history screen can
@@ -25,16 +22,6 @@ class FragmentDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
               val bundle = Bundle().also { it.putParcelable("function", optimize) }
             self.findNavController().navigate(R.id.action_aiTextProcessFragment_to_historyFragment, bundle)
         }
-            2 -> {
-                val self = target as AiOptimizeFragment
-                WordCountConfigDialog.create(self.requireContext(),self.outputLimit,{ limit ->
-                    if (limit == Int.MAX_VALUE)
-                    self.binding.tvOutputLimitValue.text = self.getString(R.string.unlimited)
-                else self.binding.tvOutputLimitValue.text = "$limit"
-                    self.outputLimit = limit
-                },self.optimizeViewModel.configManager.optimizeConfigBean.lengthConfig.limit).show()
-                Unit
-            }
         3 -> {
             val params = value as List<*>?
             val self = target as HistoryFragment
@@ -51,7 +38,7 @@ class FragmentDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
             }
             Unit
         }
-            else -> TypeReference.a(target as TypeReference, value as KTypeProjection)
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -5,11 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.room.CoroutinesRoom
-import androidx.sqlite.SQLiteConnection
 import app.analytics.Reporter2
 import app.billing.PayUtils2
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import app.page.handlers.AccountFragment
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AiFunction
@@ -17,7 +15,6 @@ import com.draritia.genie.presentation.page.HomeFragment
 import com.draritia.genie.presentation.page.RouterActivity
 import com.common.pay.ui.PayVipUserInfoActivity
 import com.common.pay.ui.SubMultiProductsActivity
-import java.util.concurrent.Callable
 
 /**
  * 多个回调共用的处理类，由 [type] 决定执行哪一种操作，[target] 为对应的宿主对象。
@@ -61,7 +58,7 @@ class MultiActionHandler(
         Reporter2.reportEventWithParam(
           "home_page_click",
           "function",
-          SerializerUtils.toFunctionName(function),
+          function.toFunctionName(),
         )
         RouterActivity.Launcher.start(
           (target as HomeFragment).requireContext(),
@@ -98,7 +95,8 @@ class MultiActionHandler(
         return Unit
       }
 
-      else -> return CoroutinesRoom.Companion.a(target as Callable<*>, param as SQLiteConnection)
+      // The last kind (CoroutinesRoom.Companion.a) is in MultiActionHandlerKinds.
+      else -> throw IllegalArgumentException("type $type")
     }
   }
 }

@@ -2,11 +2,6 @@ package app.event;
 
 import android.view.View;
 
-import com.base.subscribe.dialog.VipBindWarnDialog;
-import com.base.subscribe.widget.multiadapter.MultiViewHolder;
-
-import kotlin.jvm.functions.Function1;
-
 /**
  * One listener class for three click targets; type selects how target is cast.
  */
@@ -25,14 +20,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ViewEvent event = (ViewEvent) this.target;
-                event.onClick.invoke(event);
-                return;
-            case 1:
-                MultiViewHolder.invokeClick((Function1) this.target, v);
+                event.getAction().invoke(event);
                 return;
             default:
-                VipBindWarnDialog.onConfirmClick((VipBindWarnDialog) this.target, v);
-                return;
+                // Type 1 (MultiViewHolder) and the rest (VipBindWarnDialog) are in ClickDispatcherKinds.
+                throw new IllegalArgumentException("type " + this.type);
         }
     }
 }

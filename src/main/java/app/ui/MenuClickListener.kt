@@ -6,12 +6,12 @@ import app.analytics.Reporter2
 import app.billing.PayUtils2
 import app.page.handlers.AccountFragment
 import com.common.pay.push.MessageListActivity
-import com.tools.pay.PayDialogBuilder
 
 class MenuClickListener(private val listener: View.OnCreateContextMenuListener, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> PayDialogBuilder.handleClick(listener as PayDialogBuilder, view)
+            // Type 0 (PayDialogBuilder's click) is in MenuClickListenerKinds.
+            0 -> throw IllegalArgumentException("type $type")
             else -> {
                 Reporter2.reportEventWithParam("click", "btn", "set_top_notify")
                 val accountFragment = listener as AccountFragment

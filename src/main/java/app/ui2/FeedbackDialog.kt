@@ -6,8 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import app.databinding.ProductDesLazyInit
-import android.content.Intent
-import android.net.Uri
+import app.ui.ClickHandler
 import com.draritia.genie.R
 import com.base.subscribe.R as BaseR
 
@@ -24,14 +23,7 @@ class FeedbackDialog(context: Context) : Dialog(context, BaseR.style.CustomDialo
         setContentView(binding.rootView)
         binding.tvPhoneNum.text = phone
         binding.tvRemarkInfo.text = context.getString(R.string.online_custom_time)
-        // ClickHandler kind 1 (app.ui.ClickHandler, left out) stands here: dial the company phone.
-        binding.tvSendEmail.setOnClickListener {
-            try {
-                context.startActivity(Intent("android.intent.action.DIAL").apply {
-                    this.data = Uri.parse("tel:$phone")
-                })
-            } catch (th: Exception) { }
-        }
+        binding.tvSendEmail.setOnClickListener(ClickHandler(1, this))
         binding.ivClose.setOnClickListener(SwitchClickListener(this, 0))
         binding.tvPhoneNum.setOnLongClickListener(CopyPhoneLongClickListener(this))
     }

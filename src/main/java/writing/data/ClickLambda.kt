@@ -1,21 +1,13 @@
 package writing.data
 
-import android.widget.Toast
 import androidx.sqlite.SQLiteConnection
 import app.db.entity.TopicRecord
-import analytics.EventTracker
-import com.draritia.genie.presentation.page.AIWriteFragment
+import app.analytics.Reporter2
+import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AiFunction
-import com.draritia.genie.presentation.page.DebugActivity
 import com.draritia.genie.presentation.page.HomeFragment
 import com.draritia.genie.presentation.page.RouterActivity
-import tracking.FunctionNames
-import ui.component.DebugEntries
-import ui.component.OptionPickerDialog
-import ui.component.SelectionLambda
-import ui.widget.ActionHandler
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * 根据用户ID查询写作记录，以及若干点击回调
@@ -73,37 +65,14 @@ class ClickLambda(
                 }
             }
 
-            1 -> {
-                (target as ActionHandler).performAction()
-                return Unit
-            }
-
-            2 -> {
-                val fragment = target as AIWriteFragment
-                // The saved value is recorded before the picker opens, so it can be compared with
-                // the value chosen later.
-                fragment.previousValue = fragment.viewModel.optionState.current().option.savedValue
-                val context = fragment.requireContext()
-                OptionPickerDialog.newInstance(
-                    context,
-                    SelectionLambda(1, fragment),
-                    fragment.viewModel.optionState.current().option.selectedValue
-                ).show()
-                return Unit
-            }
-
-            3 -> {
-                val entry = arg as DebugEntries.Entry
-                val s = "type: " + entry.type
-                Toast.makeText(target as DebugActivity, s, Toast.LENGTH_SHORT).show()
-                return Unit
-            }
+            // Kinds 1 (ui.widget.ActionHandler), 2 (an older writing-page option picker) and 3 (DebugEntries) are in ClickLambdaKinds.
+            1, 2, 3 -> throw IllegalArgumentException("kind $kind")
 
             else -> {
                 // The function is always Summary here; the same value is both logged and passed to
                 // the router.
                 val aiFunction = AiFunction.AiProcess.Summary
-                EventTracker.logEvent("home_page_click", "function", FunctionNames.nameOf(aiFunction))
+                Reporter2.reportEventWithParam("home_page_click", "function", aiFunction.toFunctionName())
                 val context = (target as HomeFragment).requireContext()
                 RouterActivity.Launcher.start(context, aiFunction)
                 return Unit

@@ -2,10 +2,7 @@ package writing.data
 
 import androidx.sqlite.SQLiteConnection
 import app.db.entity.WritingRecord
-import list.adapter.BaseListAdapter
-import list.holder.BaseViewHolder
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * 插入写作记录并返回ID，或在列表项点击时回调监听器
@@ -31,15 +28,8 @@ class SwitchLambda(
                 return dao.__insertAdapterOfWritingRecord.insertAndReturnId(_connection, entity)
             }
 
-            else -> {
-                // With no listener set, the click is ignored and Unit is still returned.
-                val listener = (owner as BaseListAdapter).itemClickListener
-                if (listener != null) {
-                    val itemView = (extra as BaseViewHolder).itemView
-                    listener.onItemClick(itemView)
-                }
-                return Unit
-            }
+            // The list-item click (list.adapter.BaseListAdapter) is in SwitchLambdaKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -33,28 +33,12 @@ public class WritingRecordDao(__db: AppDatabase_Impl) : WritingDao {
 
     override suspend fun insertRecord(record: WritingRecord): Long {
         // The flags mark a write; the result is cast to Long, the id the insert returned.
-        return performSuspending(__db, false, true) { __insertAdapterOfWritingRecord.insertAndReturnId(it, record) }
+        return performSuspending(__db, false, true, SwitchLambda(0, this, record)) as Long
     }
 
     override suspend fun getRecordsByUser(userId: String): List<TopicRecord?> {
         // The flags mark a read-only query run without a transaction.
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt = _connection.prepare("select id, topic, time from writing_records where user_id = ?  order by time desc")
-            try {
-                _stmt.bindText(1, userId)
-                val _result: MutableList<TopicRecord?> = ArrayList<TopicRecord?>()
-                while (_stmt.step()) {
-                    _result.add(TopicRecord().apply {
-                        id = _stmt.getLong(0)
-                        topic = if (_stmt.isNull(1)) null else _stmt.getText(1)
-                        time = if (_stmt.isNull(2)) null else _stmt.getLong(2)
-                    })
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performSuspending(__db, true, false, ClickLambda(0, userId)) as List<TopicRecord?>
     }
 
     override suspend fun getContentById(recordId: Long): String {

@@ -2,7 +2,6 @@ package app.page.handlers;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.SavedStateHandlesProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.draritia.genie.R;
@@ -35,7 +34,8 @@ public final class AIWriteCancelAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default -> {
-                return SavedStateHandlesProvider.a(savedStateOwner);
+                // The other kind (SavedStateHandlesProvider.a) is in AIWriteCancelActionKinds.
+                throw new IllegalArgumentException("kind " + kind);
             }
         }
     }

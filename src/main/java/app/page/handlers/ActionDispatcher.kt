@@ -1,11 +1,9 @@
 package app.page.handlers
 
 import android.widget.Toast
-import app.recycler.RecyclerDecorationFactory
 import com.draritia.genie.AppSdkInitializer
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.DebugActivity
-import com.draritia.genie.presentation.page.HomeFragment
 import com.product.base.ui.WebViewActivity
 import kotlin.reflect.KType
 
@@ -26,14 +24,8 @@ class ActionDispatcher(
                 Toast.makeText(target as DebugActivity, "带星星图片的标签点击正常！", 0).show()
                 Unit
             }
-            1 -> {
-                val homeFragment = target as HomeFragment
-                val context = homeFragment.requireContext()
-                val config = RecyclerDecorationFactory.create(context)
-                config.enabled = true
-                config.configure(11, 1)
-                config.build()
-            }
+            // Kind 1 (the home list's decoration) is in ActionDispatcherKinds.
+            1 -> throw IllegalArgumentException("kind $kind")
             // Returns the classifier of the first type only; an empty list throws
             // IndexOutOfBoundsException.
             2 -> (target as List<KType>)[0].classifier

@@ -1,10 +1,7 @@
 package app.page.handlers
 
 import android.widget.Toast
-import app.dialog.AdvancedSettings
 import app.dialog.EssayTypeConfigDialog
-import app.dialog.ReportTypeActionHandler
-import com.draritia.genie.presentation.page.AIWriteFragment
 import com.draritia.genie.presentation.page.DebugActivity
 
 /**
@@ -14,19 +11,8 @@ import com.draritia.genie.presentation.page.DebugActivity
 class ActionHandler(private val kind: Int, private val target: Any) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            val fragment = target as AIWriteFragment
-            // Seeds the dialog with the current advanced audience, genre and person values so it
-            // opens showing the saved choices.
-            val advanced = fragment.viewModel.uiConfigProvider.get().advanced
-            AdvancedSettings.AdvancedSettingsDialogBuilder.create(
-                fragment.requireContext(),
-                ReportTypeActionHandler(1, fragment),
-                advanced.audience,
-                advanced.genre,
-                advanced.person
-            ).show()
-        }
+        // Kind 0 (the writing page's advanced settings) is in ActionHandlerKinds.
+        0 -> throw IllegalArgumentException("kind $kind")
         else -> {
             // Throws if the argument is null or another type.
             val option = p1 as EssayTypeConfigDialog.EssayTypeOption

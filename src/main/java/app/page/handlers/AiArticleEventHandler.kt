@@ -1,7 +1,6 @@
 package app.page.handlers
 
 import android.widget.Toast
-import androidx.navigation.internal.NavControllerImpl
 import app.dialog.StudentLevelConfigDialog
 import app.event.Adapter
 import app.viewmodel.OptionType
@@ -94,9 +93,8 @@ class AiArticleEventHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
                 }
             }
 
-            else -> {
-                return NavControllerImpl.c(target as String, event as String?)
-            }
+            // The last kind (NavControllerImpl.c) is in AiArticleEventHandlerKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit
     }

@@ -1,10 +1,6 @@
 package app.page.handlers
 
-import androidx.lifecycle.lifecycleScope
 import app.analytics.Reporter2
-import app.choice.ChatHistoryFragment
-import app.choice.RefreshCoroutine
-import app.coroutine.CoroutineLauncher
 import app.event.ViewEvent
 import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AIWriteFragment
@@ -26,7 +22,7 @@ class AiWriteBindingHandler(
                 val frag = target as AIWriteFragment
                 // Copies the caption shown on screen into the input field, replacing whatever was
                 // typed.
-                frag.binding.etInput.setText(frag.binding.captionText.text.toString())
+                frag.binding.inputEditor.setText(frag.binding.captionText.text.toString())
                 Unit
             }
 
@@ -38,14 +34,8 @@ class AiWriteBindingHandler(
                 Unit
             }
 
-            else -> {
-                // The cast value is never read; any Int triggers the same refresh.
-                val errCode = p1 as Int
-                val frag = target as ChatHistoryFragment
-                // The refresh is tied to the view lifecycle, so it stops when the view goes away.
-                CoroutineLauncher.launch(frag.lifecycleOwner().lifecycleScope, null, null, RefreshCoroutine(frag, null), 3)
-                Unit
-            }
+            // The last kind (ChatHistoryFragment's refresh) is in AiWriteBindingHandlerKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

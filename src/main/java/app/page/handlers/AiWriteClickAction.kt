@@ -1,13 +1,10 @@
 package app.page.handlers
 
-import androidx.room.RoomConnectionManager
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.analytics.Reporter2
-import app.json.SerializerUtils
+import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.HomeFragment
 import com.draritia.genie.presentation.page.RouterActivity
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
 
 class AiWriteClickAction(val kind: Int, val target: Any) : (Any?) -> Any? {
 
@@ -18,18 +15,13 @@ class AiWriteClickAction(val kind: Int, val target: Any) : (Any?) -> Any? {
                 Reporter2.reportEventWithParam(
                     "home_page_click",
                     "function",
-                    SerializerUtils.toFunctionName(function)
+                    function.toFunctionName()
                 )
                 RouterActivity.Launcher.start((target as HomeFragment).requireContext(), function)
             }
 
-            1 -> {
-                return RoomConnectionManager.a(target as RoomConnectionManager, arg as SupportSQLiteDatabase?)
-            }
-
-            else -> {
-                return `SequencesKt___SequencesKt$minus$2`.a(target as Array<Any?>, arg)
-            }
+            // Kind 1 (RoomConnectionManager.a) and the last kind (SequencesKt___SequencesKt$minus$2) are in AiWriteClickActionKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit
     }

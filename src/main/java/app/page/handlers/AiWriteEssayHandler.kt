@@ -1,7 +1,5 @@
 package app.page.handlers
 
-import android.view.View
-import androidx.navigation.fragment.FragmentNavigator
 import app.analytics.Reporter2
 import app.event.ViewEvent
 import app.json.toFunctionName
@@ -23,7 +21,7 @@ class AiWriteEssayHandler(
             0 -> {
                 val prompt = p1 as String
                 val frag = target as AIWriteFragment
-                frag.binding.etInput.setText(prompt)
+                frag.binding.inputEditor.setText(prompt)
                 Unit
             }
 
@@ -35,21 +33,8 @@ class AiWriteEssayHandler(
                 Unit
             }
 
-            2 -> {
-                val count = p1 as Int
-                val frag = target as HomeHostFragment
-                // This string is built but not passed on anywhere in this block.
-                val logTitle = "get unread msg: $count"
-                val binding = frag.binding
-                // The binding may be null once the view is gone; the badge update is then skipped.
-                binding?.let {
-                    // A count of zero or below hides the badge.
-                    it.unreadBadge?.visibility = if (count > 0) View.VISIBLE else View.GONE
-                }
-                Unit
-            }
-
-            else -> FragmentNavigator.d(target as String, p1 as Pair<*, *>)
+            // Kind 2 (HomeHostFragment's unread badge) and the last kind (FragmentNavigator.d) are in AiWriteEssayHandlerKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

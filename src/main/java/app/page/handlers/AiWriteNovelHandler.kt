@@ -10,7 +10,6 @@ import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.HomeFragment
 import com.draritia.genie.presentation.page.RouterActivity
 import androidx.navigation.fragment.findNavController
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
 
 class AiWriteNovelHandler(
     val kind: Int,
@@ -40,7 +39,8 @@ class AiWriteNovelHandler(
                 Unit
             }
 
-            else -> `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p1)
+            // The last kind (SequencesKt___SequencesKt$minus$3.a) is in AiWriteNovelHandlerKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

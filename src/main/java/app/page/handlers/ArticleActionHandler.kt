@@ -3,7 +3,6 @@ package app.page.handlers
 import android.widget.Toast
 import app.analytics.Reporter2
 import app.config.VipChecker
-import app.dialog.LanguageList
 import app.event.CustomTextItem
 import app.viewmodel.OptionType
 import app.viewmodel.UiState
@@ -12,8 +11,6 @@ import com.draritia.genie.R
 import com.draritia.genie.data.model.request.AiWriteRequest
 import com.draritia.genie.presentation.page.AiArticleFragment
 import com.draritia.genie.presentation.page.AiFunction
-import com.draritia.genie.presentation.page.DebugActivity
-import kotlin.io.TextStreamsKt
 
 // Callbacks of the article and debug pages; [type] selects which action runs on [target].
 class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
@@ -36,25 +33,25 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                     }
                     // The article content option is checked against userInput instead of params,
                     // because its text is not stored in params.
-                    if (option.optionType == OptionType.article_content) {
+                    if (option.aiArticleOptionType == OptionType.USER_INPUT) {
                         if (s.userInput.isEmpty()) {
                             msg = App.application.getString(R.string.optimize_empty_text)
                             break
                         }
                         continue
                     }
-                    val param = s.params[option.optionType?.key]
+                    val param = s.params[option.aiArticleOptionType?.paramKey]
                     // A param that is null or empty only blocks submission when its option is
                     // required.
-                    if (!param.isNullOrEmpty() || !option.required) {
+                    if (!param.isNullOrEmpty() || !option.isNecessary) {
                         continue
                     }
                     // The word count option has its own message; any other missing option names
                     // its label in a shared template.
-                    msg = if (option.optionType == OptionType.word_count) {
+                    msg = if (option.aiArticleOptionType == OptionType.WORD_COUNT) {
                         App.application.getString(R.string.optimize_empty_word_count)
                     } else {
-                        App.application.getString(R.string.article_empty_item, App.application.getString(option.labelRes))
+                        App.application.getString(R.string.article_empty_item, App.application.getString(option.modNameResId))
                     }
                     break
                 }
@@ -90,7 +87,7 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                     is UiState.Success -> fragment.activity?.let { activity ->
                         VipChecker.factory.getInstance(activity).checkVipOrLogin(
                             activity, fragment.function.tag,
-                            VipLoginCallback(activity, uiState.request, fragment),
+                            VipLoginCallback(activity, uiState.aiWriteRequest, fragment),
                         )
                     }
 
@@ -99,16 +96,8 @@ class ArticleActionHandler(val type: Int, val target: Any?) : (Any?) -> Any? {
                 return Unit
             }
 
-            1 -> {
-                val item = arg as LanguageList.Item
-                Toast.makeText(target as DebugActivity, "Language: " + item.language, Toast.LENGTH_SHORT).show()
-                return Unit
-            }
-
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                return TextStreamsKt.a(target as ArrayList<String>, arg as String)
-            }
+            // Type 1 (app.dialog.LanguageList) and the rest (TextStreamsKt.a) are in ArticleActionHandlerKinds.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

@@ -3,7 +3,6 @@ package app.page.handlers
 import android.view.View
 import app.media.TextInputUtils
 import com.draritia.genie.presentation.page.AiOptimizeFragment
-import com.google.android.material.search.SearchView
 
 class ClickListener(
     val type: Int,
@@ -18,10 +17,8 @@ class ClickListener(
                 TextInputUtils.pasteFromClipboard(target.requireContext(), target.mBinding.editText)
             }
 
-            else -> { // 搜索
-                // The target must be a SearchView, otherwise the cast throws.
-                SearchView.j(target as SearchView, view)
-            }
+            // The search type (SearchView.j) is in ClickListenerKinds.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

@@ -5,8 +5,6 @@ import android.widget.Toast
 import app.media.TextInputUtils
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AIWriteFragment
-import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
-import com.base.subscribe.module.renewal.frag.OpenRecordFrag
 
 class ContentClickListener(
     val target: View.OnCreateContextMenuListener,
@@ -20,16 +18,16 @@ class ContentClickListener(
             0 -> {
                 val frag = target as AIWriteFragment
                 // A null text is not treated as empty, so it goes to the clear dialog.
-                if (frag.binding.etInput.text?.isEmpty() == true) {
+                if (frag.binding.inputEditor.text?.isEmpty() == true) {
                     Toast.makeText(frag.context, R.string.toast_no_content_to_clear, Toast.LENGTH_SHORT).show()
                 } else {
                     // The dialog clears the field only after the user confirms, not right away.
-                    TextInputUtils.showClearDialog(frag.requireContext(), frag.binding.etInput)
+                    TextInputUtils.showClearDialog(frag.requireContext(), frag.binding.inputEditor)
                 }
             }
 
-            1 -> CancelRenewalDialog.onRenewalCancelClick(target as CancelRenewalDialog, p0)
-            else -> OpenRecordFrag.onRecordClick(target as OpenRecordFrag, p0)
+            // Kinds 1 and 2 (the renewal dialog's and record page's clicks) are in ContentClickListenerKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

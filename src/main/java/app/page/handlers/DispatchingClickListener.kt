@@ -3,8 +3,6 @@ package app.page.handlers
 import android.view.View
 import app.media.TextInputUtils
 import com.draritia.genie.presentation.page.AIWriteFragment
-import com.base.subscribe.module.renewal.dialog.CancelRenewalDialog
-import com.base.subscribe.template.SubDefaultCancelRenewalDialog
 
 /**
  * Routes one click to a target chosen by kind: 0 pastes into an AIWriteFragment input, 1 and any
@@ -21,11 +19,11 @@ class DispatchingClickListener(
                 // The cast throws ClassCastException if target does not match the kind.
                 val fragment = target as AIWriteFragment
                 val context = fragment.requireContext()
-                TextInputUtils.pasteFromClipboard(context, fragment.binding.etInput)
+                TextInputUtils.pasteFromClipboard(context, fragment.binding.inputEditor)
             }
 
-            1 -> CancelRenewalDialog.onCancelClick(target as CancelRenewalDialog, v)
-            else -> SubDefaultCancelRenewalDialog.onCancelClick(target as SubDefaultCancelRenewalDialog, v)
+            // Kind 1 and the rest (the renewal dialogs' cancel clicks) are in DispatchingClickListenerKinds.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

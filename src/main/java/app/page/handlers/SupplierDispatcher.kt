@@ -3,9 +3,7 @@ package app.page.handlers
 import app.choice.ChatHistoryFragment
 import app.choice.ChoiceSelectHandler
 import app.choice.PopupLauncher
-import app.recycler.RecyclerDecorationFactory
 import chat.ui.ChatListAdapter
-import com.draritia.genie.presentation.page.HistoryFragment
 
 /**
  * Lazily builds an object by kind: 0 gives a divider decoration for HistoryFragment, any other
@@ -14,13 +12,8 @@ import com.draritia.genie.presentation.page.HistoryFragment
 class SupplierDispatcher(private val kind: Int, private val target: Any) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> {
-            val builder = RecyclerDecorationFactory.builder((target as HistoryFragment).requireContext())
-            builder.useDivider = true
-            // Spacing arguments are 10 and 1 as passed to the builder.
-            builder.fixSpacing(10, 1)
-            builder.build()
-        }
+        // Kind 0 (the history list's divider) is in SupplierDispatcherKinds.
+        0 -> throw IllegalArgumentException("kind $kind")
         else -> {
             val fragment = target as ChatHistoryFragment
             ChatListAdapter(

@@ -9,7 +9,7 @@ class VipStatusCheckCoroutine(private val activity: AboutActivity) {
 
     suspend fun run() {
         val user = PayUtils2.fetchUser()
-        if (user != null && !user.isVip()) {
+        if (user != null && !user.isVip) {
             Toast.makeText(activity, R.string.clear_vip_success, Toast.LENGTH_SHORT).show()
         }
     }

@@ -3,11 +3,8 @@ package app.subscribe.ui
 import android.view.View
 import android.widget.Toast
 import app.dialog.AiPromptDialog
-import app.dialog.ConfirmDialog
-import app.util.ResUtils
 import com.draritia.genie.R
 import com.common.pay.ui.PayVipUserInfoActivity
-import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
 class DialogClickListener(
     private val target: View.OnCreateContextMenuListener,
@@ -19,14 +16,13 @@ class DialogClickListener(
             0 -> {
                 (target as PayVipUserInfoActivity).finish()
             }
-            1 -> PlPhoneInputFrag.onSmsLoginClick(target as PlPhoneInputFrag, view)
             2 -> {
                 val dialog = target as AiPromptDialog
                 val binding = dialog.binding
-                val heightInput = binding.etHeight.getText()?.toString()?.trim() ?: ""
-                val ageInput = binding.etAge.getText()?.toString()?.trim() ?: ""
-                val weightInput = binding.etWeight.getText()?.toString()?.trim() ?: ""
-                val extraInput = binding.etExtra.getText()?.toString()?.trim() ?: ""
+                val heightInput = binding.etIdentity.getText()?.toString()?.trim() ?: ""
+                val ageInput = binding.etNeed.getText()?.toString()?.trim() ?: ""
+                val weightInput = binding.etRequirement.getText()?.toString()?.trim() ?: ""
+                val extraInput = binding.etDetails.getText()?.toString()?.trim() ?: ""
 
                 val parts = mutableListOf<String>()
                 if (heightInput.isNotEmpty()) parts.add(heightInput)
@@ -41,16 +37,13 @@ class DialogClickListener(
                 } else {
                     Toast.makeText(
                         dialog.context,
-                        ResUtils.getString(R.string.toast_input_article_requirement),
+                        dialog.context.getString(R.string.toast_input_article_requirement),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
             }
-            else -> {
-                val dialog = target as ConfirmDialog
-                dialog.dismiss()
-                dialog.onConfirm?.invoke()
-            }
+            // Action 1 (PlPhoneInputFrag's Huawei login) and the rest (ConfirmDialog's confirm) are in DialogClickListenerKinds.
+            else -> throw IllegalArgumentException("action $action")
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.subscribe.ui
 
 import android.view.View
+import android.widget.Toast
+import app.dialog.ClearContentDialog
+import app.media.TextInputUtils
+import com.draritia.genie.R
+import com.draritia.genie.presentation.page.SensitiveWordDetectionFragment
 import com.common.pay.ui.SubMultiProductsFragment
 
 /**
@@ -18,7 +23,22 @@ class SwitchClickListener(
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
-            // Kinds 1 and 2 (the writing pages' clear buttons) are in SwitchClickListenerKinds.
+            1 -> {
+                val d = target as ClearContentDialog
+                d.dismiss()
+                // Dismiss runs first, so the cancel callback sees the dialog already closed.
+                d.onCancel?.invoke()
+            }
+
+            else -> {
+                val f = target as SensitiveWordDetectionFragment
+                // A null text counts as non-empty here and opens the clear dialog.
+                if (f.binding.inputEdit.text?.isEmpty() == true) {
+                    Toast.makeText(f.context, f.getString(R.string.toast_no_content_to_clear), Toast.LENGTH_SHORT).show()
+                } else {
+                    TextInputUtils.showClearDialog(f.requireContext(), f.binding.inputEdit)
+                }
+            }
         }
     }
 }

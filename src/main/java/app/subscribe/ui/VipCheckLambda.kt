@@ -14,10 +14,10 @@ class VipCheckLambda(
     suspend operator fun invoke() {
         // A null user is not saved, but the UI still refreshes.
         user?.let { UserStore.saveUser(it) }
-        fragment.refreshUi()
+        fragment.refreshUserInfo()
         // Already-VIP users are told so and the page closes; otherwise payment resumes only when
         // requested.
-        if (user?.isVip() == true) {
+        if (user?.isVip == true) {
             fragment.context?.let { Toast.makeText(it, R.string.str_pay_already_vip, Toast.LENGTH_SHORT).show() }
             fragment.activity?.finish()
         } else if (continueAfterLogin) {

@@ -6,23 +6,25 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 
 import com.draritia.genie.R
 
-import app.analytics.Reporter2
-import app.config.VipChecker
 import app.dialog.AdvancedSettings
-import app.dialog.AiPromptDialog
 import app.dialog.ModelPicker
 import app.dialog.StyleConfigDialog
 import app.dialog.WordCountConfigDialog
 import app.dialog.ActionHandler
 import app.databinding.SettingsPanelBinding
-import app.page.handlers.AIWriteSubmitAction
+import app.callback.ButtonClickAction
+import app.chat.ActionFunction
+import app.dialog.FragmentLambdaDispatcher
+import app.page.handlers.AiWriteBindingHandler
+import app.page.handlers.AiWriteNovelHandler
+import app.page.handlers.ContentClickListener
+import app.page.handlers.DispatchingClickListener
+import app.page.handlers.ReportActionHandler
 import app.page.handlers.AiWriteSpeechHandler
 import app.page.handlers.HomeFunctionClickHandler
 import app.page.handlers.AiWriteEditTextHandler
@@ -59,11 +61,7 @@ class AIWriteFragment : BasePageFragment() {
         binding = SettingsPanelBinding.inflate(layoutInflater)
         binding.dialogPanel.setTitleString(getString(R.string.write_page_title))
         binding.dialogPanel.backListener = { HomeFunctionClickHandler(this, 0)(it) }
-        binding.dialogPanel.rightListener = {
-            val bundle = Bundle()
-            bundle.putParcelable("function", functionType)
-            findNavController().navigate(R.id.action_aiWriteFragment_to_historyFragment, bundle)
-        }
+        binding.dialogPanel.rightListener = { AiWriteNovelHandler(0, this)(it) }
         binding.settingThird.setTitleName(R.string.ai_setting_count)
         binding.settingSecond.setTitleName(R.string.ai_setting_style)
         binding.settingFirst.setTitleName(R.string.ai_setting_advanced)
@@ -82,14 +80,7 @@ class AIWriteFragment : BasePageFragment() {
                 Color.parseColor("#4465F0"),
                 DimensionUtil.dpToPx(requireContext(), 6).toFloat(),
                 13.33f,
-                {
-                    AiPromptDialog(
-                        requireContext(),
-                        { prompt -> binding.inputEditor.setText(prompt) },
-                        // AIWriteCancelAction kind 0 (left out: its other kind is R8 synthetic)
-                        { Toast.makeText(context, getString(R.string.toast_cancel_ai_creation), Toast.LENGTH_SHORT).show() },
-                    ).show()
-                },
+                { ActionFunction(1, this@AIWriteFragment)() },
                 R.drawable.ic_ai_hint_star
             )
         }.builder
@@ -114,8 +105,7 @@ class AIWriteFragment : BasePageFragment() {
         // 监听布局变化，回调可见性变化
         binding.root.apply {
             val observer = viewTreeObserver
-            // Clear the editor focus once the keyboard is hidden
-            val lambdaDispatcher: (Any?) -> Any? = { hasFocus -> if (hasFocus == false) binding.inputEditor.clearFocus() }
+            val lambdaDispatcher = FragmentLambdaDispatcher(1, this@AIWriteFragment)
             // A fresh BooleanRef holds the listener's last seen state, so each created view starts
             // its own tracking.
             val layoutBehaviour = LayoutListener(binding.root, Ref.BooleanRef(), lambdaDispatcher)
@@ -127,17 +117,14 @@ class AIWriteFragment : BasePageFragment() {
         // into the field.
         binding.labelFirst.visibility =
             if (binding.inputEditor.getText().isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.descriptionText.setOnClickListener {
-            if (binding.inputEditor.text?.isEmpty() == true) {
-                Toast.makeText(context, R.string.toast_no_content_to_clear, Toast.LENGTH_SHORT).show()
-            } else {
-                TextInputUtils.showClearDialog(requireContext(), binding.inputEditor)
-            }
-        }
-        binding.actionSecond.setOnClickListener {
-            TextInputUtils.pasteFromClipboard(requireContext(), binding.inputEditor)
-        }
-        binding.titleText.click { generate() }
+        binding.descriptionText.setOnClickListener(ContentClickListener(this, 0))
+        binding.actionSecond.setOnClickListener(
+            DispatchingClickListener(
+                this,
+                0
+            )
+        )
+        binding.titleText.click { ButtonClickAction(1, this)(it) }
         binding.container.click {
             ModelPicker.ModelSelectorFactory.create(
                 requireContext(),
@@ -173,9 +160,8 @@ class AIWriteFragment : BasePageFragment() {
                 advanced.person
             ).show()
         }
-        // The example cards copy their text into the input, replacing what was typed.
-        binding.cardFirst.click { binding.inputEditor.setText(binding.hintLabel.text.toString()) }
-        binding.cardSecond.click { binding.inputEditor.setText(binding.captionText.text.toString()) }
+        binding.cardFirst.click { ReportActionHandler(0, this)(it) }
+        binding.cardSecond.click { AiWriteBindingHandler(0, this)(it) }
         binding.cardThird.click { AiWriteSpeechHandler(this, 0)(it) }
         return binding.root
     }
@@ -186,24 +172,5 @@ class AIWriteFragment : BasePageFragment() {
         // Config is loaded in onCreate, before onCreateView adds its observer, so the first value
         // seen already reflects stored settings.
         vm.configRepository.load(vm.getApplication<Application>())
-    }
-
-    /** 生成: checks the input and the settings, then submits behind the VIP gate. */
-    private fun generate() {
-        // The click is reported before validation, so rejected attempts are counted too.
-        Reporter2.reportEventWithParam("click", "btn", functionType.tag)
-        // Trimmed first, so input made only of whitespace counts as empty.
-        val input = binding.inputEditor.text.toString().trim()
-        if (input.isEmpty()) {
-            Toast.makeText(context, getString(R.string.toast_input_article_requirement), Toast.LENGTH_SHORT).show()
-        } else if (viewModel.isConfigComplete()) {
-            // With no activity attached, the click is dropped without feedback.
-            val activity = activity ?: return
-            // The submission is handed to the VIP or login check as AIWriteSubmitAction rather
-            // than sent here.
-            VipChecker.factory.getInstance(activity).checkVipOrLogin(activity, functionType.tag, AIWriteSubmitAction(activity, this, input))
-        } else {
-            Toast.makeText(context, getString(R.string.toast_config_invalid), Toast.LENGTH_SHORT).show()
-        }
     }
 }

@@ -1,27 +1,22 @@
 package com.draritia.genie.presentation.page
 
+import app.page.handlers.ArticleActionHandler
 import android.os.Bundle
 import android.view.View
 
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.draritia.genie.databinding.FragmentAiArticleBinding
-import app.analytics.Reporter2
-import app.config.VipChecker
 import app.event.Adapter
 import app.event.CustomTextItem
 import app.event.ModelItem
 import app.event.OptionListAdapter
 import app.event.SelectItem
-import app.page.handlers.VipLoginCallback
 import app.util.click as setClickListener
 import app.viewmodel.OptionType
-import app.viewmodel.UiState
-import com.draritia.genie.data.model.request.AiWriteRequest
 import exposure.ExposureTracker
 import pages.BasePageFragment
 import app.viewmodel.AiArticleViewModel
@@ -75,7 +70,7 @@ class AiArticleFragment : BasePageFragment() {
             }
             confirmBtn.run {
                 paint.isFakeBoldText = true
-                setClickListener { submit() }
+                setClickListener { ArticleActionHandler(0, this@AiArticleFragment)(it) }
             }
             val handler: (Adapter) -> Unit = { item -> onOptionChanged(item) }
             adapter = OptionListAdapter(handler)
@@ -98,78 +93,6 @@ class AiArticleFragment : BasePageFragment() {
         this.function = function
         // A new view model is built on every onCreate from the resolved function.
         mAiArticleViewModel = AiArticleViewModel(function)
-    }
-
-    /** 提交文章生成请求: checks the required options, then hands the request to the VIP gate. */
-    private fun submit() {
-        Reporter2.reportEventWithParam("click", "btn", function.tag)
-        val s = mAiArticleViewModel
-        // The first required item that is missing decides the error message
-        var msg: String? = null
-        // Only CustomTextItem options are checked; the loop stops at the first failing item, so
-        // later missing items give no message until this one is filled.
-        for (option in s.curOptionModList) {
-            if (option !is CustomTextItem) {
-                continue
-            }
-            // The article content option is checked against userInput instead of params, because
-            // its text is not stored in params.
-            if (option.aiArticleOptionType == OptionType.USER_INPUT) {
-                if (s.userInput.isEmpty()) {
-                    msg = App.application.getString(R.string.optimize_empty_text)
-                    break
-                }
-                continue
-            }
-            val param = s.params[option.aiArticleOptionType?.paramKey]
-            // A param that is null or empty only blocks submission when its option is required.
-            if (!param.isNullOrEmpty() || !option.isNecessary) {
-                continue
-            }
-            // The word count option has its own message; any other missing option names its label
-            // in a shared template.
-            msg = if (option.aiArticleOptionType == OptionType.WORD_COUNT) {
-                App.application.getString(R.string.optimize_empty_word_count)
-            } else {
-                App.application.getString(R.string.article_empty_item, App.application.getString(option.modNameResId))
-            }
-            break
-        }
-        // No message means every check passed, so the request is built from the current model,
-        // params and input.
-        val uiState = msg?.let { UiState.Failure(it) } ?: UiState.Success(
-            AiWriteRequest(
-                model = s.selectedModel,
-                inputParams = s.params,
-                content = s.userInput,
-                businessCode = when (s.function) {
-                    is AiArticle.Essay -> "STUDENT_ESSAY"
-                    is AiArticle.Media -> "SOCIAL_MEDIA_WRITING"
-                    is AiArticle.Novel -> "NOVEL_WRITING"
-                    is AiArticle.ShortVideo -> "VIDEO_SCRIPT_SHORT"
-                    is AiArticle.SpeechScript -> "SPEECH_DRAFT"
-                    is AiArticle.WorkReport -> "PERIODIC_REPORT"
-                    is AiArticle.ShortVideoTopic -> "SHORT_VIDEO_TITLE"
-                    is AiArticle.ShortVideoCopyWriting -> "SHORT_VIDEO_COPY"
-                    is AiArticle.DouYinGoodsTopic -> "TIKTOK_ECOMMERCE_TITLE"
-                    is AiArticle.ThesisChooseTopic -> "THESIS_TOPIC_SELECTION"
-                    is AiArticle.ThesisStartTopic -> "THESIS_PROPOSAL"
-                    is AiArticle.ThesisOutline -> "THESIS_OUTLINE"
-                }
-            )
-        )
-        // A valid request is not sent directly; it waits until the VIP or login check passes
-        // through VipLoginCallback. If the fragment has no activity, nothing happens.
-        when (uiState) {
-            is UiState.Success -> activity?.let { activity ->
-                VipChecker.factory.getInstance(activity).checkVipOrLogin(
-                    activity, function.tag,
-                    VipLoginCallback(activity, uiState.aiWriteRequest, this),
-                )
-            }
-
-            is UiState.Failure -> Toast.makeText(context, uiState.errorReason, Toast.LENGTH_LONG).show()
-        }
     }
 
     /** Stores an edited option: select and text rows into params (the main text into userInput), the model row into selectedModel. */

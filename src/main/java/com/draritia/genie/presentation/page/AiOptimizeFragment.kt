@@ -1,12 +1,13 @@
 package com.draritia.genie.presentation.page
 
-import android.os.Bundle
+import app.click.PopupClickListener
+import app.page.handlers.AiTextBindingHandler
+import app.page.handlers.ClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import databinding.ArticleOptimizeTabBinding
 import databinding.FragmentAiOptimizeBinding
 import app.analytics.Reporter2
@@ -97,11 +98,7 @@ class AiOptimizeFragment : BasePageFragment() {
         with(mBinding.topBar) {
             setTitleString(getString(R.string.article_page_title))
             backListener = { requireActivity().finish() }
-            rightListener = {
-                val bundle = Bundle()
-                bundle.putParcelable("function", currentFunction)
-                findNavController().navigate(R.id.action_aiOptimizeFragment_to_historyFragment, bundle)
-            }
+            rightListener = { AiTextBindingHandler(1, this@AiOptimizeFragment)(it) }
         }
 
         mBinding.confirmBtn.apply {
@@ -119,14 +116,8 @@ class AiOptimizeFragment : BasePageFragment() {
             ).show()
         }
 
-        mBinding.editCleanBtn.setOnClickListener {
-            if (mBinding.editText.text?.isEmpty() == true) {
-                Toast.makeText(context, R.string.toast_no_content_to_clear, Toast.LENGTH_SHORT).show()
-            } else {
-                TextInputUtils.showClearDialog(requireContext(), mBinding.editText)
-            }
-        }
-        mBinding.editPasteBtn.setOnClickListener { TextInputUtils.pasteFromClipboard(requireContext(), mBinding.editText) }
+        mBinding.editCleanBtn.setOnClickListener(PopupClickListener(4, this@AiOptimizeFragment))
+        mBinding.editPasteBtn.setOnClickListener(ClickListener(0, this))
 
         // Input is capped at inputLimit, 2000 characters, and editWordCount shows the running
         // count.

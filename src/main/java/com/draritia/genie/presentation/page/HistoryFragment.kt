@@ -20,8 +20,7 @@ import app.viewmodel.AiWriteViewModel
 import app.viewmodel.loadRecordsJob
 import app.db.entity.TopicRecord
 import app.json.toFunctionName
-import app.page.handlers.NavigationAction
-import app.viewmodel.fetchContentJob
+import app.page.handlers.FragmentActionCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
@@ -85,12 +84,7 @@ class HistoryFragment : InjectedFragmentBaseHistory() {
         }
 
         // A tapped record's content is fetched by its id and opened on the result page.
-        adapter = HistoryAdapter { topic ->
-            val callback = NavigationAction(1, this)
-            viewModel.viewModelScope.launch {
-                viewModel.fetchContentJob(topic.id, { callback(it) }, "ResultViewModelGetRecordContent")
-            }
-        }
+        adapter = HistoryAdapter(FragmentActionCallback(this, 2))
 
         binding.listView.apply {
             adapter = this@HistoryFragment.adapter

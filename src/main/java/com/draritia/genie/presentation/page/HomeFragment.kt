@@ -12,7 +12,18 @@ import com.draritia.genie.R
 import app.databinding.FragmentHomeBinding
 import exposure.ExposureTracker
 import app.util.click as bindClick
+import app.callback.ButtonClickAction
+import writing.data.ClickLambda
 import app.page.handlers.ChooseTopicClickAction
+import app.page.handlers.ProductStateHolder
+import app.page.handlers.AiWriteBindingHandler
+import app.page.handlers.AiWriteClickAction
+import app.page.handlers.AiWriteEssayHandler
+import app.page.handlers.AiWriteNovelHandler
+import app.dialog.ActionHandler2
+import app.dialog.FragmentActionLambda
+import app.dialog.FragmentLambdaDispatcher
+import app.dialog.MultiActionHandler
 import app.page.handlers.AiWriteSpeechHandler
 import app.page.handlers.HomeFunctionClickHandler
 import app.page.handlers.HomeModelProductHandler
@@ -51,12 +62,12 @@ class HomeFragment : HomeFragmentBase() {
      */
     override fun initView() {
         // Each tile opens its tool.
-        binding!!.llAiWrite.bindClick { openTool(AiFunction.AiWrite) }
+        binding!!.llAiWrite.bindClick { AiWriteClickAction(0, this)(it) }
         binding!!.llAiRewrite.bindClick { openTool(AiFunction.AiOptimize.PseudoOriginal) }
-        binding!!.llSummary.bindClick { openTool(AiFunction.AiProcess.Summary) }
-        binding!!.llTextCheck.bindClick { openTool(AiFunction.AiProcess.Proofread) }
+        binding!!.llSummary.bindClick { ClickLambda(4, this)(it) }
+        binding!!.llTextCheck.bindClick { ButtonClickAction(3, this)(it) }
         binding!!.llAudio.bindClick { openTool(AiFunction.AiExtractor.VideoLink) }
-        binding!!.llSensitive.bindClick { openTool(AiFunction.SensitiveWord) }
+        binding!!.llSensitive.bindClick { ProductStateHolder(1, this)(it) }
         binding!!.llRemoveAi.bindClick { openTool(AiFunction.AiProcess.RemoveAiFlavor) }
         binding!!.ivVip.bindClick { HomeModelProductHandler(this, 1)(it) }
 
@@ -73,13 +84,13 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_summary,
                 iconRes = R.drawable.ic_article_summary,
-                action = { openTool(AiFunction.AiOptimize.Abbreviation) }
+                action = MultiActionHandler(1, this)
             ),
 
             ToolInfo(
                 nameRes = R.string.article_expansion,
                 iconRes = R.drawable.ic_article_expansion,
-                action = { openTool(AiFunction.AiOptimize.Expansion) }
+                action = FragmentLambdaDispatcher(3, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_polishing,
@@ -90,18 +101,18 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.essay_writing,
                 iconRes = R.drawable.ic_essay_writing,
-                action = { openTool(AiFunction.AiArticle.Essay) }
+                action = AiWriteEssayHandler(1, this)
             ),
 
             ToolInfo(
                 nameRes = R.string.novel_writing,
                 iconRes = R.drawable.ic_novel_writing,
-                action = { openTool(AiFunction.AiArticle.Novel) }
+                action = AiWriteNovelHandler(1, this)
             ),
             ToolInfo(
                 nameRes = R.string.new_media_writing,
                 iconRes = R.drawable.ic_new_media_writing,
-                action = { openTool(AiFunction.AiArticle.Media) }
+                action = FragmentActionLambda(2, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_short_video,
@@ -126,7 +137,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_title_work_report,
                 iconRes = R.drawable.ic_work_report,
-                action = { openTool(AiFunction.AiArticle.WorkReport) }
+                action = AiWriteBindingHandler(1, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_speech_script,
@@ -141,7 +152,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_title_thesis_start_topic,
                 iconRes = R.drawable.ic_thesis_start_topic,
-                action = { openTool(AiFunction.AiArticle.ThesisStartTopic) }
+                action = ActionHandler2(2, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_thesis_outline,

@@ -1,5 +1,7 @@
 package com.draritia.genie.presentation.page
 
+import app.page.handlers.ActionClickListener
+import app.page.handlers.AiArticleEventHandler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -32,9 +34,6 @@ import app.viewmodel.TranscribeViewModel
 import app.viewmodel.VideoParseTask
 import app.util.click
 import app.retain.ReportClickListener
-import app.viewmodel.saveWritingRecordCoroutine
-import app.db.entity.WritingRecord
-import app.session.UserStore
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.Toast
@@ -99,7 +98,7 @@ class ResultFragment : ResultFragmentBase() {
         binding.topbar.backListener = { handleBackAction() }
 
         binding.subtitleView.paint.isFakeBoldText = true
-        binding.subtitleView.setOnClickListener { saveResult() }
+        binding.subtitleView.setOnClickListener(ActionClickListener(this, 1))
 
         binding.titleView.paint.isFakeBoldText = true
         binding.titleView.setOnClickListener { copyResult() }
@@ -107,7 +106,7 @@ class ResultFragment : ResultFragmentBase() {
         // The click areas over the labels: while generating the labels are disabled and a tap
         // only says so.
         binding.dividerBottom.click { forwardClick(binding.subtitleView) }
-        binding.dividerTop.click { forwardClick(binding.titleView) }
+        binding.dividerTop.click { AiArticleEventHandler(2, this)(it) }
         binding.textFirst.click(ReportClickListener(4, this))
         binding.textSecond.click {
             if (enterType == "extractor") {
@@ -232,24 +231,6 @@ class ResultFragment : ResultFragmentBase() {
             Toast.makeText(requireContext(), getString(R.string.copy_success), Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(requireContext(), getString(R.string.copy_empty), Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    /** 保存结果到写作记录 */
-    private fun saveResult() {
-        val text = getInputText()
-        if (text.isNotEmpty()) {
-            val writingRecord = WritingRecord()
-            writingRecord.userId = UserStore.getUser()?.paymentThirdPlatformUserId
-            writingRecord.content = text
-            writingRecord.topic = if (text.length > 20) text.substring(0, 20) else text
-            writingRecord.createdAt = System.currentTimeMillis()
-            writeViewModel.viewModelScope.launch {
-                saveWritingRecordCoroutine(writingRecord, "ResultViewModelSaveWritingRecord", writeViewModel)
-            }
-            Toast.makeText(requireContext(), getString(R.string.save_success), Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(requireContext(), getString(R.string.save_empty), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -6,6 +6,11 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.analytics.ShadowMobclickAgent
+import app.chat.ActionFunction
+import app.db.entity.TopicRecord
+import app.dialog.AiPromptDialog
+import app.session.UserStore
+import app.viewmodel.loadRecordsJob
 import app.event.OptionListAdapter
 import com.draritia.genie.AppSdkInitializer
 import com.draritia.genie.HOME
@@ -16,6 +21,7 @@ import com.draritia.genie.App
 import com.draritia.genie.presentation.page.WritingTesting.openAsVip
 import com.draritia.genie.presentation.page.WritingTesting.page
 import com.draritia.genie.presentation.page.WritingTesting.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.AiRoutes
 import standin.StandInServer
@@ -52,6 +59,35 @@ class WritingToolsTest {
         for ((k, v) in options) assertTrue(shown, shown.contains("$k=${v.asString}"))
         result.binding.textFirst.performClick()
         assertEquals(activity.getString(R.string.toast_report), ShadowToast.getTextOfLatestToast())
+        // 保存: the result lands in the user's history, its topic cut to 20 characters
+        result.binding.subtitleView.performClick()
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+        val vm = result.writeViewModel
+        waitFor {
+            runBlocking { UserStore.getUser()?.paymentThirdPlatformUserId.loadRecordsJob("t", vm) }
+            (vm.recordsLiveData.value.value as List<*>).any { (it as TopicRecord).topic == shown.take(20) }
+        }
+    }
+
+    @Test
+    fun writingPageFillsItsRequirementFromExamplesAndThePromptDialog() {
+        val write = openAsVip(AiFunction.AiWrite).page<AIWriteFragment>()
+        val input = write.binding.inputEditor
+        write.binding.descriptionText.performClick()
+        assertEquals(write.getString(R.string.toast_no_content_to_clear), ShadowToast.getTextOfLatestToast())
+        write.binding.cardFirst.performClick()
+        assertEquals(write.binding.hintLabel.text.toString(), input.text.toString())
+        write.binding.cardSecond.performClick()
+        assertEquals(write.binding.captionText.text.toString(), input.text.toString())
+        ActionFunction(1, write)()
+        val prompt = ShadowDialog.getLatestDialog() as AiPromptDialog
+        prompt.binding.btnConfirm.performClick()
+        assertTrue(prompt.isShowing)
+        prompt.binding.etIdentity.setText(" 老师 ")
+        prompt.binding.etDetails.setText("写评语")
+        prompt.binding.btnConfirm.performClick()
+        assertFalse(prompt.isShowing)
+        assertEquals("老师写评语", input.text.toString())
     }
 
     /** Opens the result page and waits for the stream to end; returns what the server got and what shows. */
