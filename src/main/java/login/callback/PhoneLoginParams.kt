@@ -1,7 +1,8 @@
 package login.callback
 
 /**
- * The ch parameter defaults to "cn" when not given; every other field must be supplied.
+ * The ch parameter defaults to "cn" and extraValue/extraParams to null when not given; every other
+ * field must be supplied.
  */
 data class PhoneLoginParams(
     val pkg: String,
@@ -10,5 +11,7 @@ data class PhoneLoginParams(
     val phoneChannel: String,
     val tk: String,
     val ch: String = "cn", // ch 参数的默认值设置为 "cn"
-    val isLogined: Boolean
+    val isLogined: Boolean,
+    val extraValue: Any? = null,
+    val extraParams: Map<String, String>? = null
 )

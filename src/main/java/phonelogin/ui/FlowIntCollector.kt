@@ -4,7 +4,7 @@ import sync.ChatFlowCollector
 
 public class FlowIntCollector(
     private val action: (Int) -> Unit,
-) : ChatFlowCollector {
+) : ChatFlowCollector<Any?> {
     override suspend fun emit(it: Any?) {
         // Any Number is accepted and truncated to an Int. A non-number value throws
         // ClassCastException.

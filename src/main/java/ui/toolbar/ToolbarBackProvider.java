@@ -19,6 +19,6 @@ public final class ToolbarBackProvider implements Function0<ImageView> {
 
     @Override
     public ImageView invoke() {
-        return (ImageView) this.toolbar.findViewById(R.id.dd_toolbar_back);
+        return (ImageView) this.toolbar.findViewById(R.id.iv_back);
     }
 }

@@ -20,6 +20,6 @@ public final class ToolbarMoreProvider implements Function0<TextView> {
 
     @Override
     public TextView invoke() {
-        return (TextView) this.toolbar.findViewById(R.id.dd_toolbar_more);
+        return (TextView) this.toolbar.findViewById(R.id.tv_more);
     }
 }

@@ -1,7 +1,5 @@
 package app.login.listeners;
 
-import androidx.core.widget.ContentLoadingProgressBar;
-
 import kotlin.jvm.functions.Function0;
 
 public final class DeferredRunnable implements Runnable {
@@ -15,16 +13,15 @@ public final class DeferredRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The kind picks how target is cast, so it must match: kind 0 needs a Function0, anything
-        // else a ContentLoadingProgressBar.
+        // The kind picks how target is cast, so it must match: kind 0 needs a Function0.
         switch(this.kind) {
             case 0: {
                 ((Function0) this.target).invoke();
                 return;
             }
+            // The ContentLoadingProgressBar kind (ContentLoadingProgressBar.c, an R8 name of androidx.core) is in DeferredRunnableKinds.
             default: {
-                ContentLoadingProgressBar.c(((ContentLoadingProgressBar) this.target));
-                return;
+                throw new IllegalArgumentException("kind " + this.kind);
             }
         }
     }

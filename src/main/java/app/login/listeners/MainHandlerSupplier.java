@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.text.CharDirectionality;
 
 public final class MainHandlerSupplier implements Function0 {
     public final int kind;
@@ -15,14 +14,14 @@ public final class MainHandlerSupplier implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 builds a new Handler bound to the main looper on every call; any other kind
-        // delegates to CharDirectionality.a().
+        // Kind 0 builds a new Handler bound to the main looper on every call.
         switch(this.kind) {
             case 0: {
                 return new Handler(Looper.getMainLooper());
             }
+            // The CharDirectionality kind (CharDirectionality.a, an R8 name of kotlin-stdlib) is in MainHandlerSupplierKinds.
             default: {
-                return CharDirectionality.a();
+                throw new IllegalArgumentException("kind " + this.kind);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Toast
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.SensitiveWordDetectionFragment
-import com.google.android.material.search.SearchView
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 
 /**
@@ -16,20 +15,20 @@ class InputSubmitClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> PlVerifyInputFrag.onResendClick(target as PlVerifyInputFrag, v)
+            0 -> (target as PlVerifyInputFrag).onResendClick(v)
             1 -> {
                 val fragment = target as SensitiveWordDetectionFragment
-                // Whitespace-only input counts as empty and never reaches detect.
+                // Whitespace-only input counts as empty and never reaches checkContent.
                 val input = fragment.binding.inputEdit.text.toString().trim()
                 if (input.isNotEmpty()) {
                     // inputText is stored before detection starts, so it holds the submitted text.
                     fragment.inputText = input
-                    fragment.getViewModel().detect(input)
+                    fragment.viewModel.checkContent(input)
                 } else {
                     Toast.makeText(fragment.context, fragment.getString(R.string.toast_input_article_requirement), Toast.LENGTH_SHORT).show()
                 }
             }
-            else -> SearchView.a(target as SearchView, v)
+            // The SearchView kind (SearchView.a, an R8 name of material) is in InputSubmitClickListenerKinds.
         }
     }
 }

@@ -3,7 +3,6 @@ package app.login.ui
 import android.view.View
 import android.widget.Toast
 import app.analytics.Reporter2
-import app.base.PageController
 import app.config.VipChecker
 import app.dialog.AdvancedSettings
 import app.page.handlers.StartDetectionCallback
@@ -21,10 +20,11 @@ class VerifyActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> PlVerifyInputFrag.onBackClick(target as PlVerifyInputFrag, v)
-            1 -> (target as PageController).pageActivity().finish()
+            0 -> (target as PlVerifyInputFrag).onBackClick(v)
+            // Kind 1 (the page controller, app.base.PageController, which no file defines) is in VerifyActionClickListenerKinds.
+            1 -> throw IllegalArgumentException("kind 1")
             // The dialog is closed first, then onClosed is invoked if present.
-            2 -> (target as AdvancedSettings).let { dialog -> dialog.close(); dialog.onClosed?.invoke() }
+            2 -> (target as AdvancedSettings).let { dialog -> dialog.dismiss(); dialog.onDismiss?.invoke() }
             else -> {
                 val fragment = target as SensitiveWordDetectionFragment
                 val featureConfig = fragment.wordType
@@ -36,7 +36,7 @@ class VerifyActionClickListener(
                 if (input.isNotEmpty()) {
                     // Without an attached activity the click does nothing beyond the report.
                     fragment.activity?.let { activity ->
-                        VipChecker.get(activity).checkVipOrLogin(activity, fragment.wordType.tag, StartDetectionCallback(fragment, input))
+                        VipChecker.factory.getInstance(activity).checkVipOrLogin(activity, fragment.wordType.tag, StartDetectionCallback(fragment, input))
                     }
                 } else {
                     Toast.makeText(fragment.context, fragment.getString(R.string.toast_input_article_requirement), Toast.LENGTH_SHORT).show()

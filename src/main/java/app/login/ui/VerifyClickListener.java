@@ -25,7 +25,7 @@ public final class VerifyClickListener implements View.OnClickListener {
         switch (kind){
 
             case 0:{
-                PlVerifyInputFrag.onGetVerifyClick((PlVerifyInputFrag) target, view);
+                ((PlVerifyInputFrag) target).onGetVerifyClick(view);
             }break;
 
             case 1: {
@@ -34,17 +34,17 @@ public final class VerifyClickListener implements View.OnClickListener {
                 // The three option values are copied into one value object before the callback
                 // runs.
                 AdvancedSettings.AdvancedSettingsValues values = new AdvancedSettings.AdvancedSettingsValues(
-                        advancedSettings.firstOption.value,
-                        advancedSettings.secondOption.value,
-                        advancedSettings.thirdOption.value
+                        advancedSettings.getSelectedAudience().getValue(),
+                        advancedSettings.getSelectedGenre().getValue(),
+                        advancedSettings.getSelectedPerson().getValue()
                 );
-                advancedSettings.onConfirm.invoke(values);
+                advancedSettings.getOnConfirm().invoke(values);
                 // Dismisses only after onConfirm returns; if the callback throws, the dialog stays
                 // open.
                 advancedSettings.dismiss();
             }break;
             default:{
-                RenewalManagerActivity.onBackClick((RenewalManagerActivity) target, view);
+                ((RenewalManagerActivity) target).finish();
             }break;
 
         }

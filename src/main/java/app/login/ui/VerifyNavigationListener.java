@@ -2,19 +2,13 @@ package app.login.ui;
 
 import phonelogin.ui.KeyboardHeightCallback;
 
-import android.view.MenuItem;
-
-import androidx.navigation.NavController;
-import androidx.navigation.ui.NavigationUI;
-
-import com.google.android.material.navigation.NavigationBarView;
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag;
 
 /**
- * Target must be a PlVerifyInputFrag for keyboard height callbacks and a NavController for item
- * selection.
+ * Target must be a PlVerifyInputFrag for keyboard height callbacks. (Item selection on a
+ * NavController, NavigationUI.e, an R8 name of navigation-ui, is in VerifyNavigationListenerKinds.)
  */
-public final class VerifyNavigationListener implements KeyboardHeightCallback, NavigationBarView.OnItemSelectedListener {
+public final class VerifyNavigationListener implements KeyboardHeightCallback {
 
     public final Object target;
     public VerifyNavigationListener(Object target){
@@ -24,14 +18,7 @@ public final class VerifyNavigationListener implements KeyboardHeightCallback, N
 
     @Override
     public void onHeightChanged(int height) {
-        PlVerifyInputFrag.onImeInsetChanged((PlVerifyInputFrag)target, height);
-
-    }
-
-    @Override
-    public boolean onNavigationItemSelected(MenuItem menuItem) {
-       // The returned value tells the bar whether to show the item as selected.
-       return NavigationUI.e((NavController) target, menuItem);
+        ((PlVerifyInputFrag)target).onImeInsetChanged(height);
 
     }
 }

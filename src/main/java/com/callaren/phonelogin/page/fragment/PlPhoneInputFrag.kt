@@ -514,7 +514,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
 
         // insets
-        private fun onApplyInsets(self: PlPhoneInputFrag, v: PhoneInputBinding, v1: View, i2: WindowInsetsCompat): WindowInsetsCompat {
+        @JvmStatic fun onApplyInsets(self: PlPhoneInputFrag, v: PhoneInputBinding, v1: View, i2: WindowInsetsCompat): WindowInsetsCompat {
             // When the IME is not visible, its bottom inset is treated as 0, which resets the
             // translation below.
             val keyboardBottom: Int = if (i2.isVisible(WindowInsetsCompat.Type.ime())) {

@@ -304,7 +304,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         typed?.recycle()
     }
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         try {
             val navController = findNavController()
             navController.popBackStack()
@@ -312,7 +312,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun onGetVerifyClick(view: View) {
+    fun onGetVerifyClick(view: View) {
         val areaCode = binding?.etInputVerify?.text?.toString() ?: ""
         val entry = ClearDialogListener.formatPhone(phoneNumber)
         if (areaCode.isBlank() || entry.isNullOrBlank()) {
@@ -325,7 +325,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         lifecycleScope.launch { submitVerify(this@PlVerifyInputFrag, entry, areaCode) }
     }
 
-    private fun onResendClick(view: View) {
+    fun onResendClick(view: View) {
         AppLog2.log("PhoneLoginHelper", "phone:$phoneNumber")
         val entry = ClearDialogListener.formatPhone(phoneNumber)
         AppLog2.log(
@@ -367,7 +367,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         translateForIme(t0, imeHeight)
     }
 
-    private fun onImeInsetChanged(imeHeightDifference: Int) {
+    fun onImeInsetChanged(imeHeightDifference: Int) {
         binding?.let { t0 ->
             translateForIme(t0, imeHeightDifference)
         }
