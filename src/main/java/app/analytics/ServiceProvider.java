@@ -2,16 +2,11 @@ package app.analytics;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TriggerBasedInvalidationTracker;
 
-import com.draritia.genie.App;
 import com.solrodor.kmzs.repository.db.AppDatabase;
 import com.talmevan.kitcommon.manager.KitCommManager;
 
-import app.config.VipChecker;
 import app.db.DatabaseCallback;
-
-import di.EntryPointLookup;
 
 import java.util.ArrayList;
 
@@ -32,20 +27,19 @@ public final class ServiceProvider implements Function0 {
             case 0: {
                 return new ArrayList();
             }
-            case 1: {
-                return TriggerBasedInvalidationTracker.b();
-            }
+            // Kind 1 (TriggerBasedInvalidationTracker.b, an R8 name of Room) and the last kind (Hilt's
+            // entry point lookup, di.EntryPointLookup) are in ServiceProviderKinds.
             case 2: {
                 // Main-thread queries are allowed, so database calls made through this builder may
                 // block the UI thread.
-                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(KitCommManager.INSTANCE.getAppContext$KitCommon_release(), AppDatabase.class, "kmzs.db").allowMainThreadQueries();
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(KitCommManager.INSTANCE.getAppContext(), AppDatabase.class, "kmzs.db").allowMainThreadQueries();
                 builder.addCallback(new DatabaseCallback());
                 // Each call builds a new database instance, so callers must keep the one they get
                 // rather than calling again.
                 return (AppDatabase)builder.build();
             }
             default: {
-                return EntryPointLookup.get(App.application, VipChecker.Provider.class).provide();
+                throw new IllegalArgumentException("kind " + this.kind);
             }
         }
     }
