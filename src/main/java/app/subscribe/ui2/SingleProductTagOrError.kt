@@ -2,6 +2,7 @@ package app.subscribe.ui2
 
 import com.base.subscribe.module.product.SingleProductFragment
 import kotlin.jvm.internal.Ref
+import app.subscribe.ui2.Logger2 as Logger
 
 /** kind 为 0 时写入 tag，否则处理 [SingleProductFragment] 的加载异常。 */
 internal class SingleProductTagOrError(

@@ -33,7 +33,7 @@ internal class SubFeatureUserInfoCallback(
                 fragment.viewBinding.tvNickname.text = fragment.getString(R.string.string_visitor)
             } else {
                 // 截取前5位显示
-                val nameStr = if (info.name.length > 5) info.name.substring(0, 5) else info.name
+                val nameStr = if (info.name!!.length > 5) info.name!!.substring(0, 5) else info.name
                 fragment.viewBinding.tvNickname.text = fragment.getString(R.string.string_visitor) + "_" + nameStr
             }
             if (UserManager.isVip()) {

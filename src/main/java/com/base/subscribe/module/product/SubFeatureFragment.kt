@@ -17,10 +17,10 @@ import com.base.subscribe.dialog.VipBindWarnDialog
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.notice.MemberNoticeActivity
 
-import report.AnalyticsGate
+import report.sdk.core.AnalyticsGate
 import report.sdk.core.AnalyticsConfig
 import common.FragmentSubFeatureBinding
-import common.Logger2
+import app.subscribe.ui2.Logger2
 import app.subscribe.ui2.SubFeatureLoginLambda
 import app.subscribe.ui2.SubFeatureUserInfoCallback
 
