@@ -50,7 +50,7 @@ internal open class GeneratedSerialDescriptor(
     private val childSerializers: Lazy<Array<ElementSerializer<*>>> = lazy(LazyThreadSafetyMode.PUBLICATION) {
         serializer?.childSerializers() ?: emptyArray()
     }
-    private val typeParameterDescriptors: Lazy<Array<SerialDescriptor>> = lazy(LazyThreadSafetyMode.PUBLICATION) {
+    internal val typeParameterDescriptors: Lazy<Array<SerialDescriptor>> = lazy(LazyThreadSafetyMode.PUBLICATION) {
         serializer?.typeParametersSerializers()?.map { it.descriptor }?.toTypedArray() ?: emptyArray()
     }
     private val hashCodeValue: Lazy<Int> = lazy(LazyThreadSafetyMode.PUBLICATION) {

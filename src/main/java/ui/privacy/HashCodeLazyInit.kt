@@ -7,7 +7,7 @@ import com.talmevan.kitcommon.manager.KitCommManager
 import serial.internal.GeneratedSerialDescriptor
 import serial.internal.ProtocolSpan
 import startup.AppInit
-import storage.PreferenceStore
+import storage.SharedPrefsHolder
 
 /**
  * kind 0 stores privacy consent and navigates target, which must be a SplashState. Any other kind
@@ -19,12 +19,12 @@ class HashCodeLazyInit(private val kind: Int,private val target: Any): () -> Any
             0-> {
                 // The consent flag is saved before navigating, so the next launch skips the
                 // dialog. apply() writes asynchronously.
-                PreferenceStore.instance.preferences.edit().putBoolean("key_is_agree_privacy", true).apply()
+                SharedPrefsHolder.instance.value.prefs.edit().putBoolean("key_is_agree_privacy", true).apply()
                 if (!AppInit.initialized) {
-                    val pkgName = KitCommManager.getAppContext().packageName
+                    val pkgName = KitCommManager.appContext.packageName
                     val currentPid = Process.myPid()
                     val am =
-                        KitCommManager.getAppContext()
+                        KitCommManager.appContext
                             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     var processName = ""
                     // The process name is found by matching this pid. If nothing matches, it stays
