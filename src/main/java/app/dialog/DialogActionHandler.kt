@@ -3,12 +3,8 @@ package app.dialog
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
-import app.analytics.Reporter
-import app.json.SerializerUtils
+import app.analytics.Reporter2
+import app.json.toFunctionName
 import app.page.handlers.ResultRetryCallback
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AiFunction
@@ -32,7 +28,7 @@ class DialogActionHandler(
         when (type) {
             0 -> {
                 val style = input as String
-                Reporter.logEvent("click", "btn", "custom_style_$style")
+                Reporter2.reportEventWithParam("click", "btn", "custom_style_$style")
                 // Styles longer than 20 characters are rejected with a toast; returning false
                 // keeps the entry from being accepted.
                 if (style.length > 20) {
@@ -48,7 +44,7 @@ class DialogActionHandler(
             1 -> {
                 // The clicked view is cast but not otherwise used.
                 val view = input as View
-                val factory = ToneConfigDialog.factory
+                val factory = ToneConfigDialog.FACTORY
                 val activity = context as DebugActivity
                 // Confirming in the tone dialog is routed to ResultRetryCallback with mode 0 and
                 // the same activity.
@@ -61,20 +57,13 @@ class DialogActionHandler(
             2 -> {
                 val view = input as View
                 val function = AiFunction.AiOptimize.PseudoOriginal
-                Reporter.logEvent("home_page_click", "function", SerializerUtils.toFunctionName(function))
+                Reporter2.reportEventWithParam("home_page_click", "function", function.toFunctionName())
                 val fragment = context as HomeFragment
                 RouterActivity.Launcher.start(fragment.requireContext(), function)
                 return Unit
             }
-            3 -> {
-                // Type 3 expects context to be a MediatorLiveData and forwards input unchanged.
-                return Transformations.c(context as MediatorLiveData<Any?>, input)
-            }
-            else -> {
-                // Every type above 3 expects a RoomDatabase context and a SupportSQLiteDatabase
-                // input.
-                return RoomDatabase.c(context as RoomDatabase, input as SupportSQLiteDatabase)
-            }
+            // Type 3 (Transformations.c) and the others above it (RoomDatabase.c) are in DialogActionHandlerKinds.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

@@ -3,15 +3,11 @@ package app.dialog
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import androidx.room.RoomDatabase
-import androidx.sqlite.SQLiteConnection
 import app.analytics.Reporter2
 import app.callback.ButtonClickAction
 import app.event.ViewEvent
-import app.model.AiModel
-import app.tracking.trackingName
+import app.json.toFunctionName
 import com.draritia.genie.R
-import com.draritia.genie.presentation.page.AIWriteFragment
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.DebugActivity
 import com.draritia.genie.presentation.page.HomeFragment
@@ -51,33 +47,24 @@ class NovelTypeActionHandler(private val action: Int, private val context: Any?)
                     true
                 }
             }
-            1 -> {
-                data as AiModel
-
-                val fragment = ctx as AIWriteFragment
-                fragment.maxOutputLength = data.maxOutputLength
-                fragment.viewModel.setWritingGenre(data.id)
-                // Unit is returned explicitly so that every branch of the when yields a value for
-                // the Any? result.
-                Unit
-            }
             2 -> {
                 data as View
                 val activity = ctx as DebugActivity
-                ConfigOptionDialog(activity, ButtonClickAction(2, activity)).showDialog()
+                ContentTypeConfigDialog.create(activity, ButtonClickAction(2, activity)::invoke).show()
                 Unit
             }
             3 -> {
                 data as ViewEvent
                 val aiFunction = AiFunction.AiArticle.ShortVideoTopic
-                Reporter2.reportEventWithParam("home_page_click", "function", trackingName(aiFunction))
+                Reporter2.reportEventWithParam("home_page_click", "function", aiFunction.toFunctionName())
                 // requireContext throws if the fragment is not attached at the moment of the
                 // click.
                 val fragmentContext = (ctx as HomeFragment).requireContext()
                 RouterActivity.Launcher.start(fragmentContext, aiFunction)
                 Unit
             }
-            else -> RoomDatabase.a(ctx as () -> Any?, data as SQLiteConnection)
+            // Action 1 (AIWriteFragment's model) and the last action (RoomDatabase.a) are in NovelTypeActionHandlerKinds.
+            else -> throw IllegalArgumentException("action $action")
         }
     }
 }

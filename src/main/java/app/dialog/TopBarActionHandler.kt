@@ -3,12 +3,8 @@ package app.dialog
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.`Transformations$switchMap$2`
-import androidx.room.RoomRawQuery
-import androidx.sqlite.SQLiteStatement
-import app.analytics.Reporter
-import app.json.SerializerUtils
+import app.analytics.Reporter2
+import app.json.toFunctionName
 import app.page.handlers.AiArticleEventHandler
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.AiFunction
@@ -31,7 +27,7 @@ class TopBarActionHandler(
         when (type) {
             0 -> {
                 val customStyle = value as String
-                Reporter.logEvent("click", "btn", "custom_style_$customStyle")
+                Reporter2.reportEventWithParam("click", "btn", "custom_style_$customStyle")
                 // Custom styles over 20 characters show a toast and return false so the entry is
                 // refused.
                 if (customStyle.length > 20) {
@@ -51,14 +47,14 @@ class TopBarActionHandler(
                 // Confirming a student level is handled by AiArticleEventHandler with mode 1.
                 factory.create(
                     context = activity,
-                    onConfirm = AiArticleEventHandler(1, activity)
+                    onConfirm = AiArticleEventHandler(1, activity)::invoke
                 ).show()
                 return Unit
             }
             2 -> {
                 val view = value as View
                 val function = AiFunction.AiExtractor.VideoLink
-                Reporter.logEvent("home_page_click", "function", SerializerUtils.toFunctionName(function))
+                Reporter2.reportEventWithParam("home_page_click", "function", function.toFunctionName())
                 val fragment = context as HomeFragment
                 RouterActivity.Launcher.start(fragment.requireContext(), function)
                 return Unit
@@ -69,14 +65,8 @@ class TopBarActionHandler(
                 (context as AiFunctionTopBar).rightListener?.invoke(topBarView)
                 return Unit
             }
-            4 -> {
-                // Type 4 expects a MediatorLiveData context and forwards value unchanged.
-                return `Transformations$switchMap$2`.a(context as MediatorLiveData<Any?>, value)
-            }
-            else -> {
-                // Any type above 4 expects context to be a function that takes a SQLiteStatement.
-                return RoomRawQuery.b(context as (SQLiteStatement) -> Any?, value as SQLiteStatement)
-            }
+            // Type 4 (Transformations$switchMap$2) and the others above it (RoomRawQuery.b) are in TopBarActionHandlerKinds.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

@@ -29,7 +29,7 @@ class HomeClickActionHandler(
             }
             2 -> {
                 (o as View)
-                val dlg = EssayTypeConfigDialog.create(owner as DebugActivity, ActionHandler(1, owner))
+                val dlg = EssayTypeConfigDialog.create(owner as DebugActivity, ActionHandler(1, owner)::invoke)
                 dlg.show()
             }
             else -> {

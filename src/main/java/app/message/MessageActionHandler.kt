@@ -3,6 +3,7 @@ package app.message
 import app.analytics.Reporter2
 import app.dialog.StyleConfigDialog
 import app.json.SerializerUtils
+import app.json.toFunctionName
 import com.draritia.genie.presentation.page.AIWriteFragment
 import com.draritia.genie.presentation.page.AiFunction
 import com.draritia.genie.presentation.page.HomeFragment

@@ -8,15 +8,10 @@ import android.widget.TextView
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavDestination
-import androidx.navigation.internal.NavGraphImpl
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.media.HintTextBuilder
 import app.page.handlers.ActionDispatcher
 import com.draritia.genie.R
 import com.draritia.genie.presentation.page.DebugActivity
-import java.util.Locale
 import kotlinx.coroutines.launch
 
 // Shared lambda class; [kind] selects which behaviour runs on [target].
@@ -34,8 +29,8 @@ class ActionDialogHandler(
                 host.viewBinding.searchHistory.tvCancel.visibility = View.GONE
                 val controller = WindowCompat.getInsetsController(host.activity.window, host.activity.window.decorView)
                 controller.hide(WindowInsetsCompat.Type.ime())
-                host.viewBinding.searchHistory.input.setText("")
-                host.viewBinding.searchHistory.input.clearFocus()
+                host.viewBinding.searchHistory.editQueryWord.setText("")
+                host.viewBinding.searchHistory.editQueryWord.clearFocus()
                 // Filtering happens after setText(""), so the list matches the now-empty input
                 // rather than the old query.
                 host.filterChats("")
@@ -56,24 +51,24 @@ class ActionDialogHandler(
             val textBuilder = HintTextBuilder(activity)
 
             // 添加普通文本
-            textBuilder.append("这是一个测试文本示例 ")
+            textBuilder.appendText("这是一个测试文本示例 ", null)
 
             // 添加带图片的文字
-            textBuilder.appendHint(
+            textBuilder.appendLink(
                 text = "AI提示",
-                textColor = Color.parseColor("#4465F0"),
-                backgroundColor = Color.parseColor("#F1F5FF"),
-                iconRes = R.drawable.ic_ai_hint_star,
-                height = 12f,
-                width = 16f,
-                onClick = ActionDispatcher(0, activity)
+                txtColor = Color.parseColor("#4465F0"),
+                background = Color.parseColor("#F1F5FF"),
+                icon = R.drawable.ic_ai_hint_star,
+                textSize = 12f,
+                radius = 16f,
+                callBack = ActionDispatcher(0, activity)::invoke
             )
 
             // 添加更多普通文本
-            textBuilder.append(" 测试完成")
+            textBuilder.appendText(" 测试完成", null)
 
             // 设置到TextView
-            textView.text = textBuilder.build()
+            textView.text = textBuilder.builder
 
             // The positive button has a null listener, so it only closes the dialog.
             AlertDialog.Builder(activity)
@@ -83,8 +78,7 @@ class ActionDialogHandler(
                 .show()
             Unit
         }
-        // Kinds 2 and 3 delegate with the target cast to the type each callee expects.
-        2 -> NavGraphImpl.b(target, p1 as NavDestination)
-        else -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(target as Locale, p1 as SupportSQLiteDatabase)
+        // Kinds 2 (NavGraphImpl.b) and 3 (AutoClosingSupportSQLiteDatabase.d) are in ActionDialogHandlerKinds.
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

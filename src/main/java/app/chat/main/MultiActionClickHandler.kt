@@ -1,17 +1,12 @@
 package app.chat.main
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.internal.NavDestinationImpl
 import app.dialog.AdvancedSettings
 import app.page.handlers.AdvancedSettingsToastCallback
 import com.draritia.genie.presentation.page.DebugActivity
 import com.solrodor.kmzs.business.set.SettingActivity
-import serial.descriptor.DescriptorEntry
-import serial.descriptor.SerialDescriptorBuilder
-import serial.internal.ElementSpec
 
 // Shared lambda class; [kind] selects which behaviour runs on [target].
 class MultiActionClickHandler(
@@ -46,15 +41,7 @@ class MultiActionClickHandler(
             advancedSettings.show()
             Unit
         }
-        2 -> NavDestinationImpl.a(target as Bundle, p1 as String)
-        // Kind 3 builds "name: description" for the element at index p1, so names and elements
-        // must line up by index.
-        3 -> (target as DescriptorEntry).names[p1 as Int] + ": " + (target as DescriptorEntry).elements[p1 as Int].describe()
-        else -> {
-            // Kind 4 and above copy the ElementSpec annotations onto the descriptor builder.
-            p1 as SerialDescriptorBuilder
-            p1.setAnnotations((target as ElementSpec).annotations)
-            Unit
-        }
+        // Kinds 2 (NavDestinationImpl.a) and above (serial descriptors) are in MultiActionClickHandlerKinds.
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -3,7 +3,7 @@ package app.page.handlers
 import android.view.View
 import app.analytics.Reporter2
 import app.callback.DialogClickListener
-import app.dialog.DialogHelper
+import app.dialog.DialogBuilder
 import app.dialog.WordCountConfigDialog
 import app.event.ViewEvent
 import app.json.toFunctionName
@@ -35,7 +35,7 @@ class AiWriteShortVideoHandler(
                 val v = p1 as View
                 val act = target as DebugActivity
                 // The listener gets the activity itself, so dialog clicks are handled by it.
-                DialogHelper.create(act, DialogClickListener(1, act), null, 28).show()
+                DialogBuilder.create(act, DialogClickListener(1, act)::invoke, null).show()
                 Unit
             }
 

@@ -1,18 +1,14 @@
 package app.page.handlers
 
-import android.os.Bundle
 import android.view.View
-import androidx.navigation.NavDeepLink
 import app.callback.ChatCallbackDispatcher
-import app.clip.TextCopier
 import app.dialog.IntensityConfigDialog
-import app.dialog.WordCountConfigDialog.WordCountOption
 import app.layout.ToastUtils
 import app.popup.SharePopup
-import com.draritia.genie.presentation.page.AiOptimizeFragment
 import com.draritia.genie.presentation.page.DebugActivity
 import com.draritia.genie.presentation.page.SensitiveWordDetectionFragment
 import com.solrodor.kmzs.R
+import util.TextCopier
 
 // 按类型分派的通用回调类
 class SwitchAction(
@@ -24,18 +20,11 @@ class SwitchAction(
      * own type produces.
      */
     override fun invoke(arg: Any?) = when (type) {
-        0 -> { // 字数选项
-            arg as WordCountOption
-            target as AiOptimizeFragment
-            target.optimizeViewModel.setWordCount(arg.label)
-            Unit
-        }
-
         1 -> { // 调试页弹窗
             arg as View
             target as DebugActivity
             // The dialog is created with no initial value, the third argument being null.
-            IntensityConfigDialog(target, ChatCallbackDispatcher(2, target), null).show()
+            IntensityConfigDialog(target, ChatCallbackDispatcher(2, target)::invoke, null).show()
             Unit
         }
 
@@ -46,9 +35,8 @@ class SwitchAction(
             target.requireActivity().finish()
         }
 
-        3 -> { // 深链接参数
-            NavDeepLink.h(target as Bundle, arg as String)
-        }
+        // Kinds 0 (AiOptimizeFragment's word count) and 3 (NavDeepLink.h) are in SwitchActionKinds.
+        0, 3 -> throw IllegalArgumentException("type $type")
 
         else -> { // 复制分享内容
             target as SharePopup

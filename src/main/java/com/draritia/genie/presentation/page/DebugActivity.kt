@@ -1,10 +1,15 @@
 package com.draritia.genie.presentation.page
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import app.chat.main.ChoiceAndSensitiveWordHandler
+import app.chat.main.MultiActionClickHandler
+import app.dialog.DialogActionHandler
+import app.dialog.ReportTypeActionHandler
+import app.page.handlers.PageActionHandler
+import app.page.handlers.SwitchCallback
+import app.retain.LoginResultListener
 import app.databinding.ActivityDebugBinding
 import app.config.VipChecker
-import app.page.handlers.DebugModeClickListener
 import app.page.handlers.InjectedActivityBase
 import app.page.handlers.ProductStateHolder
 import app.util.click
@@ -28,24 +33,32 @@ class DebugActivity : InjectedActivityBase() {
      * carries over between clicks.
      */
     override fun initView() {
-        // The other buttons' handlers (R8-merged with the writing and chat pages) are left out; their
-        // wiring stands in DebugActivityButtons.
+        // The other buttons' handlers wait for classes still left out; their wiring stands in
+        // DebugActivityButtons.
+        binding.btNovelType.click {
+            LoginResultListener(2, this).invoke(it)
+        }
+        binding.btLanguage.click {
+            ReportTypeActionHandler(2, this).invoke(it)
+        }
+        binding.btTone.click {
+            DialogActionHandler(1, this).invoke(it)
+        }
         binding.btDesiredContent.click {
             // Called as ClickAction(this).handle(); ProductStateHolder kind 0 is that handler.
             ProductStateHolder(0, this).invoke(it)
         }
+        binding.btModelSelect.click {
+            PageActionHandler(1, this).invoke(it)
+        }
+        binding.btAdvanced.click {
+            MultiActionClickHandler(1, this).invoke(it)
+        }
+        binding.btCopyWritingExtractor.click {
+            SwitchCallback(1, this).invoke(it)
+        }
         binding.btAsrMode.click {
-            // ChoiceAndSensitiveWordHandler kind 1 (left out) stands here.
-            val modes = arrayOf("长文本模式（long-form）", "快速模式（speed）")
-            // The stored mode defaults to "long-form", and any value other than "speed" selects
-            // index 0.
-            val currentMode = config.sharedPreferences.getString("k_a_s_r_m", "long-form")
-            val selectedIndex = if (currentMode == "speed") 1 else 0
-            AlertDialog.Builder(this)
-                .setTitle("选择音频转文字模式")
-                .setSingleChoiceItems(modes, selectedIndex, DebugModeClickListener(this))
-                .setNegativeButton("取消", null)
-                .show()
+            ChoiceAndSensitiveWordHandler(1, this).invoke(it)
         }
     }
 

@@ -1,18 +1,12 @@
 package com.draritia.genie.presentation.page
 
 import app.chat.main.ActionDialogHandler
-import app.chat.main.MultiActionClickHandler
-import app.dialog.DialogActionHandler
 import app.dialog.NovelTypeActionHandler
-import app.dialog.ReportTypeActionHandler
 import app.dialog.TopBarActionHandler
 import app.message.HomeClickActionHandler
 import app.message.MessageActionHandler
 import app.page.handlers.AiWriteShortVideoHandler
-import app.page.handlers.PageActionHandler
 import app.page.handlers.SwitchAction
-import app.page.handlers.SwitchCallback
-import app.retain.LoginResultListener
 import app.retain.TimerClickAction
 import app.util.click
 
@@ -28,20 +22,11 @@ fun DebugActivity.initHandlerButtons(binding: app.databinding.ActivityDebugBindi
     binding.btIntensity.click {
         SwitchAction(1, this).invoke(it)
     }
-    binding.btNovelType.click {
-        LoginResultListener(this).handle()
-    }
     binding.btNovelStyle.click {
         AiWriteShortVideoHandler(1, this).invoke(it)
     }
     binding.btContentType.click {
         NovelTypeActionHandler(2, this).invoke(it)
-    }
-    binding.btLanguage.click {
-        ReportTypeActionHandler(2, this).invoke(it)
-    }
-    binding.btTone.click {
-        DialogActionHandler(1, this).invoke(it)
     }
     binding.btStudent.click {
         TopBarActionHandler(1, this).invoke(it)
@@ -50,17 +35,8 @@ fun DebugActivity.initHandlerButtons(binding: app.databinding.ActivityDebugBindi
     binding.btEssay.click {
         HomeClickActionHandler(2, this).invoke(it)
     }
-    binding.btModelSelect.click {
-        PageActionHandler(1, this).invoke(it)
-    }
-    binding.btAdvanced.click {
-        MultiActionClickHandler(1, this).invoke(it)
-    }
     binding.btTextSpanTest.click {
         ActionDialogHandler(1, this).invoke(it)
-    }
-    binding.btCopyWritingExtractor.click {
-        SwitchCallback(1, this).invoke(it)
     }
     binding.btReportType.click {
         TimerClickAction(this).handle()

@@ -1,26 +1,49 @@
 package com.draritia.genie.presentation.page
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import com.draritia.genie.AppSdkInitializer
 import com.draritia.genie.R
 import com.draritia.genie.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** The debug screen opens with its injected config; the speech-to-text mode button stores the chosen mode. */
+/** The debug screen opens with its injected config; each wired button opens its dialog or page; the speech-to-text mode button stores the chosen mode. */
 @RunWith(RobolectricTestRunner::class)
 class DebugActivityTest {
-    @Test
-    fun asrModeButtonStoresTheChosenMode() {
+    private fun launch(): DebugActivity {
         StandInServer.start()
         AppSdkInitializer.instance.init()
-        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        return Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun eachButtonOpensADialogOrAPage() {
+        val debug = launch()
+        val buttons = listOf(R.id.btNovelType, R.id.btLanguage, R.id.btTone, R.id.btDesiredContent,
+            R.id.btModelSelect, R.id.btAdvanced, R.id.btCopyWritingExtractor, R.id.btAsrMode)
+        for (id in buttons) {
+            val before = ShadowDialog.getLatestDialog()
+            debug.findViewById<android.view.View>(id).performClick()
+            idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            val page = shadowOf(debug).nextStartedActivity
+            val name = debug.resources.getResourceEntryName(id)
+            assertTrue(name, (dialog !== before && dialog.isShowing) || page?.component?.className == RouterActivity::class.java.name)
+            if (dialog !== before) dialog.dismiss()
+        }
+    }
+
+    @Test
+    fun asrModeButtonStoresTheChosenMode() {
+        val debug = launch()
         debug.findViewById<android.view.View>(R.id.btAsrMode).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val list = dialog.listView

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The callback form of the option dialogs' handlers (NovelTypeActionHandler, ReportTypeActionHandler): one value in, one result out. */
+interface OptionEventContext : (Any?) -> Any?
