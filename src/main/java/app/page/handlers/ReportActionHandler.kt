@@ -17,7 +17,7 @@ class ReportActionHandler(private val kind: Int, private val target: Any) : (Any
             val fragment = target as AIWriteFragment
             val binding = fragment.binding
             // The hint text replaces whatever was typed, so existing input is lost.
-            binding.etInput.setText(binding.hintLabel.text.toString())
+            binding.inputEditor.setText(binding.hintLabel.text.toString())
         }
         1 -> {
             val option = p1 as ReportTypeConfigDialog.ReportTypeOption

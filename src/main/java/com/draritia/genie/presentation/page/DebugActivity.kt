@@ -8,6 +8,7 @@ import app.dialog.ReportTypeActionHandler
 import app.page.handlers.PageActionHandler
 import app.page.handlers.SwitchCallback
 import app.retain.LoginResultListener
+import app.retain.TimerClickAction
 import app.databinding.ActivityDebugBinding
 import app.config.VipChecker
 import app.page.handlers.InjectedActivityBase
@@ -59,6 +60,9 @@ class DebugActivity : InjectedActivityBase() {
         }
         binding.btAsrMode.click {
             ChoiceAndSensitiveWordHandler(1, this).invoke(it)
+        }
+        binding.btReportType.click {
+            TimerClickAction(this).handle()
         }
     }
 

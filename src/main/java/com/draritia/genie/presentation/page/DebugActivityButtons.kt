@@ -7,7 +7,6 @@ import app.message.HomeClickActionHandler
 import app.message.MessageActionHandler
 import app.page.handlers.AiWriteShortVideoHandler
 import app.page.handlers.SwitchAction
-import app.retain.TimerClickAction
 import app.util.click
 
 /**
@@ -37,8 +36,5 @@ fun DebugActivity.initHandlerButtons(binding: app.databinding.ActivityDebugBindi
     }
     binding.btTextSpanTest.click {
         ActionDialogHandler(1, this).invoke(it)
-    }
-    binding.btReportType.click {
-        TimerClickAction(this).handle()
     }
 }

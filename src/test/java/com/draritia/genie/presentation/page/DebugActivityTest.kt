@@ -28,7 +28,7 @@ class DebugActivityTest {
     fun eachButtonOpensADialogOrAPage() {
         val debug = launch()
         val buttons = listOf(R.id.btNovelType, R.id.btLanguage, R.id.btTone, R.id.btDesiredContent,
-            R.id.btModelSelect, R.id.btAdvanced, R.id.btCopyWritingExtractor, R.id.btAsrMode)
+            R.id.btModelSelect, R.id.btAdvanced, R.id.btCopyWritingExtractor, R.id.btAsrMode, R.id.btReportType)
         for (id in buttons) {
             val before = ShadowDialog.getLatestDialog()
             debug.findViewById<android.view.View>(id).performClick()
