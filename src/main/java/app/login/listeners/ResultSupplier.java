@@ -1,17 +1,7 @@
 package app.login.listeners;
 
-import androidx.lifecycle.ViewModelLazy;
-
-import app.picker.MimeTypeRegistry;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.ranges.RangesKt;
 
 public final class ResultSupplier implements Function0 {
     public final int kind;
@@ -26,20 +16,10 @@ public final class ResultSupplier implements Function0 {
             case 0: {
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Iterable<MimeTypeRegistry> entries = (Iterable<MimeTypeRegistry>) MimeTypeRegistry.entries;
-                // The initial capacity is kept at 16 or more, so even a short entry list gets a
-                // default-sized map.
-                Map map = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.g(entries)), 16));
-                // The map keeps entry order; when two entries share a key, the later one replaces
-                // the earlier.
-                for (MimeTypeRegistry entry : entries) {
-                    map.put(entry.key, entry);
-                }
-                return map;
-            }
+            // Kind 1 (CollectionsKt.g, an R8 name of kotlin-stdlib, over MimeTypeRegistry.entries) and
+            // the last kind (ViewModelLazy.a, an R8 name of lifecycle) are in ResultSupplierKinds.
             default: {
-                return ViewModelLazy.a();
+                throw new IllegalArgumentException("kind " + this.kind);
             }
         }
     }

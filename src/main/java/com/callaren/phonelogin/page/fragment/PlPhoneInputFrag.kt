@@ -526,7 +526,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             return i2
         }
 
-        private fun onKeyboardHeightChanged(self: PlPhoneInputFrag, h: Int) {
+        @JvmStatic fun onKeyboardHeightChanged(self: PlPhoneInputFrag, h: Int) {
             self.binding?.let { b -> shiftButtonForKeyboard(b, h) }
         }
 
