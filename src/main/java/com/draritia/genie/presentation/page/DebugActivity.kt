@@ -1,11 +1,17 @@
 package com.draritia.genie.presentation.page
 
 import android.view.View
+import app.chat.main.ActionDialogHandler
 import app.chat.main.ChoiceAndSensitiveWordHandler
 import app.chat.main.MultiActionClickHandler
 import app.dialog.DialogActionHandler
+import app.dialog.NovelTypeActionHandler
 import app.dialog.ReportTypeActionHandler
+import app.dialog.TopBarActionHandler
+import app.message.HomeClickActionHandler
+import app.page.handlers.AiWriteShortVideoHandler
 import app.page.handlers.PageActionHandler
+import app.page.handlers.SwitchAction
 import app.page.handlers.SwitchCallback
 import app.retain.LoginResultListener
 import app.retain.TimerClickAction
@@ -34,16 +40,31 @@ class DebugActivity : InjectedActivityBase() {
      * carries over between clicks.
      */
     override fun initView() {
-        // The other buttons' handlers wait for classes still left out; their wiring stands in
-        // DebugActivityButtons.
+        // btChat's wiring stands in DebugActivityButtons: MessageActionHandler has no kind for this page.
+        binding.btIntensity.click {
+            SwitchAction(1, this).invoke(it)
+        }
         binding.btNovelType.click {
             LoginResultListener(2, this).invoke(it)
+        }
+        binding.btNovelStyle.click {
+            AiWriteShortVideoHandler(1, this).invoke(it)
+        }
+        binding.btContentType.click {
+            NovelTypeActionHandler(2, this).invoke(it)
         }
         binding.btLanguage.click {
             ReportTypeActionHandler(2, this).invoke(it)
         }
         binding.btTone.click {
             DialogActionHandler(1, this).invoke(it)
+        }
+        binding.btStudent.click {
+            TopBarActionHandler(1, this).invoke(it)
+        }
+
+        binding.btEssay.click {
+            HomeClickActionHandler(2, this).invoke(it)
         }
         binding.btDesiredContent.click {
             // Called as ClickAction(this).handle(); ProductStateHolder kind 0 is that handler.
@@ -54,6 +75,9 @@ class DebugActivity : InjectedActivityBase() {
         }
         binding.btAdvanced.click {
             MultiActionClickHandler(1, this).invoke(it)
+        }
+        binding.btTextSpanTest.click {
+            ActionDialogHandler(1, this).invoke(it)
         }
         binding.btCopyWritingExtractor.click {
             SwitchCallback(1, this).invoke(it)

@@ -27,7 +27,8 @@ class DebugActivityTest {
     @Test
     fun eachButtonOpensADialogOrAPage() {
         val debug = launch()
-        val buttons = listOf(R.id.btNovelType, R.id.btLanguage, R.id.btTone, R.id.btDesiredContent,
+        val buttons = listOf(R.id.btIntensity, R.id.btNovelType, R.id.btNovelStyle, R.id.btContentType, R.id.btLanguage,
+            R.id.btTone, R.id.btStudent, R.id.btEssay, R.id.btDesiredContent, R.id.btTextSpanTest,
             R.id.btModelSelect, R.id.btAdvanced, R.id.btCopyWritingExtractor, R.id.btAsrMode, R.id.btReportType)
         for (id in buttons) {
             val before = ShadowDialog.getLatestDialog()
