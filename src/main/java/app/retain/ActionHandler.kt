@@ -1,9 +1,7 @@
 package app.retain
 
 import android.view.View
-import app.dialog.AdvancedSettings
 import com.draritia.genie.presentation.page.AITextProcessFragment
-import com.draritia.genie.presentation.page.AiOptimizeFragment
 
 /**
  * Shared callback keyed by mode; the argument's type depends on mode, a View for 0 and 1, settings
@@ -27,12 +25,7 @@ class ActionHandler(
                 (target as AITextProcessFragment)
                     .requireActivity().finish()
             }
-            else -> {
-                // Only this branch receives settings values instead of a View.
-                view as AdvancedSettings.AdvancedSettingsValues
-                (target as AiOptimizeFragment)
-                    .optimizeViewModel.applyAdvancedSettings(view.firstOption, view.secondOption, view.thirdOption)
-            }
+            // The other modes (the optimise page's advanced settings) are in ActionHandlerKinds.
         }
     }
 }

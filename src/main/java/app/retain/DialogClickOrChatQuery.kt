@@ -1,6 +1,6 @@
 package app.retain
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.solrodor.kmzs.repository.db.entity.ChatEntity
 
@@ -30,10 +30,10 @@ class DialogClickOrChatQuery(
                 stmt.bindText(1, sId)
                 // Column indexes are looked up by name, so a missing column throws before any row
                 // is read.
-                val _cursorIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id")
-                val _cursorIndexOfSId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "s_id")
-                val _cursorIndexOfTopic: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "topic")
-                val _cursorIndexOfTime: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "time")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(stmt, "id")
+                val _cursorIndexOfSId: Int = getColumnIndexOrThrow(stmt, "s_id")
+                val _cursorIndexOfTopic: Int = getColumnIndexOrThrow(stmt, "topic")
+                val _cursorIndexOfTime: Int = getColumnIndexOrThrow(stmt, "time")
                 val _result: ChatEntity?
                 if (stmt.step()) {
                     _result = ChatEntity()

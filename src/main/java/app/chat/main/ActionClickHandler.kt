@@ -1,8 +1,6 @@
 package app.chat.main
 
 import android.view.View
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.NavControllerViewModelKt
 
 // Shared lambda class; [kind] selects which behaviour runs.
 class ActionClickHandler(
@@ -14,6 +12,7 @@ class ActionClickHandler(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { p1 as View; Unit }
-        else -> NavControllerViewModelKt.a(p1 as CreationExtras)
+        // The other kinds (NavControllerViewModelKt.a) are in ActionClickHandlerKinds.
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }
