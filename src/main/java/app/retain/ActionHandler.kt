@@ -1,7 +1,9 @@
 package app.retain
 
 import android.view.View
+import app.dialog.AdvancedSettings
 import com.draritia.genie.presentation.page.AITextProcessFragment
+import com.draritia.genie.presentation.page.AiOptimizeFragment
 
 /**
  * Shared callback keyed by mode; the argument's type depends on mode, a View for 0 and 1, settings
@@ -25,7 +27,12 @@ class ActionHandler(
                 (target as AITextProcessFragment)
                     .requireActivity().finish()
             }
-            // The other modes (the optimise page's advanced settings) are in ActionHandlerKinds.
+            else -> {
+                // Only this branch receives settings values instead of a View.
+                view as AdvancedSettings.AdvancedSettingsValues
+                (target as AiOptimizeFragment)
+                    .optimizeViewModel.setTarget(view.audience, view.genre, view.person)
+            }
         }
     }
 }

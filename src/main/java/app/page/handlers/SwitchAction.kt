@@ -3,8 +3,10 @@ package app.page.handlers
 import android.view.View
 import app.callback.ChatCallbackDispatcher
 import app.dialog.IntensityConfigDialog
+import app.dialog.WordCountConfigDialog.WordCountOption
 import app.layout.ToastUtils
 import app.popup.SharePopup
+import com.draritia.genie.presentation.page.AiOptimizeFragment
 import com.draritia.genie.presentation.page.DebugActivity
 import com.draritia.genie.presentation.page.SensitiveWordDetectionFragment
 import com.solrodor.kmzs.R
@@ -20,6 +22,13 @@ class SwitchAction(
      * own type produces.
      */
     override fun invoke(arg: Any?) = when (type) {
+        0 -> { // 字数选项
+            arg as WordCountOption
+            target as AiOptimizeFragment
+            target.optimizeViewModel.selectWordCount(arg.label)
+            Unit
+        }
+
         1 -> { // 调试页弹窗
             arg as View
             target as DebugActivity
@@ -35,8 +44,8 @@ class SwitchAction(
             target.requireActivity().finish()
         }
 
-        // Kinds 0 (AiOptimizeFragment's word count) and 3 (NavDeepLink.h) are in SwitchActionKinds.
-        0, 3 -> throw IllegalArgumentException("type $type")
+        // Kind 3 (NavDeepLink.h) is in SwitchActionKinds.
+        3 -> throw IllegalArgumentException("type $type")
 
         else -> { // 复制分享内容
             target as SharePopup
