@@ -2,9 +2,15 @@ package app.chat.main
 
 import android.app.AlertDialog
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import app.login.ui.InputSubmitClickListener
+import app.page.handlers.CopyClickListener
 import app.page.handlers.DebugModeClickListener
+import app.repository.ModerationRepository.ModerationResult
+import com.draritia.genie.R
 import com.draritia.genie.presentation.page.DebugActivity
+import com.draritia.genie.presentation.page.SensitiveWordDetectionFragment
 import kotlinx.coroutines.launch
 
 // Shared lambda class; [kind] selects which behaviour runs on [target].
@@ -37,7 +43,56 @@ class ChoiceAndSensitiveWordHandler(
                 .show()
             Unit
         }
-        // The last kind (the detection page's result, which stands at SensitiveWordDetectionFragment) is in ChoiceAndSensitiveWordHandlerKinds.
-        else -> throw IllegalArgumentException("kind $kind")
+        else -> {
+            // A null result does nothing at all, with no toast and no highlighting.
+            p1 as ModerationResult?
+
+            p1?.let { result ->
+                val fragment = target as SensitiveWordDetectionFragment
+                // The text counts as clean when suggestion is "pass" or isBlocked is false, so
+                // either one alone is enough to skip highlighting.
+                if (result.suggestion == "pass" || !result.isBlocked) {
+                    android.widget.Toast.makeText(
+                        fragment.context,
+                        fragment.getString(R.string.toast_no_sensitive_words),
+                        android.widget.Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    val originalText = fragment.inputText
+                    val spannable = android.text.SpannableString(originalText)
+                    val highlightColor = ContextCompat.getColor(fragment.requireContext(), android.R.color.holo_red_dark)
+
+                    result.sensitiveWords.forEach { sensitiveWord ->
+                        var startIndex = 0
+                        // Every occurrence of each word is coloured. Searching resumes after the
+                        // match, so overlapping hits are skipped: "aa" in "aaa" is marked once, at
+                        // index 0.
+                        while (true) {
+                            // An empty sensitive word would match at the same index forever,
+                            // because the resume point would never advance.
+                            val foundIndex = originalText.indexOf(sensitiveWord, startIndex)
+                            if (foundIndex == -1) break
+
+                            spannable.setSpan(
+                                android.text.style.ForegroundColorSpan(highlightColor),
+                                foundIndex,
+                                foundIndex + sensitiveWord.length,
+                                android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            )
+                            startIndex = foundIndex + sensitiveWord.length
+                        }
+                    }
+
+                    // The highlighted text replaces the edit box content, and the result view and
+                    // buttons are switched on only in this branch.
+                    fragment.binding.inputEdit.setText(spannable)
+                    fragment.binding.contentLayout.visibility = View.VISIBLE
+                    fragment.binding.valueThird.visibility = View.GONE
+                    fragment.binding.valueSecond.setOnClickListener(InputSubmitClickListener(1, fragment))
+                    fragment.binding.valueFirst.setOnClickListener(CopyClickListener(fragment))
+                }
+            }
+            Unit
+        }
     }
 }
