@@ -31,7 +31,7 @@ class ActionHandler(
                 // Only this branch receives settings values instead of a View.
                 view as AdvancedSettings.AdvancedSettingsValues
                 (target as AiOptimizeFragment)
-                    .optimizeViewModel.applyAdvancedSettings(view.firstOption, view.secondOption, view.thirdOption)
+                    .optimizeViewModel.setTarget(view.audience, view.genre, view.person)
             }
         }
     }
