@@ -1,6 +1,5 @@
 package app.page.handlers
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -18,18 +17,17 @@ import app.analytics.Reporter2
 import base.FragmentHost
 import app.billing.PayUtils2
 import app.databinding.HomeItemBinding
+import app.chat.ActionFunction
+import app.dialog.ActionHandler2
+import app.dialog.MultiActionHandler
 import app.dialog.OptionClickHandler
+import app.ui.MenuClickListener
 import app.message.PaymentEventObserver
 import app.pay.ui.PayConfirmDialog
 import app.session.UserStore
 import app.event.TextItem
-import app.message.PermissionHelper
 import app.ui.picker.ItemsProviderFunction
-import android.app.Activity
-import android.content.Intent
 import android.widget.Toast
-import com.common.pay.ui.PayVipUserInfoActivity
-import com.common.pay.ui.SubMultiProductsActivity
 import androidx.lifecycle.ViewModelProvider
 import app.layout.DrawableUtils
 import app.util.ClickUtils
@@ -72,12 +70,7 @@ class AccountFragment : FragmentHost() {
     var needsRefresh = false
     val viewModelLazy: Lazy<Any?> = lazy { ViewModelProvider(this)[SubscribeViewModel::class.java] }
     var isVisibleToUser = false
-    val lifecycleObserver: Lazy<Any?> = lazy {
-        // ActionFunction kind 2 with AiWriteEssayHandler kind 2 (both left out): the unread count drives the badge.
-        val observer = PaymentEventObserver(requireActivity())
-        observer.callback = { count -> binding?.unreadFlag?.visibility = if ((count as Int) > 0) View.VISIBLE else View.GONE }
-        observer
-    }
+    val lifecycleObserver: Lazy<Any?> = lazy(ActionFunction(2, this))
 
     fun getViewModel(): SubscribeViewModel {
         return viewModelLazy.value as SubscribeViewModel
@@ -118,12 +111,7 @@ class AccountFragment : FragmentHost() {
                 dialog.getBinding().labelText.setText(R.string.v_n_p_d)
                 dialog.getBinding().valueText.setText(R.string.str_cancel)
                 dialog.getBinding().footerText.setText(R.string.str_done)
-                dialog.onConfirmHandler = {
-                    // ActionHandler2 kind 3 (left out)
-                    Reporter2.reportEventWithParam("click", "btn", "notify_open")
-                    PermissionHelper.openNotificationSettings(dialog.context)
-                    false
-                }
+                dialog.onConfirmHandler = { ActionHandler2(3, dialog)(it) as Boolean }
                 dialog.onCancelHandler = { OptionClickHandler(this)(it) as Boolean }
                 dialog.show()
             }
@@ -223,36 +211,14 @@ class AccountFragment : FragmentHost() {
         lifecycleScope.launch { LoginStatusObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         val vipRangeLayout = binding?.vipRangeLayout
         if (vipRangeLayout != null) {
-            ClickUtils.setClickListener(vipRangeLayout) { view ->
-                // MultiActionHandler kind 2 (left out): VIP users see their VIP info, others the subscription page.
-                val activity: Context = requireActivity()
-                if (PayUtils2.isVipUser()) {
-                    val viewContext = view.context
-                    val intent = Intent(viewContext, PayVipUserInfoActivity::class.java)
-                    if (viewContext !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    viewContext.startActivity(intent)
-                } else {
-                    val intent = Intent(activity, SubMultiProductsActivity::class.java)
-                    intent.putExtra("extra_source", "setting")
-                    if (activity !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    activity.startActivity(intent)
-                }
-            }
+            ClickUtils.setClickListener(vipRangeLayout) { MultiActionHandler(2, this)(it) }
         }
         val personInfoLayout = binding?.personInfoLayout
         if (personInfoLayout != null) {
             ClickUtils.setClickListener(personInfoLayout, PersonInfoClickListener(this, viewLifecycleOwner))
         }
         val mineInfoButton = binding?.mineInfoButton
-        mineInfoButton?.setOnClickListener({
-            // MenuClickListener kind 1 (left out); com.common.pay.push.MessageListActivity is missing from the tree.
-            Reporter2.reportEventWithParam("click", "btn", "set_top_notify")
-            val context = context
-            if (context != null) {
-                PayUtils2.payResultCallback?.invoke("click_noti_center_entrance", "noti_center_entrance_click", "noti_center_entrance_click", 0)
-                context.startActivity(Intent().setClassName(context, "com.common.pay.push.MessageListActivity").apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
-            }
-        })
+        mineInfoButton?.setOnClickListener(MenuClickListener(this, 1))
         val lifecycleScope2 = viewLifecycleOwner.lifecycleScope
         lifecycleScope2.launch { NotificationSwitchObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         // Uses the fragment's own scope, not the view's, so this collector outlives view

@@ -1,5 +1,6 @@
 package app.page.handlers
 
+import android.view.View
 import app.analytics.Reporter2
 import app.event.ViewEvent
 import app.json.toFunctionName
@@ -33,7 +34,21 @@ class AiWriteEssayHandler(
                 Unit
             }
 
-            // Kind 2 (HomeHostFragment's unread badge) and the last kind (FragmentNavigator.d) are in AiWriteEssayHandlerKinds.
+            2 -> {
+                val count = p1 as Int
+                val frag = target as AccountFragment
+                // This string is built but not passed on anywhere in this block.
+                val logTitle = "get unread msg: $count"
+                val binding = frag.binding
+                // The binding may be null once the view is gone; the badge update is then skipped.
+                binding?.let {
+                    // A count of zero or below hides the badge.
+                    it.unreadFlag?.visibility = if (count > 0) View.VISIBLE else View.GONE
+                }
+                Unit
+            }
+
+            // The last kind (FragmentNavigator.d) is in AiWriteEssayHandlerKinds.
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.BasePickerActivity
 import app.ui.picker.FolderListObserver
+import app.click.PopupClickListener
+import app.click.RouterClickListener
 import app.ui.picker.ItemClickListener
 import app.ui.picker.MediaItemsObserver
 import app.ui.picker.MediaPickerConfig
@@ -93,14 +95,7 @@ class MediaPickerActivity : BasePickerActivity() {
         viewModel.folderLiveData.observe(this, FolderListObserver(this))
         viewModel.mediaLiveData.observe(this, MediaItemsObserver(this))
 
-        // The folder switch (app.click.PopupClickListener kind 1, set here as the other pages set theirs):
-        // a popup already showing is not resized; it shows at most five rows.
-        viewBinding.folderNameView.setOnClickListener {
-            if (!folderPopup.isShowing) {
-                folderPopup.height = minOf(folderAdapter.count, 5) * itemHeight
-                folderPopup.show()
-            }
-        }
+        viewBinding.folderNameView.setOnClickListener(PopupClickListener(1, this))
 
         // Media loading starts only when both the media and base permission groups are granted.
         // Otherwise the no-permission views stay visible and the request starts at once.
@@ -118,7 +113,7 @@ class MediaPickerActivity : BasePickerActivity() {
             )
             // The authorize button runs the same request action, so the user can retry after a
             // denial.
-            viewBinding.authorizeButton.setOnClickListener { requestPermission() }
+            viewBinding.authorizeButton.setOnClickListener(RouterClickListener(1, requestPermission))
             requestPermission.invoke()
         }
     }

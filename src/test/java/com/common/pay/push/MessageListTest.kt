@@ -39,7 +39,9 @@ class MessageListTest {
         val home = launch(HOME) as FragmentActivity
         home.findViewById<TabLayout>(com.draritia.genie.R.id.tabLayout).getTabAt(2)!!.select()
         idle()
-        (home.supportFragmentManager.findFragmentByTag("f2") as AccountFragment).binding!!.mineInfoButton.performClick()
+        val settings = home.supportFragmentManager.findFragmentByTag("f2") as AccountFragment
+        PayTestKit.waitFor { settings.binding!!.unreadFlag.visibility == View.VISIBLE } // one unread message: the badge shows
+        settings.binding!!.mineInfoButton.performClick()
         val page = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.sub_recyclerView)
         PayTestKit.waitFor { list.adapter != null }
