@@ -21,6 +21,8 @@ import app.page.handlers.AiWriteClickAction
 import app.page.handlers.AiWriteEssayHandler
 import app.page.handlers.AiWriteNovelHandler
 import app.dialog.ActionHandler2
+import app.dialog.DialogActionHandler
+import app.dialog.ReportTypeActionHandler
 import app.dialog.FragmentActionLambda
 import app.dialog.FragmentLambdaDispatcher
 import app.dialog.MultiActionHandler
@@ -63,7 +65,7 @@ class HomeFragment : HomeFragmentBase() {
     override fun initView() {
         // Each tile opens its tool.
         binding!!.llAiWrite.bindClick { AiWriteClickAction(0, this)(it) }
-        binding!!.llAiRewrite.bindClick { openTool(AiFunction.AiOptimize.PseudoOriginal) }
+        binding!!.llAiRewrite.bindClick { DialogActionHandler(2, this)(it) }
         binding!!.llSummary.bindClick { ClickLambda(4, this)(it) }
         binding!!.llTextCheck.bindClick { ButtonClickAction(3, this)(it) }
         binding!!.llAudio.bindClick { openTool(AiFunction.AiExtractor.VideoLink) }
@@ -127,7 +129,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_title_short_video_copywriting,
                 iconRes = R.drawable.ic_short_video_copywriting,
-                action = { openTool(AiFunction.AiArticle.ShortVideoCopyWriting) }
+                action = ReportTypeActionHandler(3, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_douyin_goods_topic,
