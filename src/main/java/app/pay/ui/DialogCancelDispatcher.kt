@@ -5,8 +5,8 @@ import android.view.View
 import com.base.subscribe.module.login.LoginAlterDialog
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
 
-// Moved out of ClickDispatcher.kt (kinds 2 and 3), whose kind 0 confirms the pay confirm dialog: needs
-// LoginAlterDialog.onCancelClick and MemberNoticeDialog.onDismissClick.
+// Moved out of ClickDispatcher.kt (kinds 2 and 3), whose kind 0 confirms the pay confirm dialog: the login and
+// member-notice dialogs' cancel, which dismisses them as their own close buttons do.
 class DialogCancelDispatcher(
     val target: KeyEvent.Callback,
     val kind: Int
@@ -15,12 +15,12 @@ class DialogCancelDispatcher(
         when (kind) {
             2 -> {
                 val dialog = target as LoginAlterDialog
-                LoginAlterDialog.onCancelClick(dialog, view)
+                dialog.dismiss()
 
             }
             else -> {
                 val dialog = target as MemberNoticeDialog
-                MemberNoticeDialog.onDismissClick(dialog, view)
+                dialog.dismiss()
 
             }
         }

@@ -17,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.FontAssetDelegate
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.TextDelegate
-import com.base.subscribe.PayChecker
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
@@ -31,8 +30,10 @@ import phonelogin.ui.AppContextHolder
 import phonelogin.ui.KeyboardUtils
 import phonelogin.ui.WindowStyler
 import report.sdk.core.AnalyticsConfig
-import report.AnalyticsGate
-import util.Logger2
+import report.sdk.core.AnalyticsGate
+import app.subscribe.ui2.Logger2
+import com.base.subscribe.manager.ProductDownTimeManager
+import com.base.subscribe.utils.MyCountDownTimer
 import util.bindClick
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -204,7 +205,7 @@ abstract class SubBaseDialog : DialogFragment() {
                 Logger2.debug(TAG, "isAutoQueryThirdSku = $isAutoQueryThirdSku")
 
                 var netList: List<Sku>? = PaySdk.querySkus(
-                    productPage = bindProductPage(),
+                    page = bindProductPage(),
                     isAutoQueryThirdSku
                 )
 
@@ -224,7 +225,7 @@ abstract class SubBaseDialog : DialogFragment() {
 
                         Logger2.warn(TAG, "触发再次拉取商品")
                         //@再次拉取产品
-                        netList = PaySdk.querySkus(productPage = bindProductPage(), true)
+                        netList = PaySdk.querySkus(page = bindProductPage(), true)
 
                         Logger2.warn(TAG, "再次拉取商品，结束")
 
@@ -368,8 +369,7 @@ abstract class SubBaseDialog : DialogFragment() {
                             }
                         })
 
-                        val textDelegate: TextDelegate = TextDelegate(button as LottieAnimationView)
-                        textDelegate.a(btnText)
+                        val textDelegate: TextDelegate = object : TextDelegate(button as LottieAnimationView) { override fun getText(input: String?) = btnText }
                         (button as LottieAnimationView).setTextDelegate(textDelegate)
                     }
                 }
@@ -393,8 +393,8 @@ abstract class SubBaseDialog : DialogFragment() {
         PaySdkManager.getTimerTag(
             product.sku,
             bindProductPage(),
-            object : PayChecker.CheckTimerEndListener {
-                override fun onTimeEnd(key: String, immediateExit: Boolean) {
+            { tag ->
+                MyCountDownTimer(ProductDownTimeManager.getAllRemainderTime(tag, product.external?.interval ?: 0), 10).start {
                     onCountDownEnd()
                 }
             }
@@ -483,7 +483,7 @@ abstract class SubBaseDialog : DialogFragment() {
             sku,
             payCustomParam(),
             {
-                UserManager.queryUserInfo { data ->
+                UserManager.fetchUserInfo { data ->
                     if (product.isConsumeProduct() || data?.isVip == true) {
                         Toast.makeText(context, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT)
                             .show()
