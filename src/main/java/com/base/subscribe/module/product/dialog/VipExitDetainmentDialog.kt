@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.subscribe.ui2.ExitDetainmentClose
 import app.subscribe.ui2.ExitDialogPayAction
+import app.subscribe.ui2.ExpireOrExitClick
 import app.subscribe.ui2.ProServiceSpan
 import app.subscribe.ui2.VipExitAdClickListener
 import app.subscribe.ui2.VipExitClickListener
@@ -84,6 +85,7 @@ class VipExitDetainmentDialog : BaseSubDialog() {
         viewBinding.adButton.visibility = if (adCallback != null) View.VISIBLE else View.GONE
         setProtocolText(product)
         ClickUtils.setClickListener(viewBinding.actionButton, VipExitPayClick(this, product))
+        ClickUtils.setClickListener(viewBinding.productArea, ExpireOrExitClick(this, 1))
         ClickUtils.setClickListener(viewBinding.adButton, VipExitAdClickListener(this))
         ClickUtils.setClickListener(viewBinding.ivClose, ExitDetainmentClose(this))
     }

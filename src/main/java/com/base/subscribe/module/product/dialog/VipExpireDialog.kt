@@ -21,7 +21,7 @@ import app.subscribe.ui2.GridItemDecoration
 import ui.SerializerCache
 import app.subscribe.ui2.VipExpireCloseClick
 import app.subscribe.ui2.VipExpirePayClick
-import app.subscribe.ui2.ViewClickBinder
+import app.util.ClickUtils
 import com.base.subscribe.AdCallback
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
@@ -250,9 +250,9 @@ class VipExpireDialog : BaseSubDialog() {
         initFeatureList()
         setThemeStyle()
         setProductData()
-        ViewClickBinder.bind(viewBinding.btSub, VipExpirePayClick(this))
-        ViewClickBinder.bind(viewBinding.tvAdButton, ExpireOrExitClick(this, 0))
-        ViewClickBinder.bind(viewBinding.vipExitIvClose, VipExpireCloseClick(this))
+        ClickUtils.setClickListener(viewBinding.btSub, VipExpirePayClick(this))
+        ClickUtils.setClickListener(viewBinding.tvAdButton, ExpireOrExitClick(this, 0))
+        ClickUtils.setClickListener(viewBinding.vipExitIvClose, VipExpireCloseClick(this))
     }
 
     private fun setProductData() {
