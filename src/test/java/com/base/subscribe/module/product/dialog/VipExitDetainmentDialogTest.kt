@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import app.subscribe.ui2.UserInfoFetchCallback
 import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
@@ -81,11 +82,16 @@ class VipExitDetainmentDialogTest {
         PayTestKit.waitFor { results.isNotEmpty() }
         assertEquals(listOf("failed ${PaySdk.PAY_RESULT_USER_CANCEL}"), results)
         assertEquals(activity.getString(R.string.sub_str_vip_pay_cancel), ShadowToast.getTextOfLatestToast())
+        val product = dialog.exitProduct!!
+        UserInfoFetchCallback(5, product, dialog)(product.sku) // a success the server does not confirm as VIP
+        PayTestKit.waitFor { results.size == 2 }
+        assertEquals("failed -1", results[1])
+        assertTrue(dialog.isAdded)
         Iap.standInPaid = true // the test's own switch: the store answers paid, the server verifies it
         clickPay()
         storeAnswers()
-        PayTestKit.waitFor { results.size == 2 }
-        assertEquals("paid hw-quarter", results[1])
+        PayTestKit.waitFor { results.size == 3 }
+        assertEquals("paid hw-quarter", results[2])
         assertEquals(1, PayRoutes.accounts.values.single { it.thirdId == "5-standin" }.vip)
         assertFalse(dialog.isAdded)
     }
