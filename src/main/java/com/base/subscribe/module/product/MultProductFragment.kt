@@ -416,7 +416,7 @@ class MultProductFragment : Fragment() {
         viewBinding.tvBottomBtn.playAnimation()
         viewBinding.tvBottomBtn.setFontAssetDelegate(BoldFontDelegate())
         val delegate = object : TextDelegate(viewBinding.tvBottomBtn) { override fun getText(input: String?) = btString }
-        viewBinding.tvBottomBtn.textDelegate = delegate
+        viewBinding.tvBottomBtn.setTextDelegate(delegate)
     }
 
     private fun showLoading() {

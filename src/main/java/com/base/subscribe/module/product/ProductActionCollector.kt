@@ -33,7 +33,7 @@ internal class ProductActionCollector<T>(private val fragment: MultProductFragme
                 fragment.showNetworkError(value.showError)
             } else {
                 // 距离重试不足一秒时，等满一秒再显示错误
-                mainScope.launch(CoroutineErrorHandler(null) + Dispatchers.Main) {
+                mainScope.launch(CoroutineErrorHandler(null as ((Throwable) -> Unit)?) + Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         delay(delayTime)
                     }
