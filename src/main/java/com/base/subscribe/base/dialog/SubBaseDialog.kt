@@ -120,7 +120,7 @@ abstract class SubBaseDialog : DialogFragment() {
 
         // 上报弹窗展示事件
         Logger2.info("XhReport", "event = pay_show")
-        // The event is reported only when the current analytics state matches the required one,
+        // The event is reported only from the app's main process,
         // although the log line is always written.
         if (AnalyticsGate.isMainProcess(AnalyticsConfig.application, AnalyticsConfig.getChannel())) {
             AnalyticsConfig.onEvent("pay_show", null, false)
