@@ -2,7 +2,9 @@
  * Stand-in for the app's pay server (/pay): users by device token, products from a catalogue file it is
  * given, orders, sign info, store-purchase verification, unsubscribe, records, refunds and messages, all
  * from its own state. Everyone starts unpaid and not VIP; only the test switch setVip, or a purchase the
- * stand-in Huawei store was told by a test to make, changes that.
+ * stand-in Huawei store was told by a test to make, changes that. The app's servers are one user system: a
+ * device (the pay client's "token", the login client's "adid") logged in on the login server is logged in
+ * here too, and logging out here logs it out there.
  */
 package standin
 
@@ -37,7 +39,7 @@ object PayRoutes {
 
     private fun user(token: String, a: Account) = mapOf(
         "id" to "u-" + token.take(8), "bizId" to token.take(8), "vip" to a.vip, "isForeverVip" to a.forever,
-        "vipExpireTimeTimestamp" to a.expire, "paymentThirdPlatformUserId" to a.thirdId,
+        "vipExpireTimeTimestamp" to a.expire, "paymentThirdPlatformUserId" to (a.thirdId ?: LoginRoutes.sessions[token]),
         "expireTime" to if (a.expire > 0) java.text.SimpleDateFormat("yyyy-MM-dd").format(a.expire) else null)
 
     /** Grants what the product gives once its payment is proven; keeps a record and a subscription. */
@@ -61,7 +63,7 @@ object PayRoutes {
         fun on(route: String, h: (StandInServer.Call) -> Unit) = r.route(route) { c -> synchronized(this) { received += "${c.exchange.requestMethod} ${c.path}"; h(c) } }
         on("POST /pay/api/v1/user/register") { it.account(); it.result(true) }
         on("GET /pay/api/v1/user/info") { it.result(user(it.token(), it.account())) }
-        on("POST /pay/api/v1/user/logout") { it.account().thirdId = null; it.result(true) }
+        on("POST /pay/api/v1/user/logout") { it.account().thirdId = null; LoginRoutes.sessions.remove(it.token()); it.result(true) }
         on("GET /pay/api/v1/user/cancel") { accounts.remove(it.token()); it.result(true) }
         on("POST /pay/api/v1/user/login") {
             val code = it.query["thirdPlatformCode"].orEmpty()

@@ -10,12 +10,30 @@ import login.callback.LoginCallback
 import login.callback.PhoneLoginParams
 import login.callback.ProtocolParams
 import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.Button
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import app.page.handlers.AccountFragment
+import app.session.UserStore
+import com.draritia.genie.AppSdkInitializer
+import com.draritia.genie.HOME
+import com.draritia.genie.R
+import com.draritia.genie.launch
+import com.google.android.material.tabs.TabLayout
+import com.tools.pay.PaySdk
+import com.tools.pay.PayTestKit
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.PayRoutes
 import phonelogin.ui.CallbackRegistry
 import standin.LoginRoutes
 import standin.StandInServer
 
 /** Starts the login stand-ins and calls PhoneLoginHelper.init as the app's start does; records the app callbacks. */
 object LoginTesting {
+    const val PHONE = "13800138000"
     const val PRIVACY_URL = "https://privacy.example/"
     const val AGREEMENT_URL = "https://agreement.example/"
     val events = mutableListOf<String>()
@@ -48,6 +66,52 @@ object LoginTesting {
         PhoneLoginHelper.setLoginCallBack(callback)
         PhoneLoginHelper.showNoSmsLogin = false
         return app
+    }
+
+    /**
+     * The program's start over the stand-in servers (the SDKs that the consent starts, the number-auth
+     * stand-in given [number], a network with internet, the pay server's catalogue [products]), then the home screen.
+     */
+    fun startApp(number: String?, products: String? = null): FragmentActivity {
+        if (products == null) PayTestKit.start() else PayTestKit.start(products = products)
+        LoginRoutes.install()
+        LoginRoutes.reset()
+        PhoneNumberAuthHelper.testNumber = number
+        CallbackRegistry.callbacks.clear()
+        // a new process: the stored user is read again from this test's preferences
+        UserStore::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
+        AppSdkInitializer(RuntimeEnvironment.getApplication()).init() // each test is a new process: a new start
+        waitFor { synchronized(PayRoutes) { PayRoutes.received.any { it.endsWith("/user/info") } } } // the pay SDK's start is done
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        return launch(HOME) as FragmentActivity
+    }
+
+    /** The home screen's settings tab. */
+    fun settingsTab(home: FragmentActivity): AccountFragment {
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.findFragmentByTag("f2") as AccountFragment
+    }
+
+    /** Agrees and logs in on the one-key page on screen; waits until the pay part knows the login. */
+    fun answerOneKeyPage() {
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.findViewWithTag<Button>("standin_login") != null }
+        val page = ShadowDialog.getLatestDialog().window!!.decorView
+        page.findViewWithTag<CheckBox>("standin_privacy").isChecked = true
+        page.findViewWithTag<Button>("standin_login").performClick()
+        waitFor { PaySdk.isLogin() }
+    }
+
+    /** Logs in from the settings tab's account row, then goes back to the first tab. */
+    fun logInFromSettings(home: FragmentActivity) {
+        settingsTab(home).binding!!.personInfoLayout.performClick()
+        answerOneKeyPage()
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds (the login server answers on another thread). */

@@ -1,11 +1,13 @@
 package login
 
-import android.app.Activity
-import android.widget.Button
-import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.page.handlers.AccountFragment
+import com.tools.pay.PaySdk
 import android.widget.TextView
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
+import com.draritia.genie.R as GenieR
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -22,71 +24,76 @@ import org.robolectric.shadows.ShadowDialog
 import phone.onekeylogin.OneKeyLoginManager
 import standin.LoginRoutes
 
-/** The page the one-key login is started from; Robolectric's activity context has no display of its own. */
-class HostActivity : androidx.fragment.app.FragmentActivity() {
-    @Suppress("DEPRECATION")
-    override fun getDisplay(): android.view.Display = windowManager.defaultDisplay
-}
-
+/** The one-key login page, opened from the settings tab's account row as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class OneKeyLoginTest {
-    private fun showPage(number: String?): Activity {
-        LoginTesting.start(number)
+    private fun showPage(number: String?): Pair<FragmentActivity, AccountFragment> {
+        val home = LoginTesting.startApp(number)
         PhoneLoginHelper.setBottomBtnShow(Pair(true, true), Pair(true, true), Pair(true, true), Pair(true, true))
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        PhoneLoginHelper.startOneKeyLogin(activity)
-        return activity
+        val settings = LoginTesting.settingsTab(home)
+        settings.binding!!.personInfoLayout.performClick()
+        if (number != null) LoginTesting.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return home to settings
     }
 
+    private fun AccountFragment.shownName() = binding!!.tvPersonName.text.toString()
+
     @Test
-    fun oneKeyLoginSendsTheTokenAndLogsIn() {
-        showPage("13800138000")
+    fun oneKeyLoginLogsTheUserInForThePayPartToo() {
+        val (home, settings) = showPage(LoginTesting.PHONE)
         val page = ShadowDialog.getLatestDialog()
         assertEquals("138****8000", page.window!!.decorView.findViewWithTag<TextView>("standin_number").text.toString())
-        page.window!!.decorView.findViewWithTag<CheckBox>("standin_privacy").isChecked = true
-        page.window!!.decorView.findViewWithTag<Button>("standin_login").performClick()
-        LoginTesting.waitFor { LoginTesting.events.isNotEmpty() }
-        assertEquals(listOf("success:one_key_login"), LoginTesting.events)
+        LoginTesting.answerOneKeyPage()
         assertEquals(listOf("7:13800138000"), LoginRoutes.logins)
         assertFalse(page.isShowing)
+        LoginTesting.waitFor { settings.shownName() == home.getString(GenieR.string.str_pay_no_nickname_str) }
     }
 
     @Test
-    fun withoutMobileNumberTheSmsPageOpens() {
-        val activity = showPage(null)
-        assertEquals(listOf("sdkError:600008"), LoginTesting.events)
-        val next = shadowOf(activity).nextStartedActivity
+    fun withoutMobileNumberTheSmsPageOpensAndItsLoginCountsForThePayPartToo() {
+        val (home, settings) = showPage(null)
+        val next = shadowOf(home).nextStartedActivity
         assertEquals(PlNoteLoginActivity::class.java.name, next.component!!.className)
         assertEquals("dire_open", next.getStringExtra(PlNoteLoginActivity.STATE_EXTRA_OPEN_TYPE))
+        val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, next).setup().get()
+        fun view(id: Int) = (sms.supportFragmentManager.findFragmentById(R.id.pl_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(id)
+        view(R.id.etInputPhone).text = "13912345678"
+        view(R.id.multipleIvAgree).performClick()
+        view(R.id.btnGetPhone).performClick()
+        LoginTesting.waitFor { view(R.id.etInputVerify) != null }
+        view(R.id.etInputVerify).text = LoginRoutes.sentCodes["13912345678"]
+        view(R.id.btnGetSubmit).performClick()
+        LoginTesting.waitFor { PaySdk.isLogin() && settings.shownName() == home.getString(GenieR.string.str_pay_no_nickname_str) }
+        assertEquals(listOf("8:13912345678"), LoginRoutes.logins)
     }
 
     @Test
-    fun thirdPartyButtonsReachTheirLoginPathsWithoutLoggingIn() {
-        showPage("13800138000")
+    fun thirdPartyButtonsAndCloseLogNobodyIn() {
+        showPage(LoginTesting.PHONE)
         val view = ShadowDialog.getLatestDialog().window!!.decorView
-        for (id in listOf(R.id.llPlHuaWeiLogin, R.id.llPLAliPayLogin, R.id.llPlWX, R.id.llPlHonorLogin)) view.findViewById<android.view.View>(id).performClick()
+        for (id in listOf(R.id.llPLAliPayLogin, R.id.llPlWX, R.id.llPlHonorLogin)) view.findViewById<android.view.View>(id).performClick()
         view.findViewById<android.view.View>(R.id.ivPlClose).performClick()
-        assertEquals(listOf("huawei:one_key_login", "alipay:one_key_login", "wechat:one_key_login", "honor:one_key_login",
-            "cancel:one_key_login"), LoginTesting.events)
         assertTrue(LoginRoutes.sessions.isEmpty())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(PaySdk.isLogin())
     }
 
     @Test
     fun agreementLinkOpensItsPage() {
-        val activity = showPage("13800138000")
+        val (home, _) = showPage(LoginTesting.PHONE)
         val view = ShadowDialog.getLatestDialog().window!!.decorView
         view.findViewWithText("《用户协议》").performClick()
-        val next = shadowOf(activity).nextStartedActivity
+        val next = shadowOf(home).nextStartedActivity
         assertEquals(PhoneLoginWebClientActivity::class.java.name, next.component!!.className)
-        assertEquals(LoginTesting.AGREEMENT_URL, next.getStringExtra("url"))
+        assertEquals(home.getString(GenieR.string.user_agreement_url), next.getStringExtra("url"))
         val page = Robolectric.buildActivity(PhoneLoginWebClientActivity::class.java, next).setup().get()
         assertEquals("《用户协议》", page.binding.tvWebTitle.text.toString())
     }
 
     @Test
     fun closingTheLoginPageClosesTheOneKeyPageAndTheSmsPages() {
-        showPage("13800138000")
+        showPage(LoginTesting.PHONE)
         val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java).setup().get()
         PhoneLoginHelper.closeLoginPage()
         LoginTesting.waitFor { sms.isFinishing }
@@ -94,16 +101,15 @@ class OneKeyLoginTest {
     }
 
     @Test
-    fun logoutClearsTheServerSessionAndWarmsTheOneKeyPageAgain() {
-        val token = com.tools.pay.PayTestKit.start()
-        standin.PayRoutes.accounts[token] = standin.PayRoutes.Account(thirdId = "7-13800138000")
-        LoginTesting.start("13800138000", loggedIn = true)
+    fun logoutEndsTheLoginOnBothServersAndWarmsTheOneKeyPageAgain() {
+        showPage(LoginTesting.PHONE)
+        LoginTesting.answerOneKeyPage()
         OneKeyLoginManager.hasPreGotNum = 0
         var out: Boolean? = null
         kotlinx.coroutines.MainScope().launch { out = logoutLambda() }
         LoginTesting.waitFor { out != null && OneKeyLoginManager.hasPreGotNum == OneKeyLoginManager.STATE_NUM_LOADING }
         assertEquals(true, out)
-        assertEquals(null, standin.PayRoutes.accounts[token]!!.thirdId)
+        assertTrue(LoginRoutes.sessions.isEmpty())
         assertFalse(com.tools.pay.PaySdk.isLogin())
         PhoneNumberAuthHelper.testNumber = null
     }

@@ -22,6 +22,7 @@ import login.LoginConfig
 import login.callback.KeyParams
 import login.callback.PhoneLoginParams
 import login.callback.ProtocolParams
+import phonelogin.ui.DensityUtil
 
 /**
  * Initialises the SDKs once the privacy consent is given, and is their privacy host: it knows the
@@ -50,6 +51,8 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         PayUtils2.onBuyAction = { WebViewActivity.WebViewCompanion.start(context, R.string.vip_service_protocol_url, R.string.app_vip_service_protocol_text) }
         PayUtils2.onCloseAction = { WebViewActivity.WebViewCompanion.start(context, R.string.auto_renewal_protocol_url, R.string.app_auto_renewal_protocol_text) }
         Reporter2.init(app, report)
+        // One user system: the login server knows the device (adid) by the token the pay server knows it by.
+        DensityUtil.udid = PaySdk.deviceToken
         val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))
         PhoneLoginHelper.init(
             app, PhoneLoginParams(login.applicationId, login.versionCode, login.versionName, login.channel, "", isLogined = PaySdk.isLogin()),

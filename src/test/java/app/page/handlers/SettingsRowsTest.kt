@@ -7,17 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.FeedbackDialog
-import com.draritia.genie.AppSdkInitializer
-import com.draritia.genie.HOME
 import com.draritia.genie.R
 import com.draritia.genie.idle
-import com.draritia.genie.launch
 import com.draritia.genie.shownDialog
-import com.draritia.genie.startClass
-import com.google.android.material.tabs.TabLayout
 import com.tools.pay.PaySdk
-import com.tools.pay.PayTestKit
-import kotlinx.coroutines.runBlocking
+import login.LoginTesting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,22 +25,11 @@ import standin.PayRoutes
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsTest {
 
-    /** Home with the settings tab shown, the pay stand-in knowing the device as logged in when asked. */
+    /** Home with the settings tab shown after the program's start, logged in on the one-key page if [loggedIn]. */
     private fun settingsTab(loggedIn: Boolean): Pair<FragmentActivity, AccountFragment> {
-        startClass(HOME)
-        // The pay and login parts started as the app's start starts them, over the stand-in servers.
-        PayTestKit.start()
-        standin.LoginRoutes.install()
-        AppSdkInitializer.instance.init()
-        PayTestKit.waitFor { synchronized(PayRoutes) { PayRoutes.received.any { it.endsWith("/user/info") } } }
-        if (loggedIn) {
-            PayRoutes.accounts[PaySdk.deviceToken] = PayRoutes.Account(thirdId = "7-13800138000")
-            runBlocking { PaySdk.queryUser() }
-        }
-        val home = launch(HOME) as FragmentActivity
-        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-        idle()
-        return home to home.supportFragmentManager.findFragmentByTag("f2") as AccountFragment
+        val home = LoginTesting.startApp(LoginTesting.PHONE)
+        if (loggedIn) LoginTesting.logInFromSettings(home)
+        return home to LoginTesting.settingsTab(home)
     }
 
     private fun AccountFragment.tapRow(position: Int) {
@@ -81,9 +64,9 @@ class SettingsRowsTest {
         val confirm = shownDialog() as app.pay.ui.PayConfirmDialog
         PayRoutes.received.clear()
         confirm.getBinding().footerText.performClick()
-        PayTestKit.waitFor { !confirm.isShowing }
+        LoginTesting.waitFor { !confirm.isShowing }
         assertTrue(synchronized(PayRoutes) { PayRoutes.received.contains("POST /pay/api/v1/user/logout") })
-        PayTestKit.waitFor {
+        LoginTesting.waitFor {
             !PaySdk.isLogin() && settings.requireView().findViewById<TextView>(R.id.tv_person_name).text.toString() == home.getString(R.string.str_pay_visitor)
         }
     }

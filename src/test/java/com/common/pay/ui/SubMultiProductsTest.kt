@@ -22,19 +22,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
+import login.LoginTesting
+import standin.LoginRoutes
 import standin.PayRoutes
 
 /** The host purchase page on a Huawei device: products from the pay server, pay through Huawei IAP. */
 @RunWith(RobolectricTestRunner::class)
 class SubMultiProductsTest {
     private lateinit var token: String
+    private val products = """{"page1":[
+            {"id":"hw-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":5,"skuType":1,"days":365,"external":"{\"interval\":-1}","defaultSelected":true},
+            {"id":"hw-month","name":"月卡","price":1800,"showPrice":1800,"subscribePrice":1800,"payChannel":5,"skuType":2,"days":30,"external":"{\"interval\":-1}"}]}"""
 
     @Before
     fun start() {
         ShadowBuild.setManufacturer("HUAWEI")
-        token = PayTestKit.startSubscribe(products = """{"page1":[
-            {"id":"hw-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":5,"skuType":1,"days":365,"external":"{\"interval\":-1}","defaultSelected":true},
-            {"id":"hw-month","name":"月卡","price":1800,"showPrice":1800,"subscribePrice":1800,"payChannel":5,"skuType":2,"days":30,"external":"{\"interval\":-1}"}]}""")
+        token = PayTestKit.startSubscribe(products = products)
         Iap.standInPrices["hw-year"] = 98_000_000L
         Iap.standInPrices["hw-month"] = 18_000_000L
         PayRoutes.accounts.getOrPut(token) { PayRoutes.Account() }.thirdId = "5-standin" // logged in with Huawei
@@ -49,8 +52,9 @@ class SubMultiProductsTest {
     }
 
     /** Taps pay and answers Huawei's purchase page as the stand-in store does. */
-    private fun pay(activity: SubMultiProductsActivity, fragment: SubMultiProductsFragment) {
+    private fun pay(activity: SubMultiProductsActivity, fragment: SubMultiProductsFragment, login: () -> Unit = {}) {
         fragment.view!!.findViewById<android.view.View>(R.id.sub_bt_pay).performClick()
+        login()
         PayTestKit.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
         activity.activityResultRegistry.dispatchResult(started.requestCode, Activity.RESULT_OK, started.intent)
@@ -84,5 +88,18 @@ class SubMultiProductsTest {
         PayTestKit.waitFor { fragment.childFragmentManager.findFragmentByTag("DialogProtocolDialog") != null }
         assertNotNull(fragment.mProtocolDialog)
         assertFalse(PayRoutes.received.any { it.startsWith("POST /pay/api/v1/sku/huawei") })
+    }
+
+    @Test
+    fun payLoggedOutLogsInOnTheOneKeyPageThenThePaymentGoesOn() {
+        val home = LoginTesting.startApp(LoginTesting.PHONE, products) // the program's start, logged out
+        LoginTesting.settingsTab(home).binding!!.vipRangeLayout.performClick() // the settings tab's VIP row
+        val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.subMultiProductsContainer) as SubMultiProductsFragment
+        PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 2 }
+        pay(activity, fragment) { LoginTesting.answerOneKeyPage() }
+        PayTestKit.waitFor { ShadowToast.getTextOfLatestToast() == "已取消支付" }
+        assertEquals(listOf("7:${LoginTesting.PHONE}"), LoginRoutes.logins)
+        assertTrue(PaySdk.isLogin())
     }
 }

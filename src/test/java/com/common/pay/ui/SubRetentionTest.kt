@@ -2,8 +2,6 @@ package com.common.pay.ui
 
 import android.app.Activity
 import android.os.Looper
-import android.widget.Button
-import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.PayUtils2
@@ -14,8 +12,8 @@ import com.huawei.hms.iap.Iap
 import com.tools.pay.PaySdk
 import com.tools.pay.PayTestKit
 import kotlinx.coroutines.runBlocking
-import login.HostActivity
 import login.LoginTesting
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,49 +25,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
 import java.time.Duration
-import android.view.Display
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowContextImpl
-import org.robolectric.shadows.ShadowDisplay
-
-/** Robolectric's activities have no display of their own; the one-key login page reads the one it is shown over. */
-@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
-class DisplayContextShadow : ShadowContextImpl() {
-    @Implementation
-    protected fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
-}
 
 /** Leaving the purchase page shows the current plan's retention offer, which pays through Huawei IAP. */
 @RunWith(RobolectricTestRunner::class)
 class SubRetentionTest {
     private lateinit var token: String
+    private lateinit var home: FragmentActivity
 
     @Before
     fun start() {
         ShadowBuild.setManufacturer("HUAWEI")
-        token = PayTestKit.startSubscribe(products = """{"page1":[
-            {"id":"hw-year","name":"年卡","price":9800,"showPrice":4900,"payChannel":5,"skuType":1,"days":365,"defaultSelected":true,
-             "external":"{\"interval\":-1,\"isDiscount\":true,\"originalPrice\":9800}"}]}""")
-        Iap.standInPrices["hw-year"] = 49_000_000L
-        Iap.standInPaid = false
         // ActivityStack registers with the first test's application only; pages of earlier tests go
         stack.ActivityStack.activities.clear()
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(stack.ActivityStack)
+        home = LoginTesting.startApp(LoginTesting.PHONE, products = """{"page1":[
+            {"id":"hw-year","name":"年卡","price":9800,"showPrice":4900,"payChannel":5,"skuType":1,"days":365,"defaultSelected":true,
+             "external":"{\"interval\":-1,\"isDiscount\":true,\"originalPrice\":9800}"}]}""")
+        token = PaySdk.deviceToken
+        Iap.standInPrices["hw-year"] = 49_000_000L
+        Iap.standInPaid = false
     }
 
-    /** Opens the purchase page over another page under [plan], leaves it, and opens what it starts. */
+    /** Opens the purchase page from the settings tab's VIP row under [plan], leaves it, and opens what it starts. */
     private fun leavePage(plan: String): SubRetentionActivity {
         PayRoutes.planCodes["LQDOPVDUFN"] = plan
         runBlocking { PayUtils2.fetchCurrentPlan() }
-        Robolectric.buildActivity(HostActivity::class.java).setup()
-        val page = Robolectric.buildActivity(SubMultiProductsActivity::class.java).setup().get()
+        LoginTesting.settingsTab(home).binding!!.vipRangeLayout.performClick()
+        val page = Robolectric.buildActivity(SubMultiProductsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val fragment = page.supportFragmentManager.findFragmentById(R.id.subMultiProductsContainer) as SubMultiProductsFragment
         PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 1 }
         PayRoutes.accounts.getOrPut(token) { PayRoutes.Account() }.thirdId = "5-standin" // logged in, after the SDK's start logged out
@@ -117,13 +102,7 @@ class SubRetentionTest {
     }
 
     @Test
-    @Config(shadows = [DisplayContextShadow::class])
     fun planTwoOffersTheDiscountAndPaysAfterLogin() {
-        LoginTesting.start("13800138000")
-        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val activity = leavePage("PLAN2")
         val dialog = activity.supportFragmentManager.findFragmentByTag("RetainPlanDialog") as RetainPlanDialog
         assertEquals("49", dialog.binding.subPriceNew.text.toString())
@@ -131,9 +110,7 @@ class SubRetentionTest {
 
         val login = {
             dialog.binding.btnPay.performClick() // the offer asks for login first
-            val page = ShadowDialog.getLatestDialog().window!!.decorView
-            page.findViewWithTag<CheckBox>("standin_privacy").isChecked = true
-            page.findViewWithTag<Button>("standin_login").performClick()
+            LoginTesting.answerOneKeyPage()
         }
         pay(activity, login)
         PayTestKit.waitFor { ShadowToast.getTextOfLatestToast() == "已取消支付" }

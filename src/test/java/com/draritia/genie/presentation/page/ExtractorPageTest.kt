@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import app.viewmodel.ExtractionTest.Companion.spokenVideo
 import app.viewmodel.TranscribeViewModel.UiState
 import com.draritia.genie.App
-import com.draritia.genie.AppSdkInitializer
 import com.draritia.genie.R
 import com.draritia.genie.picker.MediaPickerActivity
 import com.draritia.genie.presentation.page.WritingTesting.openAsVip
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import picker.MediaPickerTest.FakeMediaStore
 import standin.ExtractRoutes
-import standin.StandInServer
 import java.time.Duration
 
 /** The extractor page behind the VIP gate: a link or a file picked in the media picker, to the text on the result page. */
@@ -37,14 +35,10 @@ class ExtractorPageTest {
 
     /** Logged in as a VIP, the home screen's extractor tile opens the router screen on the extractor page. */
     private fun open(): FragmentActivity {
-        StandInServer.start(); AppSdkInitializer.instance.init() // the program's start
-        openAsVip(AiFunction.AiWrite)
+        val activity = openAsVip(AiFunction.AiExtractor.VideoLink)
         ExtractRoutes.install(); ExtractRoutes.broken.clear()
         ExtractRoutes.store["video/v7Kq2"] = spokenVideo.readBytes()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        (home.supportFragmentManager.findFragmentByTag("f0") as HomeFragment).binding!!.llAudio.performClick()
-        return Robolectric.buildActivity(RouterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return activity
     }
 
     /** Runs the main looper's clock on (the task polls with delays) until [done]. */

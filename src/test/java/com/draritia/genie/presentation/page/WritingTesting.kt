@@ -1,47 +1,42 @@
 package com.draritia.genie.presentation.page
 
-import android.content.Intent
 import android.os.Looper
-import android.widget.Button
-import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.draritia.genie.R
-import com.tools.pay.PayTestKit
-import login.HostActivity
+import com.tools.pay.PaySdk
 import login.LoginTesting
-import login.OneKeyLogin
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import standin.AiRoutes
 import standin.PayRoutes
 import standin.StandInServer
 
-/** Logs in on the one-key page as a VIP (the stand-ins' test switches), then opens a tool on the router screen. */
+/** The program's start, logged in from the settings tab as a VIP (the stand-in's test switch), then a tool opened from home. */
 object WritingTesting {
     fun openAsVip(function: AiFunction): FragmentActivity {
-        val token = PayTestKit.startSubscribe()
-        LoginTesting.start("13800138000")
+        val home = startWriting()
+        PayRoutes.setVip(PaySdk.deviceToken, 30)
+        LoginTesting.logInFromSettings(home)
+        return openTool(home, function)
+    }
+
+    /** The program's start with the AI stand-in; returns the home screen. */
+    fun startWriting(): FragmentActivity {
+        val home = LoginTesting.startApp(LoginTesting.PHONE)
         StandInServer.start(); AiRoutes.install(); synchronized(AiRoutes.received) { AiRoutes.received.clear() }
-        waitFor { synchronized(PayRoutes) { PayRoutes.received.any { it.endsWith("/user/info") } } } // the pay SDK's start (logout, user) is done
-        PayRoutes.accounts[token] = PayRoutes.Account(thirdId = "7-13800138000")
-        PayRoutes.setVip(token, 30)
-        val app = RuntimeEnvironment.getApplication()
-        // The login page opens only on a network with internet (OneKeyLogin checks it).
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        var loggedIn = false
-        OneKeyLogin.login(Robolectric.buildActivity(HostActivity::class.java).setup().get()) { loggedIn = it?.isVip == true && it.paymentThirdPlatformUserId != null }
-        val page = ShadowDialog.getLatestDialog().window!!.decorView
-        page.findViewWithTag<CheckBox>("standin_privacy").isChecked = true
-        page.findViewWithTag<Button>("standin_login").performClick()
-        waitFor { loggedIn }
-        val intent = Intent(app, RouterActivity::class.java).putExtra("function", function)
+        return home
+    }
+
+    /** Taps the home tile of [function] and opens the router screen that it starts. */
+    fun openTool(home: FragmentActivity, function: AiFunction): FragmentActivity {
+        val grid = (home.supportFragmentManager.findFragmentByTag("f0") as HomeFragment).binding!!
+        grid.rvHotTools.measure(1080, 5000); grid.rvHotTools.layout(0, 0, 1080, 5000)
+        val cells = (0 until grid.rvHotTools.adapter!!.itemCount).map { grid.rvHotTools.findViewHolderForAdapterPosition(it)!!.itemView }
+        val tiles = listOf(grid.llAiWrite, grid.llAiRewrite, grid.llSummary, grid.llTextCheck, grid.llAudio, grid.llSensitive, grid.llRemoveAi) + cells
+        val intent = tiles.asSequence().map { it.performClick(); shadowOf(home).nextStartedActivity }
+            .first { it.getParcelableExtra<AiFunction>("function") == function }
         return Robolectric.buildActivity(RouterActivity::class.java, intent).setup().get()
     }
 

@@ -1,5 +1,6 @@
 package com.draritia.genie.presentation.page
 
+import android.content.ClipboardManager
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.EditText
@@ -7,10 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.analytics.ShadowMobclickAgent
 import app.chat.ActionFunction
-import app.db.entity.TopicRecord
 import app.dialog.AiPromptDialog
-import app.session.UserStore
-import app.viewmodel.loadRecordsJob
+import app.dialog.ClearContentDialog
 import app.event.OptionListAdapter
 import com.draritia.genie.AppSdkInitializer
 import com.draritia.genie.HOME
@@ -21,7 +20,6 @@ import com.draritia.genie.App
 import com.draritia.genie.presentation.page.WritingTesting.openAsVip
 import com.draritia.genie.presentation.page.WritingTesting.page
 import com.draritia.genie.presentation.page.WritingTesting.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import login.LoginTesting
 import standin.AiRoutes
+import standin.LoginRoutes
+import java.util.concurrent.CountDownLatch
 import standin.StandInServer
 
 /** The writing tools, from their page behind the VIP gate to the streamed result. */
@@ -59,14 +60,72 @@ class WritingToolsTest {
         for ((k, v) in options) assertTrue(shown, shown.contains("$k=${v.asString}"))
         result.binding.textFirst.performClick()
         assertEquals(activity.getString(R.string.toast_report), ShadowToast.getTextOfLatestToast())
-        // 保存: the result lands in the user's history, its topic cut to 20 characters
-        result.binding.subtitleView.performClick()
-        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
-        val vm = result.writeViewModel
-        waitFor {
-            runBlocking { UserStore.getUser()?.paymentThirdPlatformUserId.loadRecordsJob("t", vm) }
-            (vm.recordsLiveData.value.value as List<*>).any { (it as TopicRecord).topic == shown.take(20) }
+    }
+
+    @Test
+    fun generateLoggedOutOpensTheLoginThenTheGateGivesOneFreeUseThenThePurchasePage() {
+        val activity = WritingTesting.openTool(WritingTesting.startWriting(), AiFunction.AiWrite)
+        fun generate(text: String) {
+            Thread.sleep(310) // the button drops taps closer than 300 ms
+            activity.page<AIWriteFragment>().binding.inputEditor.setText(text)
+            activity.page<AIWriteFragment>().binding.titleText.performClick()
         }
+        generate("写一首小诗")
+        LoginTesting.answerOneKeyPage() // the one-key page that generate opened
+        assertEquals(listOf("7:${LoginTesting.PHONE}"), LoginRoutes.logins)
+        val (sent, _) = activity.streamed() // not VIP: the first use is free
+        assertEquals("写一首小诗", sent.get("content").asString)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.page<Fragment>() is AIWriteFragment }
+        generate("再写一首")
+        assertEquals("com.common.pay.ui.SubMultiProductsActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(1, AiRoutes.received.size)
+    }
+
+    @Test
+    fun resultPageAsksBeforeLeavingAStreamRetriesCopiesAndSavesToHistory() {
+        val activity = openAsVip(AiFunction.AiWrite)
+        fun generate() {
+            Thread.sleep(310)
+            activity.page<AIWriteFragment>().binding.inputEditor.setText("写一段关于海的话")
+            activity.page<AIWriteFragment>().binding.titleText.performClick()
+            waitFor { activity.page<Fragment>() is ResultFragment }
+        }
+        val stream = "POST /api/api/v1/ai/chat/response"
+        val release = CountDownLatch(1)
+        StandInServer.route(stream) { release.await(); it.send(503, "") } // the server holds the answer
+        generate()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val ask = ShadowDialog.getLatestDialog() as ClearContentDialog
+        assertEquals(activity.getString(R.string.dialog_clear_generating_text), ask.binding.tvMessage.text.toString())
+        ask.binding.btnConfirm.performClick()
+        waitFor { activity.page<Fragment>() is AIWriteFragment }
+        release.countDown()
+
+        StandInServer.route(stream) { it.send(503, "") } // the server fails once
+        generate()
+        val result = activity.page<ResultFragment>()
+        waitFor { result.binding.textSecond.isShown }
+        AiRoutes.install()
+        result.binding.textSecond.performClick() // retry
+        waitFor { result.binding.subtitleView.isEnabled && !result.binding.textSecond.isShown }
+        val shown = result.binding.footerFirst.text.toString()
+        assertTrue(shown, shown.startsWith("写一段关于海的话"))
+        result.binding.titleView.performClick() // copy
+        assertEquals(shown, activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        result.binding.subtitleView.performClick() // save
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.page<Fragment>() is AIWriteFragment }
+        Thread.sleep(310) // the top bar drops taps closer than 300 ms
+        activity.findViewById<android.view.View>(R.id.tv_right).performClick()
+        waitFor { activity.page<Fragment>() is HistoryFragment }
+        val list = activity.page<HistoryFragment>().binding.listView
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitFor { activity.page<Fragment>() is ResultFragment }
+        assertEquals(shown, activity.page<ResultFragment>().binding.footerFirst.text.toString())
     }
 
     @Test
