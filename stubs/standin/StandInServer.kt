@@ -56,7 +56,12 @@ object StandInServer {
         val key = "${ex.requestMethod} ${ex.requestURI.path}"
         val handler = synchronized(this) { routes.firstOrNull { key.startsWith(it.first) }?.second }
         try {
-            if (handler == null) call.send(404, "no route for $key") else handler(call)
+            if (handler == null) call.send(404, "no route for $key")
+            // the parser and the backend refuse a request not signed as SignCheck checks, each in its own envelope
+            else if (call.path.startsWith("/parser/") && !SignCheck.isSigned(call))
+                call.send(200, gson.toJson(mapOf("ret" to 401, "message" to "bad signature")))
+            else if (call.path.startsWith("/backend/") && !SignCheck.isSigned(call)) call.result(null, 401, "bad signature")
+            else handler(call)
         } catch (e: Exception) {
             runCatching { call.send(500, e.toString()) }
         } finally {

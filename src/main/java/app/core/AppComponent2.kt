@@ -83,10 +83,10 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 }
                 5 -> Checks.checkProvided(
                     OkHttpHelper.buildClient(
-                        hashSetOf(OkHttpHelper.extractHost("https://parser.example")),
+                        hashSetOf(OkHttpHelper.extractHost(System.getProperty("endpoint.parser", "https://parser.example"))),
                         35L,
                         LogParams(true, "AIWriteGenies_VideoParse"),
-                        hashSetOf(OkHttpHelper.extractHost("https://backend.example"))
+                        hashSetOf(OkHttpHelper.extractHost(System.getProperty("endpoint.backend", "https://backend.example")))
                     )
                         .addInterceptor(AuthInterceptor())
                         .build()
@@ -105,10 +105,10 @@ class AppComponent2(val module: AiWriteConfig) : BaseDialogComponent() {
                 }
                 9 -> Checks.checkProvided(
                     OkHttpHelper.buildClient(
-                        hashSetOf(OkHttpHelper.extractHost("https://parser.example")),
+                        hashSetOf(OkHttpHelper.extractHost(System.getProperty("endpoint.parser", "https://parser.example"))),
                         15L,
                         LogParams(true, "AIWriteGenies_Encryption"),
-                        hashSetOf(OkHttpHelper.extractHost("https://backend.example"))
+                        hashSetOf(OkHttpHelper.extractHost(System.getProperty("endpoint.backend", "https://backend.example")))
                     ).addInterceptor(EncryptionInterceptor()).build()
                 ) as T
                 10 -> FileUploader(Checks.checkProvided(component.module.context)) as T

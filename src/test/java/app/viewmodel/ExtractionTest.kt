@@ -1,16 +1,11 @@
 package app.viewmodel
 
 import android.os.Looper
+import app.core.AppComponent2
 import androidx.lifecycle.viewModelScope
 import org.robolectric.RuntimeEnvironment
-import app.api.AiProcessTypes
-import app.api.VideoParseApi
-import app.repository.VideoRepository
-import app.transfer.FileUploader
 import app.viewmodel.TranscribeViewModel.UiState
 import com.draritia.genie.App
-import com.google.gson.GsonBuilder
-import com.google.gson.Strictness
 import config.AiWriteConfig
 import java.io.File
 import java.time.Duration
@@ -23,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import standin.ExtractRoutes
 import standin.StandInServer
 
@@ -42,11 +35,7 @@ class ExtractionTest {
         ExtractRoutes.install()
         ExtractRoutes.broken.clear()
         ExtractRoutes.store["video/v7Kq2"] = spokenVideo.readBytes()
-        val gson = GsonBuilder().setStrictness(Strictness.LENIENT).create()
-        fun retrofit(name: String) = Retrofit.Builder().baseUrl(System.getProperty("endpoint.$name") + "/")
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        vm = TranscribeViewModel(VideoRepository(retrofit("parser").create(VideoParseApi::class.java),
-            retrofit("backend").create(AiProcessTypes::class.java), FileUploader(app)), config)
+        vm = TranscribeViewModel((app.get() as AppComponent2).repositoryProvider.get(), config) // the app's signed clients
     }
 
     private fun link(text: String): UiState {

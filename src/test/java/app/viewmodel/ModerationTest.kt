@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.os.Looper
-import app.api.AiProcessTypes
-import app.repository.ModerationRepository
+import app.core.AppComponent2
+import com.draritia.genie.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -10,9 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import standin.AiRoutes
 import standin.StandInServer
 
@@ -21,9 +20,7 @@ class ModerationTest {
 
     private fun viewModel(): ModerationViewModel {
         StandInServer.start(); AiRoutes.install()
-        val api = Retrofit.Builder().baseUrl(System.getProperty("endpoint.backend") + "/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(AiProcessTypes::class.java)
-        return ModerationViewModel(ModerationRepository(api))
+        return ModerationViewModel(((RuntimeEnvironment.getApplication() as App).get() as AppComponent2).serviceRepoProvider.get())
     }
 
     private fun ModerationViewModel.check(text: String) {
@@ -45,6 +42,18 @@ class ModerationTest {
         vm.check("好好学习，天天向上")
         assertFalse(vm.result.value!!.isBlocked)
         assertEquals("pass", vm.result.value!!.suggestion)
+    }
+
+    /** Once the backend's secret is not the one the app signs with, it refuses the check, which ends in its error. */
+    @Test
+    fun aWronglySignedCheckIsRefused() {
+        val vm = viewModel()
+        vm.check("好好学习")
+        assertEquals("pass", vm.result.value!!.suggestion)
+        System.setProperty("sign.secret", "not the app's")
+        try { vm.check("好好学习") } finally { System.clearProperty("sign.secret") }
+        assertNull(vm.result.value)
+        assertTrue(vm.error.value, vm.error.value!!.startsWith("检测失败"))
     }
 
     @Test
