@@ -57,12 +57,12 @@ class OneKeyLoginTest {
         assertEquals("dire_open", next.getStringExtra(PlNoteLoginActivity.STATE_EXTRA_OPEN_TYPE))
         val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, next).setup().get()
         fun view(id: Int) = (sms.supportFragmentManager.findFragmentById(R.id.pl_nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(id)
-        view(R.id.etInputPhone).text = "13912345678"
+            .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(id)
+        (view(R.id.etInputPhone) as TextView).text = "13912345678"
         view(R.id.multipleIvAgree).performClick()
         view(R.id.btnGetPhone).performClick()
         LoginTesting.waitFor { view(R.id.etInputVerify) != null }
-        view(R.id.etInputVerify).text = LoginRoutes.sentCodes["13912345678"]
+        (view(R.id.etInputVerify) as TextView).text = LoginRoutes.sentCodes["13912345678"]
         view(R.id.btnGetSubmit).performClick()
         LoginTesting.waitFor { PaySdk.isLogin() && settings.shownName() == home.getString(GenieR.string.str_pay_no_nickname_str) }
         assertEquals(listOf("8:13912345678"), LoginRoutes.logins)
