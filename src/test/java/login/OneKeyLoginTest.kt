@@ -8,6 +8,10 @@ import android.widget.TextView
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.draritia.genie.R as GenieR
+import com.draritia.genie.presentation.page.AIWriteFragment
+import com.draritia.genie.presentation.page.AiFunction
+import com.draritia.genie.presentation.page.WritingTesting
+import com.draritia.genie.presentation.page.WritingTesting.page
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -50,9 +54,12 @@ class OneKeyLoginTest {
     }
 
     @Test
-    fun withoutMobileNumberTheSmsPageOpensAndItsLoginCountsForThePayPartToo() {
-        val (home, settings) = showPage(null)
-        val next = shadowOf(home).nextStartedActivity
+    fun withoutMobileNumberAToolsGateOpensTheSmsPageAndItsLoginCountsForThePayPartToo() {
+        val home = LoginTesting.startApp(null)
+        val tool = WritingTesting.openTool(home, AiFunction.AiWrite)
+        tool.page<AIWriteFragment>().binding.inputEditor.setText("写一首小诗")
+        tool.page<AIWriteFragment>().binding.titleText.performClick() // generate, logged out
+        val next = shadowOf(tool).nextStartedActivity
         assertEquals(PlNoteLoginActivity::class.java.name, next.component!!.className)
         assertEquals("dire_open", next.getStringExtra(PlNoteLoginActivity.STATE_EXTRA_OPEN_TYPE))
         val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, next).setup().get()
@@ -64,8 +71,9 @@ class OneKeyLoginTest {
         LoginTesting.waitFor { view(R.id.etInputVerify) != null }
         (view(R.id.etInputVerify) as TextView).text = LoginRoutes.sentCodes["13912345678"]
         view(R.id.btnGetSubmit).performClick()
-        LoginTesting.waitFor { PaySdk.isLogin() && settings.shownName() == home.getString(GenieR.string.str_pay_no_nickname_str) }
+        LoginTesting.waitFor { PaySdk.isLogin() }
         assertEquals(listOf("8:13912345678"), LoginRoutes.logins)
+        assertEquals(home.getString(GenieR.string.str_pay_no_nickname_str), LoginTesting.settingsTab(home).shownName())
     }
 
     @Test
