@@ -362,7 +362,7 @@ class SingleHomeFragment : FragmentView<ChatViewModel, SessionParameter>() {
 
         override fun onItemTouch(event: MotionEvent, itemView: View, chatContent: ChatContentEntity) {
             val text = (chatContent.think?.trim()?.takeIf { it.isNotEmpty() } ?: "") + '\n' + chatContent.content.trim()
-            SharePopup(itemView.context, itemView, text, PopupShowListener(this@SingleHomeFragment, itemView))
+            SharePopup(itemView.context, itemView, text, PopupWindow::dismiss)
                 .showAtLocation(itemView, Gravity.TOP or Gravity.LEFT, event.rawX.toInt(), event.rawY.toInt())
         }
     }

@@ -14,6 +14,8 @@ import com.solrodor.kmzs.business.session.SessionFragment
 import com.solrodor.kmzs.report.SessionReportCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,9 +133,12 @@ class ChatTabTest {
         val now = android.os.SystemClock.uptimeMillis()
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tvCopy))
+        val popup = shadowOf(app).latestPopupWindow
+        click(popup.contentView.findViewById(R.id.tvCopy))
         assertEquals("The question has 5 characters.\nYou asked deepseek-r1: first",
             app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity) // copying shares nothing, and closes the popup
+        assertFalse(popup.isShowing)
         ChatRoutes.chunkDelayMs = 300
         try {
             type("stop me")

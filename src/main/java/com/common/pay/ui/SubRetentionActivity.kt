@@ -19,7 +19,7 @@ import com.base.subscribe.manager.SkuDataHolder
  * over the page's products (RetainPlan1Dialog), plan two's over the page's first discount product
  * (RetainPlanDialog), both paying through the pay SDK; plan three's discount (RetainPlanDialog2),
  * whose buy button opens the purchase page again (RetainPlanClick). Closing ends this screen; with no
- * offer to show (no discount product, or the offer cannot be built) it ends at once.
+ * offer to show (no discount product) it ends at once.
  */
 class SubRetentionActivity : ActivityHost() {
     override fun inflateView(): View = FrameLayout(this)
@@ -42,9 +42,7 @@ class SubRetentionActivity : ActivityHost() {
                 }.show(supportFragmentManager, RetainPlanDialog::class.java.simpleName)
             }
             PayPlan.PLAN_THREE -> {
-                // The offer's price text comes from a string the tree hides (v_s_p); a text the price
-                // does not fit leaves no offer to show.
-                val dialog = discount?.let { runCatching { RetainPlanDialog2(this, PayUtils2.formatPrice(it.showPrice)) }.getOrNull() }
+                val dialog = discount?.let { RetainPlanDialog2(this, PayUtils2.formatPrice(it.showPrice)) }
                 if (dialog == null) {
                     finish()
                     return

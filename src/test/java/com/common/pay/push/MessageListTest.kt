@@ -42,7 +42,9 @@ class MessageListTest {
         val settings = home.supportFragmentManager.findFragmentByTag("f2") as AccountFragment
         PayTestKit.waitFor { settings.binding!!.unreadFlag.visibility == View.VISIBLE } // one unread message: the badge shows
         settings.binding!!.mineInfoButton.performClick()
-        val page = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val started = shadowOf(home).nextStartedActivity
+        assertNotNull(home.packageManager.resolveActivity(started, 0)) // the manifest declares it
+        val page = Robolectric.buildActivity(MessageListActivity::class.java, started).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.sub_recyclerView)
         PayTestKit.waitFor { list.adapter != null }
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)

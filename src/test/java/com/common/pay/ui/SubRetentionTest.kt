@@ -3,6 +3,16 @@ package com.common.pay.ui
 import android.app.Activity
 import android.os.Looper
 import android.widget.Button
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.page.handlers.AccountFragment
+import app.retain.RetainPlanDialog2
+import com.draritia.genie.AppSdkInitializer
+import com.draritia.genie.HOME
+import com.draritia.genie.idle
+import com.draritia.genie.launch
+import com.google.android.material.tabs.TabLayout
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -143,4 +153,36 @@ class SubRetentionTest {
         pay(activity, login)
         assertPaidAndClosed(activity, dialog)
     }
+
+    @Test
+    fun planThreeFromTheSettingsTabShowsTheDiscountPriceAndOpensThePageAgain() {
+        // under plan three the page hides its discount products until the offer has been shown
+        PayTestKit.startSubscribe(products = """{"page1":[
+            {"id":"hw-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":5,"skuType":1,"days":365,"external":"{\"interval\":-1}"},
+            {"id":"hw-year-off","name":"年卡","price":9800,"showPrice":4900,"payChannel":5,"skuType":1,"days":365,
+             "external":"{\"interval\":-1,\"isDiscount\":true,\"originalPrice\":9800}"}]}""")
+        Iap.standInPrices["hw-year"] = 98_000_000L
+        Iap.standInPrices["hw-year-off"] = 49_000_000L
+        PayRoutes.planCodes["LQDOPVDUFN"] = "PLAN3"
+        AppSdkInitializer.instance.init() // the start's SDKs, after the consent
+        val home = launch(HOME) as FragmentActivity
+        runBlocking { PayUtils2.fetchCurrentPlan() }
+        home.findViewById<TabLayout>(com.draritia.genie.R.id.tabLayout).getTabAt(2)!!.select()
+        idle()
+        (home.supportFragmentManager.findFragmentByTag("f2") as AccountFragment).binding!!.vipRangeLayout.performClick()
+        val page = Robolectric.buildActivity(SubMultiProductsActivity::class.java, startedNext(SubMultiProductsActivity::class.java)).setup().get()
+        PayTestKit.waitFor { page.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 1 }
+        page.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        val activity = Robolectric.buildActivity(SubRetentionActivity::class.java, startedNext(SubRetentionActivity::class.java)).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as RetainPlanDialog2
+        assertTrue(dialog.isShowing)
+        assertEquals("49", dialog.findViewById<TextView>(R.id.tv_discount_price).text.toString())
+        dialog.findViewById<View>(R.id.tv_buy).performClick()
+        assertEquals("retain_PLAN3", startedNext(SubMultiProductsActivity::class.java).getStringExtra("extra_source"))
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun startedNext(page: Class<*>) = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .first { it.component?.className == page.name }
 }
