@@ -2,6 +2,10 @@ package com.common.pay.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.retain.RetainPlanDialog2
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.PayUtils2
@@ -63,9 +67,7 @@ class SubRetentionTest {
         assertTrue(page.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         // the page on top starts it (ActivityStack may still hold pages of earlier tests)
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .first { it.component?.className == SubRetentionActivity::class.java.name }
-        val activity = Robolectric.buildActivity(SubRetentionActivity::class.java, started).setup().get()
+        val activity = Robolectric.buildActivity(SubRetentionActivity::class.java, startedNext(SubRetentionActivity::class.java)).setup().get()
         while (shadowOf(activity).nextStartedActivityForResult != null) Unit // the list the pay page's start is read from
         return activity
     }
@@ -120,4 +122,23 @@ class SubRetentionTest {
         pay(activity, login)
         assertPaidAndClosed(activity, dialog)
     }
+
+    @Test
+    fun planThreeShowsTheDiscountPriceAndOpensThePageAgain() {
+        // under plan three the page hides its discount products until the offer has been shown
+        PayRoutes.install(java.io.File.createTempFile("catalogue", ".json").apply { deleteOnExit() }.apply { writeText("""{"page1":[
+            {"id":"hw-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":5,"skuType":1,"days":365,"external":"{\"interval\":-1}"},
+            {"id":"hw-year-off","name":"年卡","price":9800,"showPrice":4900,"payChannel":5,"skuType":1,"days":365,
+             "external":"{\"interval\":-1,\"isDiscount\":true,\"originalPrice\":9800}"}]}""") })
+        val activity = leavePage("PLAN3")
+        val dialog = ShadowDialog.getLatestDialog() as RetainPlanDialog2
+        assertTrue(dialog.isShowing)
+        assertEquals("49", dialog.findViewById<TextView>(R.id.tv_discount_price).text.toString())
+        dialog.findViewById<View>(R.id.tv_buy).performClick()
+        assertEquals("retain_PLAN3", startedNext(SubMultiProductsActivity::class.java).getStringExtra("extra_source"))
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun startedNext(page: Class<*>) = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .first { it.component?.className == page.name }
 }
