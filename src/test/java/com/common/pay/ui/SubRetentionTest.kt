@@ -130,6 +130,8 @@ class SubRetentionTest {
             {"id":"hw-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":5,"skuType":1,"days":365,"external":"{\"interval\":-1}"},
             {"id":"hw-year-off","name":"年卡","price":9800,"showPrice":4900,"payChannel":5,"skuType":1,"days":365,
              "external":"{\"interval\":-1,\"isDiscount\":true,\"originalPrice\":9800}"}]}""") })
+        Iap.standInPrices["hw-year"] = 98_000_000L
+        Iap.standInPrices["hw-year-off"] = 49_000_000L
         val activity = leavePage("PLAN3")
         val dialog = ShadowDialog.getLatestDialog() as RetainPlanDialog2
         assertTrue(dialog.isShowing)
