@@ -45,12 +45,18 @@ object PayRoutes {
         val a = accounts.getOrPut(token) { Account() }
         val days = sku["days"]?.asInt ?: 0
         a.vip = 1
-        if (days == -1) a.forever = true else a.expire = maxOf(a.expire, System.currentTimeMillis()) + days * 86_400_000L
+        val now = System.currentTimeMillis()
+        val start = maxOf(a.expire, now)
+        if (days == -1) a.forever = true else a.expire = start + days * 86_400_000L
         val price = sku["price"]?.asLong ?: 0L
         if ((sku["skuType"]?.asInt ?: 1) == 2) subscriptions.getOrPut(token) { mutableListOf() } +=
             Subscription(channel, sku["subscribePrice"]?.asLong ?: price, nextTime = a.expire)
-        records.getOrPut(token) { mutableListOf() } += mutableMapOf("title" to sku["name"]?.asString, "channel" to channel,
-            "skuDays" to days, "payOrderId" to "o-" + System.nanoTime(), "refundOrderStatus" to 3, "vipExpireStatus" to 1)
+        val order = "o-" + System.nanoTime()
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+        records.getOrPut(token) { mutableListOf() } += mutableMapOf("title" to sku["name"]?.asString, "appName" to sku["name"]?.asString,
+            "channel" to channel, "channelStr" to mapOf(0 to "微信支付", 1 to "支付宝", 5 to "华为支付")[channel], "skuDays" to days,
+            "payOrderId" to order, "transactionId" to order, "payTimeStr" to time.format(now), "vipStartTimeStr" to time.format(start),
+            "vipEndTimeStr" to if (a.forever) null else time.format(a.expire), "refundOrderStatus" to 3, "vipExpireStatus" to 1)
     }
 
     fun install(catalogueFile: File? = null) {

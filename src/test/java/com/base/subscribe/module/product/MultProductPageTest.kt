@@ -3,6 +3,9 @@ package com.base.subscribe.module.product
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import app.subscribe.ui2.ProServiceClickListener
+import app.subscribe.ui2.RenewalClick
 import app.subscribe.ui2.SkuSelectedFetchLambda
 import com.base.subscribe.R
 import com.base.subscribe.SubCallback
@@ -10,6 +13,7 @@ import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.base.subscribe.module.product.dialog.MemberNoticeDialog
+import com.base.subscribe.module.web.WebClientActivity
 import com.tools.pay.PaySdk
 import com.tools.pay.PayTestKit
 import kotlinx.coroutines.runBlocking
@@ -75,5 +79,20 @@ class MultProductPageTest {
         paid(month.sku)
         waitFor { page.childFragmentManager.fragments.any { it is AutoRenewalVipBuySuccessDialog } }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun protocolLinksOpenTheAppsProtocolPages() {
+        PayTestKit.startSubscribe(products = """{"page1":[{"id":"ali-month","name":"月卡","price":1800,"showPrice":1800,"subscribePrice":1800,
+            "payChannel":1,"skuType":2,"days":30,"external":"{\"interval\":-1}","defaultSelected":true}]}""")
+        val activity = Robolectric.buildActivity(MultProductActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MultProductFragment
+        waitFor { page.productAdapter?.itemCount == 1 }
+        val text = page.viewBinding.tvProtocol.text as Spanned
+        for ((link, url) in listOf(ProServiceClickListener::class.java to com.tools.pay.R.string.vip_service_protocol_url,
+                RenewalClick::class.java to com.tools.pay.R.string.auto_renewal_protocol_url)) {
+            text.getSpans(0, text.length, link).single().onClick(page.viewBinding.tvProtocol)
+            assertEquals(activity.getString(url), shadowOf(activity).nextStartedActivity.getStringExtra(WebClientActivity.EXTRA_URL))
+        }
     }
 }

@@ -30,6 +30,8 @@ class AboutPageTest {
         }
         val link = activity.findViewById<TextView>(R.id.app_link)
         val spans = (link.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).sortedBy { t.getSpanStart(it) } }
+        val privacy = (link.text as Spanned).let { t -> t.substring(t.getSpanStart(spans[0]), t.getSpanEnd(spans[0])) }
+        assertEquals(activity.getString(R.string.app_privacy_policy_text), privacy) // the first link is the policy's own words
         for ((span, url) in spans.zip(listOf(R.string.privacy_policy_url, R.string.user_agreement_url))) {
             span.onClick(link)
             opened(url)
