@@ -65,7 +65,7 @@ class SettingsRowsTest {
         PayRoutes.received.clear()
         confirm.getBinding().footerText.performClick()
         LoginTesting.waitFor { !confirm.isShowing }
-        assertTrue(synchronized(PayRoutes) { PayRoutes.received.contains("POST /pay/api/v1/user/logout") })
+        LoginTesting.waitFor { synchronized(PayRoutes) { PayRoutes.received.contains("POST /pay/api/v1/user/logout") } }
         LoginTesting.waitFor {
             !PaySdk.isLogin() && settings.requireView().findViewById<TextView>(R.id.tv_person_name).text.toString() == home.getString(R.string.str_pay_visitor)
         }
