@@ -80,9 +80,9 @@ object LoginTesting {
         CallbackRegistry.callbacks.clear()
         // a new process: the stored user is read again from this test's preferences
         UserStore::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(null, null)
-        AppSdkInitializer(RuntimeEnvironment.getApplication()).init() // each test is a new process: a new start
-        waitFor { synchronized(PayRoutes) { PayRoutes.received.any { it.endsWith("/user/info") } } } // the pay SDK's start is done
         val app = RuntimeEnvironment.getApplication()
+        AppSdkInitializer(app).init() // each test is a new process: a new start
+        waitFor { synchronized(PayRoutes) { PayRoutes.received.any { it.endsWith("/user/info") } } } // the pay SDK's start is done
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

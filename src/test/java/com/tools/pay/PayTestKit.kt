@@ -13,14 +13,16 @@ object PayTestKit {
               {"id":"hw-month","name":"月卡","price":1800,"showPrice":1800,"payChannel":5,"skuType":2,"days":30},
               {"id":"ali-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":1,"skuType":1,"days":365}]}"""): String {
         StandInServer.start()
-        val catalogue = File.createTempFile("catalogue", ".json").apply {
-            writeText(products)
-            deleteOnExit()
-        }
         PayRoutes.accounts.clear(); PayRoutes.subscriptions.clear(); PayRoutes.records.clear(); PayRoutes.received.clear()
-        PayRoutes.install(catalogue)
+        PayRoutes.install(catalogue(products))
         PaySdk.init(RuntimeEnvironment.getApplication(), config)
         return PaySdk.deviceToken
+    }
+
+    /** A catalogue file with the given products by page, for PayRoutes.install. */
+    fun catalogue(products: String): File = File.createTempFile("catalogue", ".json").apply {
+        writeText(products)
+        deleteOnExit()
     }
 
     /** The subscribe library's start (SubInitManager.init, as the app's start runs it) over the stand-in pay server. */

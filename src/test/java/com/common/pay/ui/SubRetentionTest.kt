@@ -126,10 +126,10 @@ class SubRetentionTest {
     @Test
     fun planThreeShowsTheDiscountPriceAndOpensThePageAgain() {
         // under plan three the page hides its discount products until the offer has been shown
-        PayRoutes.install(java.io.File.createTempFile("catalogue", ".json").apply { deleteOnExit() }.apply { writeText("""{"page1":[
+        PayRoutes.install(PayTestKit.catalogue("""{"page1":[
             {"id":"hw-year","name":"年卡","price":9800,"showPrice":9800,"payChannel":5,"skuType":1,"days":365,"external":"{\"interval\":-1}"},
             {"id":"hw-year-off","name":"年卡","price":9800,"showPrice":4900,"payChannel":5,"skuType":1,"days":365,
-             "external":"{\"interval\":-1,\"isDiscount\":true,\"originalPrice\":9800}"}]}""") })
+             "external":"{\"interval\":-1,\"isDiscount\":true,\"originalPrice\":9800}"}]}"""))
         Iap.standInPrices["hw-year"] = 98_000_000L
         Iap.standInPrices["hw-year-off"] = 49_000_000L
         val activity = leavePage("PLAN3")
