@@ -26,8 +26,8 @@ class ActionFunction(private val kind: Int, private val target: Any) : () -> Any
             1 -> (target as AIWriteFragment).let { fragment ->
                 AiPromptDialog(
                     fragment.requireContext(),
-                    { AiWriteEssayHandler(0, fragment)(it) },
-                    { AIWriteCancelAction(fragment, 0).invoke() },
+                    AiWriteEssayHandler(0, fragment),
+                    AIWriteCancelAction(fragment, 0),
                 ).show()
                 // The dialog itself is not returned, so the caller gets nothing to dismiss it with
                 // later.

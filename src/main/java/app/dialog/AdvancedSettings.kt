@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdvancedConfigBinding
+import app.login.ui.VerifyActionClickListener
+import app.login.ui.VerifyClickListener
 import com.draritia.genie.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -143,14 +145,10 @@ class AdvancedSettings(
         }
 
 
-        // The sheet is closed first, then onDismiss is invoked if present.
-        binding.ivClose.setOnClickListener { dismiss(); onDismiss?.invoke() }
+        binding.ivClose.setOnClickListener(VerifyActionClickListener(2, this))
 
-        binding.btnConfirm.setOnClickListener {
-            onConfirm(AdvancedSettingsValues(selectedAudience.value, selectedGenre.value, selectedPerson.value))
-            dismiss()
-        }
-        dialog.setOnCancelListener { onDismiss?.invoke() }
+        binding.btnConfirm.setOnClickListener(VerifyClickListener(1, this))
+        dialog.setOnCancelListener(AdvancedSettingsCancelListener(this))
     }
 
     /**

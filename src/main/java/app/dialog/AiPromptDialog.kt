@@ -20,8 +20,8 @@ import com.product.base.ui.FontTextView
  */
 class AiPromptDialog(
     context: Context,
-    val onConfirm: (String) -> Unit,
-    val onCancel: (() -> Unit)?
+    val onConfirm: (String) -> Any?,
+    val onCancel: (() -> Any?)?
 ) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
 
     /**

@@ -137,13 +137,8 @@ class ModelPicker(
 
         // 设置适配器
         @Suppress("UNCHECKED_CAST")
-        adapter = ModelAdapter(models) { idx ->
-            // A model row was clicked: select it, confirm and close at once, with no press on the
-            // confirm button.
-            selectedIndex = idx
-            onConfirm(models[idx])
-            hide()
-        }
+        adapter =
+            ModelAdapter(models, FragmentActionLambda(0, this) as (Int) -> Unit)
         // Inside apply, context and adapter refer to the RecyclerView, so the qualified
         // this@ModelPicker is needed.
         binding.recyclerView.apply {

@@ -17,7 +17,7 @@ class NovelTypeConfigDialog private constructor(
     onConfirm: (NovelTypeOption) -> Unit,
     onDismiss: (() -> Unit)? = null,
     onCreateCustomOption: ((String) -> NovelTypeOption)? = null,
-    onStyleSelected: ((String) -> Boolean)? = null,
+    onStyleSelected: OptionEventContext? = null,
     autoHideKeyboardOnConfirm: Boolean = false,
     spanCount: Int = 20,
 ) : OptionDialog<NovelTypeConfigDialog.NovelTypeOption>(context, title, options, columns, defaultCustomHint, widthRatio, onConfirm, onDismiss, onCreateCustomOption, onStyleSelected, autoHideKeyboardOnConfirm, spanCount) {
@@ -85,7 +85,7 @@ class NovelTypeConfigDialog private constructor(
                 onCreateCustomOption = { label ->
                     NovelTypeOption(label, "custom")
                 },
-                onStyleSelected = ActionHandler.onCustomInputChanged(context)
+                onStyleSelected = NovelTypeActionHandler(0, context)
             ).apply {
                 // An empty string still reaches select here, even though it was treated as absent
                 // when the options were built.

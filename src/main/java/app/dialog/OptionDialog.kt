@@ -21,7 +21,7 @@ open class OptionDialog<T : OptionDialog.OptionItem>(
     val onConfirm: (T) -> Unit,
     private val onCancel: (() -> Unit)?,
     private val customOptionFactory: ((String) -> T)? = null, // Factory to create custom option(s)
-    private val inputValidator: ((String) -> Boolean)? = null, // Validator for custom input
+    private val inputValidator: ((String) -> Any?)? = null, // Validator for custom input
     private val keyboardNumberMode: Boolean = false, // Whether to show number keyboard
     private val maxInputLength: Int = 20
 ) {

@@ -22,7 +22,7 @@ class OptionPickerSheet<T : OptionDialog.OptionItem>(
   selectedIndex: Int,
   private val hint: String?,
   private val parser: ((String) -> T?)?,
-  private val validator: ((String) -> Boolean)?,
+  private val validator: ((String) -> Any?)?,
   private val allowCustom: Boolean,
   val maxChars: Int,
 ) {

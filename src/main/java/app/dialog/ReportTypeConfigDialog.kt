@@ -17,7 +17,7 @@ class ReportTypeConfigDialog private constructor(
     onConfirm: (ReportTypeOption) -> Unit,
     onDismiss: (() -> Unit)? = null,
     onCreateCustomOption: ((String) -> ReportTypeOption)? = null,
-    onStyleSelected: ((String) -> Boolean)? = null,
+    onStyleSelected: OptionEventContext? = null,
     autoHideKeyboardOnConfirm: Boolean = false,
     spanCount: Int = 20,
 ) : OptionDialog<ReportTypeConfigDialog.ReportTypeOption>(context, title, options, columns, defaultCustomHint, widthRatio, onConfirm, onDismiss, onCreateCustomOption, onStyleSelected, autoHideKeyboardOnConfirm, spanCount) {
@@ -73,7 +73,7 @@ class ReportTypeConfigDialog private constructor(
                 onCreateCustomOption = { label ->
                     ReportTypeOption(label, label)
                 },
-                onStyleSelected = ActionHandler.onCustomInputChanged(context)
+                onStyleSelected = ReportTypeActionHandler(0, context)
             ).apply {
                 // A non-null defaultValue, even an empty one, goes to select and skips the
                 // fallback that picks the first option.

@@ -16,7 +16,7 @@ class ToneConfigDialog(
     onConfirm: (ToneConfigDialog.ToneOption) -> Unit,
     onCancel: (() -> Unit)?,
     createOption: (String) -> ToneOption,
-    validateText: ((String) -> Boolean)?,
+    validateText: ((String) -> Any?)?,
     allowCustom: Boolean,
     customMinHeightDp: Int,
 ) : OptionDialog<ToneConfigDialog.ToneOption>(
@@ -72,7 +72,7 @@ class ToneConfigDialog(
                 onConfirm = onConfirm,
                 onCancel = null,
                 createOption = ::createCustomOption,
-                validateText = ActionHandler.onCustomInputChanged(context),
+                validateText = TopBarActionHandler(0, context),
                 allowCustom = false,
                 customMinHeightDp = 3120
             )
