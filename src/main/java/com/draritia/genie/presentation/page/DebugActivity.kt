@@ -8,7 +8,7 @@ import app.dialog.DialogActionHandler
 import app.dialog.NovelTypeActionHandler
 import app.dialog.ReportTypeActionHandler
 import app.dialog.TopBarActionHandler
-import app.message.HomeClickActionHandler
+import app.message.ClickActionHandler
 import app.page.handlers.AiWriteShortVideoHandler
 import app.page.handlers.PageActionHandler
 import app.page.handlers.SwitchAction
@@ -64,7 +64,7 @@ class DebugActivity : InjectedActivityBase() {
         }
 
         binding.btEssay.click {
-            HomeClickActionHandler(2, this).invoke(it)
+            ClickActionHandler(2, this).invoke(it)
         }
         binding.btDesiredContent.click {
             // Called as ClickAction(this).handle(); ProductStateHolder kind 0 is that handler.
