@@ -4,7 +4,6 @@ import app.page.handlers.ActionClickListener
 import app.page.handlers.AiArticleEventHandler
 import android.view.LayoutInflater
 import android.view.View
-import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
@@ -20,8 +19,12 @@ import com.draritia.genie.data.model.request.AiWriteRequest
 import app.analytics.Reporter2
 import app.ai.model.LoadState
 import app.databinding.ScrollEditorBinding
+import app.login.ui.FragmentClickListener
 import app.dialog.ClearContentDialog
+import app.page.handlers.PageActionHandler
+import app.page.handlers.ResultClickCallback
 import app.page.handlers.ResultFragmentBase
+import app.page.handlers.ResultRetryCallback
 import app.message.DismissAction
 import subscribe.vip.adapter.ExtractorConfirmListener
 import util.clear
@@ -34,9 +37,6 @@ import app.viewmodel.TranscribeViewModel
 import app.viewmodel.VideoParseTask
 import app.util.click
 import app.retain.ReportClickListener
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.widget.Toast
 import kotlinx.coroutines.launch
 
 /**
@@ -101,27 +101,21 @@ class ResultFragment : ResultFragmentBase() {
         binding.subtitleView.setOnClickListener(ActionClickListener(this, 1))
 
         binding.titleView.paint.isFakeBoldText = true
-        binding.titleView.setOnClickListener { copyResult() }
+        binding.titleView.setOnClickListener(FragmentClickListener(this, 1))
 
         // The click areas over the labels: while generating the labels are disabled and a tap
         // only says so.
-        binding.dividerBottom.click { forwardClick(binding.subtitleView) }
+        binding.dividerBottom.click { ResultClickCallback(1, this)(it) }
         binding.dividerTop.click { AiArticleEventHandler(2, this)(it) }
         binding.textFirst.click(ReportClickListener(4, this))
-        binding.textSecond.click {
-            if (enterType == "extractor") {
-                extractionRequest?.let { showGenerating(); startExtraction(it) }
-            } else {
-                startAiWrite()
-            }
-        }
+        binding.textSecond.click { ResultRetryCallback(1, this)(it) }
 
         // 监听写作结果
         lifecycleScope.launch { collectResultText() }
         lifecycleScope.launch { ResultStateCollector2(this@ResultFragment).collect() }
 
         // 监听提取结果
-        extractorViewModel.stateLiveData.observe(this) { showExtractionState(it) }
+        extractorViewModel.stateLiveData.observe(this, Observer(PageActionHandler(2, this)))
 
         // 根据类型控制UI
         when (enterType) {
@@ -212,112 +206,6 @@ class ResultFragment : ResultFragmentBase() {
         }
     }
 
-    /** 结果区的按钮：生成中按钮不可用，只提示正在创作 */
-    private fun forwardClick(label: View) {
-        if (label.isEnabled) {
-            label.performClick()
-        } else {
-            Toast.makeText(requireContext(), getString(R.string.str_creating), Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    /** 复制结果到剪贴板 */
-    private fun copyResult() {
-        val text = getInputText()
-        // Empty input leaves the clipboard untouched and shows a separate toast instead.
-        if (text.isNotEmpty()) {
-            val clipboard = requireContext().getSystemService("clipboard") as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("AI创作结果", text))
-            Toast.makeText(requireContext(), getString(R.string.copy_success), Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(requireContext(), getString(R.string.copy_empty), Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    /** 提取状态 → 结果页 (the extractor's states, as PageActionHandler kind 2 shows them) */
-    private fun showExtractionState(state: TranscribeViewModel.UiState) {
-        when (state) {
-            is TranscribeViewModel.UiState.Loading -> {
-                // 提取中：锁定输入框，显示"生成中"占位文字，禁用所有操作按钮
-                activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                binding.inputEdit.setText(context?.getString(R.string.copy_writing_extractor_extracting))
-                binding.inputEdit.isEnabled = false
-                setButtonsEnabled(false)
-                // The word count is blanked while loading, so a count from an earlier
-                // result is not shown next to the placeholder.
-                binding.footerSecond.setText("")
-                showFailView(false)
-            }
-
-            is TranscribeViewModel.UiState.Success -> {
-                // 提取成功：解锁输入框，启用操作按钮，填入文本并显示字数
-                activity?.clear()
-                binding.inputEdit.setText(state.content)
-                binding.inputEdit.isEnabled = true
-                setButtonsEnabled(true)
-                showFailView(false)
-                // Line breaks are left out of the count, so "ab\r\ncd" counts as 4
-                // characters, not 6.
-                val wordCount = state.content.count { it != '\n' && it != '\r' }
-                binding.footerSecond.setText(getString(R.string.result_word_count, wordCount))
-                // Reported only on success; the trailing 2 is passed unchanged to every
-                // dispatchEvent call in this handler.
-                Reporter2.dispatchEvent("generate_success", mapOf(
-                    "function" to function.tag,
-                ), 2)
-            }
-
-            is TranscribeViewModel.UiState.ErrorState -> {
-                // 提取失败：显示错误提示，禁用输入框和按钮，显示失败占位
-                activity?.clear()
-                // Only codes 1 and 9 get their own message; every other code, including
-                // ones outside 1 to 10, shows the generic extraction failure text.
-                val msg = when (state.code) {
-                    1 -> context?.getString(R.string.toast_invalid_video_link)
-                    9 -> context?.getString(R.string.fail_network_retry)
-                    else -> context?.getString(R.string.toast_extractor_failed)
-                }
-                binding.inputEdit.setText(msg)
-                binding.inputEdit.isEnabled = false
-                setButtonsEnabled(false)
-                binding.footerSecond.setText(getString(R.string.result_word_count, 0))
-                showFailView(true)
-                // Unlike the message, each code from 1 to 10 maps to its own failure step,
-                // so analytics can tell steps apart that the user sees as one message.
-                val reason = when (state.code) {
-                    1 -> "ERROR_STEP_PARSE"
-                    2 -> "ERROR_STEP_DOWNLOAD"
-                    3 -> "ERROR_STEP_AUDIO_EXTRACT"
-                    4 -> "ERROR_STEP_UPLOAD_PRESIGN"
-                    5 -> "ERROR_STEP_UPLOAD_FILE"
-                    6 -> "ERROR_STEP_ASR_SUBMIT"
-                    7 -> "ERROR_STEP_ASR_FAILED"
-                    8 -> "ERROR_STEP_TIMEOUT"
-                    9 -> "ERROR_STEP_NETWORK"
-                    10 -> "ERROR_STEP_FILE_NOT_FOUND"
-                    else -> "ERROR_STEP_UNKNOWN"
-                }
-                Reporter2.dispatchEvent(
-                    "generate_fail", mapOf(
-                        "function" to function.tag,
-                        "reason" to reason,
-                    ), 2
-                )
-            }
-
-            is TranscribeViewModel.UiState.Cancelled -> {
-                // 提取被取消：保持输入框禁用，显示失败占位
-                activity?.clear()
-                // The input text is left as it is here, unlike the error state, so
-                // whatever was shown before cancelling stays visible.
-                binding.inputEdit.isEnabled = false
-                setButtonsEnabled(false)
-                binding.footerSecond.setText(getString(R.string.result_word_count, 0))
-                showFailView(true)
-            }
-            else -> {}
-        }
-    }
 
     /** 处理返回操作
      * 业务逻辑：
