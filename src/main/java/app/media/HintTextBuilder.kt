@@ -65,7 +65,7 @@ class HintTextBuilder(private val context: Context) {
         @ColorInt txtColor: Int,
         radius: Float,
         textSize: Float = 12f,
-        callBack: () -> Unit,
+        callBack: () -> Any?,
         @DrawableRes icon: Int?
     ) {
         // The leading space is inside every span range, so the badge, size, bold and click cover

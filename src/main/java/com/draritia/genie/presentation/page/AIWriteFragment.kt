@@ -13,10 +13,11 @@ import com.draritia.genie.R
 
 import app.dialog.AdvancedSettings
 import app.dialog.ModelPicker
-import app.dialog.StyleConfigDialog
 import app.dialog.WordCountConfigDialog
 import app.dialog.ActionHandler
 import app.databinding.SettingsPanelBinding
+import app.message.MessageActionHandler
+import app.ui2.SwitchClickListener
 import app.callback.ButtonClickAction
 import app.chat.ActionFunction
 import app.dialog.FragmentLambdaDispatcher
@@ -60,8 +61,8 @@ class AIWriteFragment : BasePageFragment() {
     override fun createView(): View {
         binding = SettingsPanelBinding.inflate(layoutInflater)
         binding.dialogPanel.setTitleString(getString(R.string.write_page_title))
-        binding.dialogPanel.backListener = { HomeFunctionClickHandler(this, 0)(it) }
-        binding.dialogPanel.rightListener = { AiWriteNovelHandler(0, this)(it) }
+        binding.dialogPanel.setBackListener(HomeFunctionClickHandler(this, 0))
+        binding.dialogPanel.setRightListener(AiWriteNovelHandler(0, this))
         binding.settingThird.setTitleName(R.string.ai_setting_count)
         binding.settingSecond.setTitleName(R.string.ai_setting_style)
         binding.settingFirst.setTitleName(R.string.ai_setting_advanced)
@@ -80,7 +81,7 @@ class AIWriteFragment : BasePageFragment() {
                 Color.parseColor("#4465F0"),
                 DimensionUtil.dpToPx(requireContext(), 6).toFloat(),
                 13.33f,
-                { ActionFunction(1, this@AIWriteFragment)() },
+                ActionFunction(1, this@AIWriteFragment),
                 R.drawable.ic_ai_hint_star
             )
         }.builder
@@ -91,7 +92,12 @@ class AIWriteFragment : BasePageFragment() {
         // LinkMovementMethod is needed for the tag's click span to receive touches; without it the
         // span's action never runs.
         binding.labelFirst.movementMethod = LinkMovementMethod.getInstance()
-        binding.labelFirst.setOnClickListener { binding.inputEditor.performClick() }
+        binding.labelFirst.setOnClickListener(
+            SwitchClickListener(
+                this,
+                1
+            )
+        )
 
         // The counter caps input at maxInputLength (2000) characters and shows the count in
         // tvCharCount.
@@ -141,13 +147,7 @@ class AIWriteFragment : BasePageFragment() {
                 viewModel.configRepository.currentConfig().wordCount.value
             ).show()
         }
-        binding.settingSecond.click {
-            StyleConfigDialog.Factory().create(
-                requireContext(),
-                { option -> viewModel.selectStyle(option.value) },
-                viewModel.configRepository.currentConfig().style.value,
-            ).show()
-        }
+        binding.settingSecond.click { MessageActionHandler(2, this)(it) }
         binding.settingFirst.click {
             // Seeds the dialog with the current advanced audience, genre and person values so it
             // opens showing the saved choices.

@@ -1,22 +1,18 @@
 package com.draritia.genie.presentation.page
 
+import app.page.handlers.AiArticleEventHandler
 import app.page.handlers.ArticleActionHandler
+import app.page.handlers.PageActionHandler
 import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.draritia.genie.databinding.FragmentAiArticleBinding
-import app.event.Adapter
-import app.event.CustomTextItem
-import app.event.ModelItem
 import app.event.OptionListAdapter
-import app.event.SelectItem
 import app.util.click as setClickListener
-import app.viewmodel.OptionType
 import exposure.ExposureTracker
 import pages.BasePageFragment
 import app.viewmodel.AiArticleViewModel
@@ -61,19 +57,14 @@ class AiArticleFragment : BasePageFragment() {
                 }
                 setTitleString(App.application.getString(titleRes))
                 backListener = { requireActivity().finish() }
-                rightListener = {
-                    // Open the history page of the current article function
-                    val bundle = Bundle()
-                    bundle.putParcelable("function", function)
-                    findNavController().navigate(R.id.action_aiArticleFragment_to_historyFragment, bundle)
-                }
+                setRightListener(PageActionHandler(0, this@AiArticleFragment))
             }
             confirmBtn.run {
                 paint.isFakeBoldText = true
                 setClickListener { ArticleActionHandler(0, this@AiArticleFragment)(it) }
             }
-            val handler: (Adapter) -> Unit = { item -> onOptionChanged(item) }
-            adapter = OptionListAdapter(handler)
+            val handler = AiArticleEventHandler(0, this@AiArticleFragment)
+            adapter = OptionListAdapter { handler(it) }
             editModRecyclerView.run {
                 adapter = this@AiArticleFragment.adapter
                 itemTouchHelperLazy.value.track(this)
@@ -93,35 +84,5 @@ class AiArticleFragment : BasePageFragment() {
         this.function = function
         // A new view model is built on every onCreate from the resolved function.
         mAiArticleViewModel = AiArticleViewModel(function)
-    }
-
-    /** Stores an edited option: select and text rows into params (the main text into userInput), the model row into selectedModel. */
-    private fun onOptionChanged(item: Adapter) {
-        val viewModel = mAiArticleViewModel
-        val type = item.holderFactory?.paramKey
-        val params = viewModel.params
-        when (item) {
-            is SelectItem -> {
-                val value = item.curConfigOption?.value
-                if (value != null && type != null) {
-                    params[type] = value
-                }
-            }
-
-            is CustomTextItem -> {
-                val customInput = item.curString
-                if (customInput != null) {
-                    if (item.holderFactory === OptionType.USER_INPUT) {
-                        viewModel.userInput = customInput
-                    } else if (type != null) {
-                        params[type] = customInput
-                    }
-                }
-            }
-
-            is ModelItem -> {
-                item.curConfigOption?.let { model -> viewModel.selectedModel = model.value }
-            }
-        }
     }
 }

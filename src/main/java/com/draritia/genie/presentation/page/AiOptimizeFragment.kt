@@ -19,6 +19,8 @@ import app.dialog.StyleConfigDialog
 import app.dialog.WordCountConfigDialog
 import app.media.TextInputUtils
 import app.page.handlers.AiNavigationLambda
+import app.page.handlers.NavigationAction
+import app.retain.ActionHandler
 import pages.BasePageFragment
 import app.util.click
 import app.viewmodel.ArticleConfigViewModel
@@ -97,8 +99,8 @@ class AiOptimizeFragment : BasePageFragment() {
 
         with(mBinding.topBar) {
             setTitleString(getString(R.string.article_page_title))
-            backListener = { requireActivity().finish() }
-            rightListener = { AiTextBindingHandler(1, this@AiOptimizeFragment)(it) }
+            setBackListener(NavigationAction(0, this@AiOptimizeFragment))
+            setRightListener(AiTextBindingHandler(1, this@AiOptimizeFragment))
         }
 
         mBinding.confirmBtn.apply {
@@ -189,7 +191,7 @@ class AiOptimizeFragment : BasePageFragment() {
             val advanced = optimizeViewModel.configRepository.currentConfig().advanced
             AdvancedSettings.AdvancedSettingsDialogBuilder.create(
                 requireContext(),
-                { values -> optimizeViewModel.setTarget(values.audience, values.genre, values.person) },
+                ActionHandler(this@AiOptimizeFragment, 2),
                 advanced.audience,
                 advanced.genre,
                 advanced.person

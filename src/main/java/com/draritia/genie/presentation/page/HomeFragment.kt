@@ -1,13 +1,11 @@
 package com.draritia.genie.presentation.page
 
-import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.Reporter2
 import app.billing.PayUtils2
-import app.json.toFunctionName
 import com.draritia.genie.R
 import app.databinding.FragmentHomeBinding
 import exposure.ExposureTracker
@@ -20,12 +18,17 @@ import app.page.handlers.AiWriteBindingHandler
 import app.page.handlers.AiWriteClickAction
 import app.page.handlers.AiWriteEssayHandler
 import app.page.handlers.AiWriteNovelHandler
+import app.page.handlers.AiWriteShortVideoHandler
 import app.dialog.ActionHandler2
 import app.dialog.DialogActionHandler
 import app.dialog.ReportTypeActionHandler
 import app.dialog.FragmentActionLambda
 import app.dialog.FragmentLambdaDispatcher
 import app.dialog.MultiActionHandler
+import app.dialog.NovelTypeActionHandler
+import app.dialog.TopBarActionHandler
+import app.message.HomeClickActionHandler
+import app.message.MessageActionHandler
 import app.page.handlers.AiWriteSpeechHandler
 import app.page.handlers.HomeFunctionClickHandler
 import app.page.handlers.HomeModelProductHandler
@@ -63,14 +66,15 @@ class HomeFragment : HomeFragmentBase() {
      * first throws a NullPointerException.
      */
     override fun initView() {
-        // Each tile opens its tool.
+        // The integer passed to each click action is forwarded as is; its meaning is decided by
+        // the action class, not here.
         binding!!.llAiWrite.bindClick { AiWriteClickAction(0, this)(it) }
         binding!!.llAiRewrite.bindClick { DialogActionHandler(2, this)(it) }
         binding!!.llSummary.bindClick { ClickLambda(4, this)(it) }
         binding!!.llTextCheck.bindClick { ButtonClickAction(3, this)(it) }
-        binding!!.llAudio.bindClick { openTool(AiFunction.AiExtractor.VideoLink) }
+        binding!!.llAudio.bindClick { TopBarActionHandler(2, this)(it) }
         binding!!.llSensitive.bindClick { ProductStateHolder(1, this)(it) }
-        binding!!.llRemoveAi.bindClick { openTool(AiFunction.AiProcess.RemoveAiFlavor) }
+        binding!!.llRemoveAi.bindClick { HomeClickActionHandler(3, this)(it) }
         binding!!.ivVip.bindClick { HomeModelProductHandler(this, 1)(it) }
 
         // Two columns, so the sixteen tools below fill eight rows.
@@ -81,7 +85,7 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_continuation,
                 iconRes = R.drawable.ic_article_continuation,
-                action = { openTool(AiFunction.AiOptimize.Continuation) }
+                action = MessageActionHandler(4, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_summary,
@@ -119,12 +123,12 @@ class HomeFragment : HomeFragmentBase() {
             ToolInfo(
                 nameRes = R.string.article_title_short_video,
                 iconRes = R.drawable.ic_short_video_script,
-                action = { openTool(AiFunction.AiArticle.ShortVideo) }
+                action = AiWriteShortVideoHandler(2, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_short_video_topic,
                 iconRes = R.drawable.ic_short_video_topic,
-                action = { openTool(AiFunction.AiArticle.ShortVideoTopic) }
+                action = NovelTypeActionHandler(3, this)
             ),
             ToolInfo(
                 nameRes = R.string.article_title_short_video_copywriting,
@@ -177,11 +181,5 @@ class HomeFragment : HomeFragmentBase() {
         Reporter2.reportSimpleEvent("page_home_show")
         // The VIP button is shown only to users who are not VIP.
         binding!!.ivVip.isVisible = !PayUtils2.isVipUser()
-    }
-
-    /** Opens a tool on the router screen; the click is reported with the tool's name first. */
-    fun openTool(function: AiFunction) {
-        Reporter2.reportEventWithParam("home_page_click", "function", function.toFunctionName())
-        RouterActivity.Launcher.start(requireContext(), function)
     }
 }

@@ -52,6 +52,18 @@ class AiFunctionTopBar @JvmOverloads constructor(
 
     }
 
+    // The pages pass their (kind, target) handlers here; a handler's result is dropped. The JVM
+    // names keep these apart from the properties' own setters.
+    @JvmName("setBackAction")
+    fun setBackListener(listener: (View) -> Any?) {
+        backListener = { listener(it) }
+    }
+
+    @JvmName("setRightAction")
+    fun setRightListener(listener: (View) -> Any?) {
+        rightListener = { listener(it) }
+    }
+
     fun setRightBtnVisible(visible: Boolean) {
         binding.tvRight.visibility = if (visible) {
             VISIBLE
