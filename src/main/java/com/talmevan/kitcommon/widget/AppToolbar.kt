@@ -11,6 +11,7 @@ import com.talmevan.kitcommon.R
 import com.talmevan.kitcommon.manager.KitCommManager
 import app.layout.DrawableUtils
 import app.layout.StatusBarHeightProvider
+import app.page.handlers.FragmentClickListener
 
 /**
  * Toolbar card that can extend under the status bar. With with_status_bar set, the layout height
@@ -79,9 +80,7 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : CardView(
         // Inflation must come after the fields above are set, and before any lazy view lookup, or
         // findViewById returns null.
         inflate(context, R.layout.layout_toolbar, this)
-        ivBack.setOnClickListener {
-            onBackClickListener?.invoke()
-        }
+        ivBack.setOnClickListener(FragmentClickListener(1, this))
     }
 
     /**

@@ -98,6 +98,17 @@ class ChatShellTest {
     }
 
     @Test
+    fun chatTabSettingsPrivacyPageClosesOnItsBackArrow() {
+        val home = login.LoginTesting.startApp(null)
+        home.findViewById<com.google.android.material.tabs.TabLayout>(com.draritia.genie.R.id.tabLayout).getTabAt(1)!!.select(); idle()
+        home.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.menu).performClick(); idle()
+        val web = follow(follow(home, R.id.tvGoSet, SettingActivity::class.java), R.id.clPolicy, WebClientActivity::class.java)
+        assertEquals("Privacy policy", (web.activityView as WebFullActivity).viewBinder.toolbar.getTitle())
+        (web.activityView as WebFullActivity).viewBinder.toolbar.ivBack.performClick()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
     fun settingsOpensDebugWhoseDbButtonFillsTheHistory() {
         val debug = follow(settings(), R.id.tvDebug, DebugActivity::class.java)
         debug.findViewById<View>(com.talmevan.kitcommon.R.id.updatedb).performClick()
