@@ -21,7 +21,7 @@ class ChatFragment : BaseFragment() {
     // View model owned by the parent fragment
     private val viewModelLazy = kotlin.run {
         // The parent fragment, or the activity when the fragment sits directly in one (MainChatView).
-        val get_owner = { parentFragment ?: requireActivity() }
+        val get_owner = FragmentAction(0, this)
         // NONE is enough because the lazies are read from the main thread during fragment work;
         // the owner is resolved once and reused.
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {

@@ -8,7 +8,7 @@ class FragmentAction(val mode: Int, val binding: Any) :
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                (binding as ChatFragment).requireParentFragment()
+                (binding as ChatFragment).run { parentFragment ?: requireActivity() }
             }
 
             // The other mode (WebViewActivity's callback flag) is in FragmentActionKinds.

@@ -16,7 +16,7 @@ object ClickUtils {
     }
 
     fun click(view: View, block: (View) -> Unit) = setClickListener(view, block)
-    fun setOnClick(view: View, block: (View) -> Unit) = setClickListener(view, block)
+    fun setOnClick(view: View, block: (View) -> Any?) = setClickListener(view) { block(it) }
 }
 
 fun View.click(block: (View) -> Unit) = ClickUtils.setClickListener(this, block)

@@ -31,11 +31,8 @@ class SplashState: ActivityView<ViewModel>() {
                 privacyDialog= ConfirmDialog(activity, R.style.AppDialog).apply {
                     // Touching outside never closes it. Only the buttons or back do.
                     setCanceledOnTouchOutside(false)
-                    // Agreeing stores the consent, so the next launch skips the dialog, and goes on.
-                    onAgreeClick = {
-                        SharedPrefsHolder.instance.value.prefs.edit().putBoolean("key_is_agree_privacy", true).apply()
-                        navigateToMain()
-                    }
+                    // The cast is unchecked. The Unit result is ignored by the caller.
+                    onAgreeClick = HashCodeLazyInit(0 ,this@SplashState) as () -> Unit
                     onBackPressed = { activity.finish() }
 
                 }

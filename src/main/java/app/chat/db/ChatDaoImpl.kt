@@ -10,6 +10,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
+import app.retain.DialogClickOrChatQuery
 
 import com.solrodor.kmzs.repository.db.AppDatabase_Impl
 import com.solrodor.kmzs.repository.db.entity.AskBean
@@ -143,19 +144,16 @@ public class ChatDaoImpl(
     /**
      * Cast to ChatEntity? because the block yields null when nothing matches.
      */
-    public override fun findBySessionId(sessionId: String): ChatEntity? = performBlocking(__db, true, false) { _connection ->
-        readChats(_connection, "select * from chat where s_id = ?", sessionId).firstOrNull()
-    }
+    public override fun findBySessionId(sessionId: String): ChatEntity? = performBlocking(__db, true, false, DialogClickOrChatQuery(1, sessionId)) as ChatEntity?
 
     @Suppress("UNCHECKED_CAST")
     public suspend fun getAllChats(): List<ChatEntity> = performSuspending(__db, true, false) { _connection ->
-        readChats(_connection, "select * from chat order by time desc", null)
+        readChats(_connection, "select * from chat order by time desc")
     }
 
-    private fun readChats(_connection: SQLiteConnection, _sql: String, sessionId: String?): List<ChatEntity> {
+    private fun readChats(_connection: SQLiteConnection, _sql: String): List<ChatEntity> {
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
-            if (sessionId != null) _stmt.bindText(1, sessionId)
             val _result: MutableList<ChatEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item = ChatEntity()

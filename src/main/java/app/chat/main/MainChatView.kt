@@ -32,9 +32,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
-import android.content.Intent
-import androidx.core.content.ContextCompat
-import com.solrodor.kmzs.business.set.SettingActivity
+import app.message.FunctionObserverAdapter
 
 class MainChatView() : ActivityView<ChatViewModel>() {
     /**
@@ -115,7 +113,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
         viewBinding.searchHistory.historyList.adapter = this.adapter
         this.adapter.onAskClick = { _, _, _ -> viewBinding.draggerBottom.close() }
         // 观察加载事件
-        viewModel?.historyVersion?.observe(activity) { activity.lifecycleScope.launch { submitSearch() } }
+        viewModel?.historyVersion?.observe(activity, FunctionObserverAdapter(ChoiceAndSensitiveWordHandler(0, this)))
         // 监听刷新事件，重置选择并重新查询
         activity.lifecycleScope.launch {
             viewModel?.refreshFlow?.collect {
@@ -128,22 +126,23 @@ class MainChatView() : ActivityView<ChatViewModel>() {
         // 发送初始值
         viewModel?.historyVersion?.value = 0
         // 抽屉区域点击
-        ClickUtils.setOnClick(viewBinding.drawerBox) { }
+        ClickUtils.setOnClick(viewBinding.drawerBox, ActionClickHandler(0))
         // 点击前往设置
-        ClickUtils.setOnClick(viewBinding.searchHistory.tvGoSet) {
-            ContextCompat.startActivity(activity, Intent(activity, SettingActivity::class.java), null)
-        }
+        ClickUtils.setOnClick(
+            viewBinding.searchHistory.tvGoSet,
+            MultiActionClickHandler(0, this)
+        )
         // 取消点击
-        ClickUtils.setOnClick(viewBinding.searchHistory.tvCancel) {
-            viewBinding.searchHistory.editQueryWord.setText("")
-            activity.lifecycleScope.launch { filterChats("") }
-        }
+        ClickUtils.setOnClick(
+            viewBinding.searchHistory.tvCancel,
+            ActionDialogHandler(0, this)
+        )
         // 搜索框输入监听
         viewBinding.searchHistory.editQueryWord.addTextChangedListener(SearchInputWatcher(this))
         // 搜索框键盘动作
-        viewBinding.searchHistory.editQueryWord.setOnEditorActionListener { _, actionId, _ ->
+        viewBinding.searchHistory.editQueryWord.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity.lifecycleScope.launch { submitSearch() }
+                activity.lifecycleScope.launch { trimInput(v, this@MainChatView) }
             }
             false
         }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import app.db.DatabaseAccess
 import com.solrodor.kmzs.R
@@ -18,6 +21,7 @@ import com.solrodor.kmzs.business.web.WebClientActivity
 import com.solrodor.kmzs.report.SessionReportCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +110,24 @@ class ChatShellTest {
         assertEquals("Privacy policy", (web.activityView as WebFullActivity).viewBinder.toolbar.getTitle())
         (web.activityView as WebFullActivity).viewBinder.toolbar.ivBack.performClick()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun historySearchKeyFiltersAndClosesTheKeyboard() {
+        for (ask in listOf("apples", "pears")) runBlocking { DatabaseAccess.getChatContentDao().insert(com.solrodor.kmzs.repository.db.entity.ChatEntity().apply {
+            topic = ask; time = System.currentTimeMillis() }).also { DatabaseAccess.getChatDao().insertMessage(
+            com.solrodor.kmzs.repository.db.entity.ChatContentEntity().apply { parentId = it; isLeft = 1; content = ask }) } }
+        val main = open(MainActivity::class.java)
+        val box = main.findViewById<EditText>(R.id.editQueryWord)
+        val imm = main.getSystemService(InputMethodManager::class.java)
+        box.requestFocus(); imm.showSoftInput(box, 0)
+        box.setText(" pea ")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val adapter = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHistory).adapter as chat.ui.ChatListAdapter
+        val end = System.currentTimeMillis() + 10_000
+        while (adapter.historyChats.size != 1 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        assertEquals(listOf("pears"), adapter.historyChats.map { it.asks[0].content })
+        assertFalse(shadowOf(imm).isSoftInputVisible)
     }
 
     @Test
