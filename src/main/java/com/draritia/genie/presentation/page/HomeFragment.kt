@@ -27,7 +27,7 @@ import app.dialog.FragmentLambdaDispatcher
 import app.dialog.MultiActionHandler
 import app.dialog.NovelTypeActionHandler
 import app.dialog.TopBarActionHandler
-import app.message.HomeClickActionHandler
+import app.message.ClickActionHandler
 import app.message.MessageActionHandler
 import app.page.handlers.AiWriteSpeechHandler
 import app.page.handlers.HomeFunctionClickHandler
@@ -74,7 +74,7 @@ class HomeFragment : HomeFragmentBase() {
         binding!!.llTextCheck.bindClick { ButtonClickAction(3, this)(it) }
         binding!!.llAudio.bindClick { TopBarActionHandler(2, this)(it) }
         binding!!.llSensitive.bindClick { ProductStateHolder(1, this)(it) }
-        binding!!.llRemoveAi.bindClick { HomeClickActionHandler(3, this)(it) }
+        binding!!.llRemoveAi.bindClick { ClickActionHandler(3, this)(it) }
         binding!!.ivVip.bindClick { HomeModelProductHandler(this, 1)(it) }
 
         // Two columns, so the sixteen tools below fill eight rows.
