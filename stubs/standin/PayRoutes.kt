@@ -119,7 +119,7 @@ object PayRoutes {
             else { rec["refundOrderStatus"] = 0; c.result("ok") }
         }
         on("GET /pay/api/v1/functional/find/group/code") { it.result(mapOf("planTypeToCodeMap" to planCodes)) }
-        on("POST /pay/api/v1/vip/stop/time") { it.result(null, 300, "not allowed") }
+        on("POST /pay/api/v1/vip/stop/time") { setVip(it.token(), 0); it.result(null) }
         on("POST /pay/api/v1/vip/add/day") { it.result(false, 300, "not allowed") }
         on("GET /pay/api/v1/push/message/list") { it.result(mapOf("curPage" to 1, "pageSize" to messages.size, "data" to messages)) }
         on("GET /pay/api/v1/push/message/detail") { c -> c.result(messages.firstOrNull { it["id"] == c.query["id"] }) }

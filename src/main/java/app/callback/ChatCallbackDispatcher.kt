@@ -1,7 +1,9 @@
 package app.callback
 
 import android.widget.Toast
+import com.draritia.genie.presentation.page.AboutActivity
 import com.draritia.genie.presentation.page.DebugActivity
+import com.base.subscribe.PaySdkManager
 import app.dialog.IntensityConfigDialog
 
 /**
@@ -13,6 +15,14 @@ class ChatCallbackDispatcher(private val kind: Int, private val target: Any) : (
 
     override operator fun invoke(arg: Any?): Any?
     {
+        if (kind == 1)
+        {
+            // Clear the test VIP state from the about page
+            val dialog = arg as android.app.Dialog
+            PaySdkManager.clearTestVip(ConfirmCallback(1, target as AboutActivity))
+            // Returns false rather than Unit for this callback.
+            return false
+        }
         if (kind == 2)
         {
             // Show the picked intensity on the debug page
@@ -20,7 +30,7 @@ class ChatCallbackDispatcher(private val kind: Int, private val target: Any) : (
             Toast.makeText(target as DebugActivity, "Intensity: ${option.value}", Toast.LENGTH_SHORT).show()
             return Unit
         }
-        // Kinds 0 (the chat choice record), 1 (AboutActivity's test VIP) and the rest (NavControllerImpl.a) are in ChatCallbackDispatcherKinds.
+        // Kind 0 (the chat choice record) and the rest (NavControllerImpl.a) are in ChatCallbackDispatcherKinds.
         throw IllegalArgumentException("kind $kind")
     }
 }

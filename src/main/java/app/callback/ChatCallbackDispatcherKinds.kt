@@ -1,11 +1,9 @@
 package app.callback
 
 import androidx.navigation.internal.NavControllerImpl
-import com.draritia.genie.presentation.page.AboutActivity
-import com.base.subscribe.PaySdkManager
 import com.solrodor.kmzs.bean.ChoiceRecordBean
 
-/** Kinds 0, 1 and the rest of ChatCallbackDispatcher: kind 0 reads ChatViewModel.chatState (missing), kind 1 needs app.callback.ConfirmCallback (missing; AboutActivity clears the test VIP itself), the rest calls NavControllerImpl.a (R8 name). */
+/** Kind 0 and the rest of ChatCallbackDispatcher: kind 0 reads ChatViewModel.chatState (missing), the rest calls NavControllerImpl.a (R8 name). */
 class ChatCallbackDispatcherKinds(private val kind: Int, private val target: Any) : (Any?) -> Any?
 {
 
@@ -30,14 +28,6 @@ class ChatCallbackDispatcherKinds(private val kind: Int, private val target: Any
             // Loading is posted 300 ms later on the main handler instead of running inline.
             owner.mainHandler.postDelayed(ChoiceRecordRunnable(owner, chatRecord), 300L)
             return Unit
-        }
-        if (kind == 1)
-        {
-            // Clear the test VIP state from the about page
-            val dialog = arg as android.app.Dialog
-            PaySdkManager.clearTestVip(ConfirmCallback(1, target as AboutActivity))
-            // Returns false rather than Unit for this callback.
-            return false
         }
         // Any kind other than 0, 1 or 2 falls through here and needs both target and arg to be
         // strings.

@@ -8,7 +8,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
  */
 object AppLog2 {
     private const val TAG = "PhoneLoginHelper"
-    @JvmField val enabled: Lazy<Boolean> = lazy { PhoneLoginHelper.isLogPrint }
+    @JvmField val enabled: Lazy<Boolean> = lazy(LogPrintProvider)
     @JvmField val lineSeparator: String = System.getProperty("line.separator") ?: "\n"
 
     @JvmStatic fun log(msg: String) = log(TAG, msg)

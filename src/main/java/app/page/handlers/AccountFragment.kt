@@ -18,6 +18,7 @@ import base.FragmentHost
 import app.billing.PayUtils2
 import app.databinding.HomeItemBinding
 import app.chat.ActionFunction
+import app.dialog.ActionDispatcher
 import app.dialog.ActionHandler2
 import app.dialog.MultiActionHandler
 import app.dialog.OptionClickHandler
@@ -225,8 +226,7 @@ class AccountFragment : FragmentHost() {
         // recreation until the fragment is destroyed.
         this.lifecycleScope.launch { ActionFlowCollector(this@AccountFragment).run() }
         val subscribed = getViewModel().subscribed
-        // ActionDispatcher kind 3 (left out)
-        val dispatcher: (Any?) -> Any? = { isVisibleToUser = it as Boolean }
+        val dispatcher = ActionDispatcher(3, this)
         // The observer is tied to the view lifecycle and so is removed automatically when the view
         // is destroyed.
         subscribed.observe(viewLifecycleOwner, ObserverAdapter(dispatcher))

@@ -5,7 +5,7 @@ import com.draritia.genie.R
 import com.tools.pay.PaySdk
 import app.pay.ui.PayConfirmDialog
 import kotlinx.coroutines.withContext
-import login.logoutLambda
+import login.LogoutLambda
 import kotlinx.coroutines.Dispatchers
 
 internal class LogoutCoroutine(
@@ -19,7 +19,8 @@ internal class LogoutCoroutine(
      */
     suspend fun run() {
         fragment.showLoading()
-        val logout = withContext(Dispatchers.IO) { logoutLambda() }
+        val dispatcher = Dispatchers.IO
+        val logout = withContext(dispatcher, LogoutLambda(2, null)) as Boolean
         if (logout) {
             // Local pay state is cleared only after the logout call reports success.
             PaySdk.clearAll()

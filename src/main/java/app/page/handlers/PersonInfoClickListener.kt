@@ -6,8 +6,6 @@ import com.tools.pay.PaySdk
 import app.session.UserStore
 import app.subscribe.ui.LogoutDialog
 import login.OneKeyLogin
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 /**
  * Account row click: shows the logout dialog when the user counts as logged in, otherwise starts
@@ -32,10 +30,7 @@ internal class PersonInfoClickListener(
         if (logged) {
             val activity = fragment.requireActivity()
             LogoutDialog(activity)
-                .also {
-                    // LoginSuccessListener (not in the tree): logs out through the pay SDK, then refreshes.
-                    it.onConfirm = { fragment.lifecycleScope.launch { PaySdk.logout(); AccountFragment.refreshUserInfo(fragment); AccountFragment.refreshVipState(fragment) } }
-                }
+                .also { it.onConfirm = LoginSuccessListener(fragment) }
                 .show()
         } else {
             // Makes LoginStatusToastAction show the result toast on the next resume.

@@ -19,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
+import standin.StandInServer
 
 /** The settings tab's contact-us and logout rows, tapped on the home screen's third tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +71,18 @@ class SettingsRowsTest {
         LoginTesting.waitFor {
             !PaySdk.isLogin() && settings.requireView().findViewById<TextView>(R.id.tv_person_name).text.toString() == home.getString(R.string.str_pay_visitor)
         }
+    }
+
+    @Test
+    fun accountRowLogoutKeepsTheLoginWhenThePayServerRefuses() {
+        val (home, settings) = settingsTab(loggedIn = true)
+        StandInServer.route("POST /pay/api/v1/user/logout") { it.result(false, 300, "refused") }
+        val toasts = ShadowToast.shownToastCount()
+        settings.binding!!.personInfoLayout.performClick()
+        idle()
+        shownDialog()!!.findViewById<TextView>(com.common.pay.R.id.tv_confirm).performClick()
+        LoginTesting.waitFor { ShadowToast.shownToastCount() > toasts } // the failure toast
+        assertTrue(PaySdk.isLogin())
+        assertFalse(settings.requireView().findViewById<TextView>(R.id.tv_person_name).text.toString() == home.getString(R.string.str_pay_visitor))
     }
 }

@@ -1,6 +1,7 @@
 package com.callaren.phonelogin.page.fragment
 
 import app.login.ui.FragmentClickListener
+import app.login.ui.MultiActionClickListener
 import app.login.ui.NoSmsFirstClick
 import app.login.ui.NoSmsInsetsListener
 import app.login.ui.NoSmsSecondClick
@@ -142,7 +143,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         binding?.multipleIvAgree?.isSelected = privacyChecked
         PhoneLoginHelper.smsPrivacyState = privacyChecked
 
-        binding?.multipleIvAgree?.setOnClickListener { onPrivacyToggle(this, it) }
+        binding?.multipleIvAgree?.setOnClickListener(MultiActionClickListener(0, this))
 
         // Tablets track the keyboard through window insets; phones use a window keyboard listener,
         // detached first so that recreating the view never stacks two listeners on the same

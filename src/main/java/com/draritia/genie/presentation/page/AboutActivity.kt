@@ -11,12 +11,7 @@ import android.view.View
 
 import base.ActivityHost
 import com.draritia.genie.databinding.ActivityAboutBinding
-import androidx.lifecycle.lifecycleScope
-import app.billing.PayUtils2
-import app.page.handlers.GrantTestVipCoroutine
-import app.pay.ui.PayConfirmDialog
-import com.base.subscribe.PaySdkManager
-import kotlinx.coroutines.launch
+import app.page.handlers.ActionClickListener
 import app.page.handlers.LinkClickListener
 import app.login.ui.MultiActionClickListener
 
@@ -39,27 +34,7 @@ class AboutActivity : ActivityHost() {
             tvPersonInfo.setOnClickListener(LinkClickListener(0, this@AboutActivity))
             appVersion.run {
                 text = "V1.0.3"
-                // More than five taps toggles the test VIP mode
-                setOnClickListener {
-                    clickCount++
-                    if (clickCount > 5) {
-                        clickCount = 0
-                        if (!PayUtils2.isVipUser()) {
-                            lifecycleScope.launch {
-                                GrantTestVipCoroutine(this@AboutActivity).run()
-                            }
-                        } else {
-                            PayConfirmDialog(this@AboutActivity).apply {
-                                setCanceledOnTouchOutside(false)
-                                getBinding().labelText.setText(getString(R.string.clear_vip))
-                                getBinding().valueText.setText(R.string.str_cancel)
-                                getBinding().footerText.setText(R.string.str_done)
-                                onConfirmHandler = { PaySdkManager.clearTestVip {}; false }
-                                show()
-                            }
-                        }
-                    }
-                }
+                setOnClickListener(ActionClickListener(this@AboutActivity, 0))
             }
             val privacyText = getString(R.string.app_privacy_policy_text)
             val userAgreement = getString(R.string.app_user_agreement_text)
