@@ -2,9 +2,9 @@
  * Stand-in for the app's pay server (/pay): users by device token, products from a catalogue file it is
  * given, orders, sign info, store-purchase verification, unsubscribe, records, refunds and messages, all
  * from its own state. Everyone starts unpaid and not VIP; only the test switch setVip, or a purchase the
- * stand-in Huawei store was told by a test to make, changes that. The app's servers are one user system: a
- * device (the pay client's "token", the login client's "adid") logged in on the login server is logged in
- * here too, and logging out here logs it out there.
+ * stand-in Huawei store was told by a test to make, changes that (the app's test-VIP clear ends it). The
+ * app's servers are one user system: a device (the pay client's "token", the login client's "adid") logged
+ * in on the login server is logged in here too, and logging out here logs it out there.
  */
 package standin
 
