@@ -2,6 +2,7 @@ package login
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.analytics.ShadowMobclickAgent
 import app.page.handlers.AccountFragment
 import com.tools.pay.PaySdk
 import android.widget.TextView
@@ -44,12 +45,15 @@ class OneKeyLoginTest {
 
     @Test
     fun oneKeyLoginLogsTheUserInForThePayPartToo() {
+        ShadowMobclickAgent.events.clear()
         val (home, settings) = showPage(LoginTesting.PHONE)
         val page = ShadowDialog.getLatestDialog()
         assertEquals("138****8000", page.window!!.decorView.findViewWithTag<TextView>("standin_number").text.toString())
         LoginTesting.answerOneKeyPage()
         assertEquals(listOf("7:13800138000"), LoginRoutes.logins)
         assertFalse(page.isShowing)
+        // the pay part's login events reach Reporter2 (Umeng) through the hook the app's start sets
+        assertTrue(ShadowMobclickAgent.events.containsAll(listOf("show" to mapOf("page" to "login_popup"), "success" to mapOf("login" to "number"))))
         LoginTesting.waitFor { settings.shownName() == home.getString(GenieR.string.str_pay_no_nickname_str) }
     }
 

@@ -14,7 +14,7 @@ import com.tools.pay.entity.User
 import java.text.DecimalFormat
 
 object PayUtils2 {
-    var payResultCallback: ((outTransactionId: String, orderId: String, productId: String, purchaseTime: Int?) -> Unit)? =
+    var payResultCallback: ((outTransactionId: String, orderId: String, productId: String, purchaseTime: Int) -> Unit)? =
         null
     var onRetryAction: (() -> Unit)? = null
     var onCloseAction: (() -> Unit)? = null

@@ -1,16 +1,12 @@
 package app.subscribe.ui2;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.base.subscribe.R;
 
-/** The member notice (consent) dialog's views (dialog_member_notice), named as MemberNoticeDialog reads them. */
+/** The member notice (consent) dialog's views (dialog_member_notice, built by MemberNoticeBindingFactory), named as MemberNoticeDialog reads them. */
 public final class MemberNoticeBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootView;
     @NonNull public final AppCompatImageView btnClose;
@@ -34,13 +30,5 @@ public final class MemberNoticeBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static MemberNoticeBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.dialog_member_notice, null, false);
-        return new MemberNoticeBinding(ViewBindings.findChildViewById(root, R.id.iv_close), ViewBindings.findChildViewById(root, R.id.title),
-                ViewBindings.findChildViewById(root, R.id.tvGoPay), ViewBindings.findChildViewById(root, R.id.tvMemberNoticeInfo),
-                (ConstraintLayout) root, ViewBindings.findChildViewById(root, R.id.container));
     }
 }

@@ -8,6 +8,7 @@ import app.analytics.ReportConfig
 import app.analytics.Reporter2
 import app.billing.PayUtils2
 import app.billing.PushMessageLogger
+import app.core.AnalyticsEventHandler
 import app.core.DeviceInfoProvider
 import app.core.SdkInitListener
 import app.report2.SessionReporter
@@ -51,6 +52,8 @@ class AppSdkInitializer(val app: Application) : Application.ActivityLifecycleCal
         PayUtils2.onBuyAction = { WebViewActivity.WebViewCompanion.start(context, R.string.vip_service_protocol_url, R.string.app_vip_service_protocol_text) }
         PayUtils2.onCloseAction = { WebViewActivity.WebViewCompanion.start(context, R.string.auto_renewal_protocol_url, R.string.app_auto_renewal_protocol_text) }
         Reporter2.init(app, report)
+        // Login, pay, retention and message events of the pay part go to Reporter2.
+        PayUtils2.payResultCallback = AnalyticsEventHandler()
         // One user system: the login server knows the device (adid) by the token the pay server knows it by.
         DensityUtil.udid = PaySdk.deviceToken
         val login = LoginConfig("", app.getString(R.string.privacy_policy_url), app.getString(R.string.user_agreement_url))

@@ -1,5 +1,7 @@
 package com.base.subscribe.bean;
 
+import app.dialog.ActionDispatcher;
+
 import phonelogin.ui.AppContextHolder;
 
 import android.content.Context;
@@ -154,7 +156,7 @@ public class ProductEntity {
     public boolean isDownTimeFinished(String payChannel) {
         if (external == null) return true;
         String[] tag = {""};
-        PaySdkManager.INSTANCE.getTimerTag(sku, payChannel, value -> storeTimerTag(value, tag));
+        PaySdkManager.INSTANCE.getTimerTag(sku, payChannel, (kotlin.jvm.functions.Function1) new ActionDispatcher(5, tag));
         return external.getInterval() <= 0 || ProductDownTimeManager.INSTANCE.isTimeEnd(tag[0], external.getInterval());
     }
 

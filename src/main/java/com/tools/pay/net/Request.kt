@@ -1,6 +1,7 @@
 package com.tools.pay.net
 
 import com.google.gson.reflect.TypeToken
+import com.tools.pay.AlipayAuthCallback
 import com.tools.pay.GsonHolder
 import com.tools.pay.PaySdk
 import com.tools.pay.RegisterRetryInterceptor
@@ -9,6 +10,7 @@ import com.tools.pay.entity.CommonPayReq
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.toJsonBody
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -90,8 +92,10 @@ object Request {
     }
 
     suspend fun fetchAlipayAuthInfo(): AlipayAuthInfo? =
-        send<AlipayAuthInfo>("/api/v1/user/alipay/auth/info", null,
-            object : TypeToken<BaseResponse<AlipayAuthInfo>>() {}.type)?.result
+        suspendCancellableCoroutine { cont ->
+            val req = okhttp3.Request.Builder().url(baseUrl() + "/api/v1/user/alipay/auth/info").get().build()
+            client().newCall(req).enqueue(AlipayAuthCallback(cont))
+        }
 
     suspend fun verifyHuawei(purchaseData: String, signature: String, payData: Map<String, Any?>?): Boolean =
         send<Boolean>("/api/v1/sku/huawei/verify",

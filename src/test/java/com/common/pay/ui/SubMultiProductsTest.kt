@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +47,16 @@ class SubMultiProductsTest {
 
     private fun open(): Pair<SubMultiProductsActivity, SubMultiProductsFragment> {
         val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.subMultiProductsContainer) as SubMultiProductsFragment
+        PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 2 }
+        return activity to fragment
+    }
+
+    /** The program's start, logged out, then the purchase page from the settings tab's VIP row. */
+    private fun openFromTheStart(): Pair<SubMultiProductsActivity, SubMultiProductsFragment> {
+        val home = LoginTesting.startApp(LoginTesting.PHONE, products) // the program's start, logged out
+        LoginTesting.settingsTab(home).binding!!.vipRangeLayout.performClick() // the settings tab's VIP row
+        val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.subMultiProductsContainer) as SubMultiProductsFragment
         PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 2 }
         return activity to fragment
@@ -92,14 +103,22 @@ class SubMultiProductsTest {
 
     @Test
     fun payLoggedOutLogsInOnTheOneKeyPageThenThePaymentGoesOn() {
-        val home = LoginTesting.startApp(LoginTesting.PHONE, products) // the program's start, logged out
-        LoginTesting.settingsTab(home).binding!!.vipRangeLayout.performClick() // the settings tab's VIP row
-        val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.subMultiProductsContainer) as SubMultiProductsFragment
-        PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 2 }
+        val (activity, fragment) = openFromTheStart()
         pay(activity, fragment) { LoginTesting.answerOneKeyPage() }
         PayTestKit.waitFor { ShadowToast.getTextOfLatestToast() == "已取消支付" }
         assertEquals(listOf("7:${LoginTesting.PHONE}"), LoginRoutes.logins)
         assertTrue(PaySdk.isLogin())
+    }
+
+    @Test
+    fun aUserTheServerKnowsAsVipIsToldSoOnLoginAndPaysNothing() {
+        val (activity, fragment) = openFromTheStart()
+        PayRoutes.setVip(PaySdk.deviceToken, 30) // the test's own call: the server knows this user as VIP
+        fragment.view!!.findViewById<android.view.View>(R.id.sub_bt_pay).performClick()
+        LoginTesting.answerOneKeyPage()
+        PayTestKit.waitFor { ShadowToast.getTextOfLatestToast() == "您已经是会员了" }
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+        assertFalse(PayRoutes.received.any { it.startsWith("POST /pay/api/v1/sku/") })
     }
 }

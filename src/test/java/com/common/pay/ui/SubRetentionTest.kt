@@ -20,6 +20,7 @@ import login.LoginTesting
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,16 @@ class SubRetentionTest {
         Iap.standInPaid = true // the test's own switch
         pay(activity) { dialog.mPayButton!!.performClick() }
         assertPaidAndClosed(activity, dialog)
+    }
+
+    @Test
+    fun aSecondTapOnPayWithin500msStartsNothing() {
+        val activity = leavePage("PLAN1")
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RetainPlan1Dialog") as RetainPlan1Dialog
+        PayTestKit.waitFor { dialog.exitProduct != null }
+        pay(activity) { dialog.mPayButton!!.performClick(); dialog.mPayButton!!.performClick() }
+        PayTestKit.waitFor { ShadowToast.getTextOfLatestToast() == "已取消支付" }
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
     }
 
     @Test

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
-import app.subscribe.ui2.MemberNoticeBinding
+import app.subscribe.ui2.MemberNoticeBindingFactory
 import app.subscribe.ui2.MemberNoticeTextBinder
 import app.subscribe.ui2.MemberProtocolClickListener2
 
@@ -29,7 +29,7 @@ class MemberNoticeDialog(
     var background: Drawable? = null
     var buttonBackground: Drawable? = null
 
-    val viewBinding by lazy { MemberNoticeBinding.inflate(layoutInflater) }
+    val viewBinding by lazy(MemberNoticeBindingFactory(this))
 
     var themeStyle = R.style.MemberNoticeDialog
     private var titleColor = Color.BLACK
