@@ -1,5 +1,6 @@
 package com.common.pay.ui
 
+import android.os.Looper
 import android.widget.TextView
 import com.common.pay.R
 import com.common.pay.sub.SubRenewalManagerActivity
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.PayRoutes
 import standin.PayRoutes.Subscription
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PayVipUserInfoTest {
@@ -44,6 +46,7 @@ class PayVipUserInfoTest {
         PayTestKit.waitFor { price()?.text == "12" }
         assertEquals("华为支付", manager.findViewById<TextView>(com.base.subscribe.R.id.renewal_pay_channel).text.toString())
         manager.findViewById<TextView>(com.base.subscribe.R.id.tv_renewal_manager).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a moment to read the dialog: its button drops taps within 500 ms
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.base.subscribe.R.id.renewal_cancel).performClick()
         PayTestKit.waitFor { sub.renewing == 0 }
     }

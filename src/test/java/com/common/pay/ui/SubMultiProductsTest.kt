@@ -12,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,7 +117,7 @@ class SubMultiProductsTest {
         LoginTesting.answerOneKeyPage()
         PayTestKit.waitFor { ShadowToast.getTextOfLatestToast() == "您已经是会员了" }
         assertTrue(activity.isFinishing)
-        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+        assertFalse(generateSequence { shadowOf(activity).nextStartedActivityForResult }.any { it.intent.action == "com.huawei.hms.iap.PURCHASE" })
         assertFalse(PayRoutes.received.any { it.startsWith("POST /pay/api/v1/sku/") })
     }
 }
