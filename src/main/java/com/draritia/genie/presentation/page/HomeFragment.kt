@@ -9,24 +9,24 @@ import app.billing.PayUtils2
 import com.draritia.genie.R
 import app.databinding.FragmentHomeBinding
 import exposure.ExposureTracker
-import app.util.click as bindClick
-import app.callback.ButtonClickAction
-import writing.data.ClickLambda
+import extensions.bindClick
+import actions.NavigateToAudioExtractorLambda
+import actions.RequestCommonRewriteLambda
+import handlers.SensitiveWordClickAction
+import summary.SubmitSummaryClickEventLambda
+import textcheck.NavigateToTextCheckLambda
 import app.page.handlers.ChooseTopicClickAction
-import app.page.handlers.ProductStateHolder
 import app.page.handlers.AiWriteBindingHandler
 import app.page.handlers.AiWriteClickAction
 import app.page.handlers.AiWriteEssayHandler
 import app.page.handlers.AiWriteNovelHandler
 import app.page.handlers.AiWriteShortVideoHandler
 import app.dialog.ActionHandler2
-import app.dialog.DialogActionHandler
 import app.dialog.ReportTypeActionHandler
 import app.dialog.FragmentActionLambda
 import app.dialog.FragmentLambdaDispatcher
 import app.dialog.MultiActionHandler
 import app.dialog.NovelTypeActionHandler
-import app.dialog.TopBarActionHandler
 import app.message.ClickActionHandler
 import app.message.MessageActionHandler
 import app.page.handlers.AiWriteSpeechHandler
@@ -68,14 +68,14 @@ class HomeFragment : HomeFragmentBase() {
     override fun initView() {
         // The integer passed to each click action is forwarded as is; its meaning is decided by
         // the action class, not here.
-        binding!!.llAiWrite.bindClick { AiWriteClickAction(0, this)(it) }
-        binding!!.llAiRewrite.bindClick { DialogActionHandler(2, this)(it) }
-        binding!!.llSummary.bindClick { ClickLambda(4, this)(it) }
-        binding!!.llTextCheck.bindClick { ButtonClickAction(3, this)(it) }
-        binding!!.llAudio.bindClick { TopBarActionHandler(2, this)(it) }
-        binding!!.llSensitive.bindClick { ProductStateHolder(1, this)(it) }
-        binding!!.llRemoveAi.bindClick { ClickActionHandler(3, this)(it) }
-        binding!!.ivVip.bindClick { HomeModelProductHandler(this, 1)(it) }
+        binding!!.llAiWrite.bindClick(AiWriteClickAction(0, this))
+        binding!!.llAiRewrite.bindClick(RequestCommonRewriteLambda(2, this))
+        binding!!.llSummary.bindClick(SubmitSummaryClickEventLambda(4, this))
+        binding!!.llTextCheck.bindClick(NavigateToTextCheckLambda(3, this))
+        binding!!.llAudio.bindClick(NavigateToAudioExtractorLambda(2, this))
+        binding!!.llSensitive.bindClick(SensitiveWordClickAction(1, this))
+        binding!!.llRemoveAi.bindClick(ClickActionHandler(3, this))
+        binding!!.ivVip.bindClick(HomeModelProductHandler(this, 1))
 
         // Two columns, so the sixteen tools below fill eight rows.
         binding!!.rvHotTools.layoutManager = GridLayoutManager(context, 2)
