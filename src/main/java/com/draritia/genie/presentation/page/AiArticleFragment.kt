@@ -2,7 +2,6 @@ package com.draritia.genie.presentation.page
 
 import app.page.handlers.AiArticleEventHandler
 import app.page.handlers.ArticleActionHandler
-import app.page.handlers.PageActionHandler
 import android.os.Bundle
 import android.view.View
 
@@ -14,6 +13,8 @@ import com.draritia.genie.databinding.FragmentAiArticleBinding
 import app.event.OptionListAdapter
 import app.util.click as setClickListener
 import exposure.ExposureTracker
+import handlers.RightActionListener
+import navigation.FinishPageListener
 import pages.BasePageFragment
 import app.viewmodel.AiArticleViewModel
 import app.viewmodel.ModerationViewModel
@@ -56,8 +57,8 @@ class AiArticleFragment : BasePageFragment() {
                     is AiArticle.ThesisOutline -> R.string.article_title_thesis_outline
                 }
                 setTitleString(App.application.getString(titleRes))
-                backListener = { requireActivity().finish() }
-                setRightListener(PageActionHandler(0, this@AiArticleFragment))
+                setBackListener(FinishPageListener(2, this@AiArticleFragment))
+                setRightListener(RightActionListener(0, this@AiArticleFragment))
             }
             confirmBtn.run {
                 paint.isFakeBoldText = true

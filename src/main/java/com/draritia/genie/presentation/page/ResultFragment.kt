@@ -21,6 +21,7 @@ import app.ai.model.LoadState
 import app.databinding.ScrollEditorBinding
 import app.login.ui.FragmentClickListener
 import app.dialog.ClearContentDialog
+import handlers.BackActionHandler
 import app.page.handlers.PageActionHandler
 import app.page.handlers.ResultClickCallback
 import app.page.handlers.ResultFragmentBase
@@ -95,7 +96,7 @@ class ResultFragment : ResultFragmentBase() {
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback!!)
 
         binding.topbar.setTitleString(title)
-        binding.topbar.backListener = { handleBackAction() }
+        binding.topbar.setBackListener(BackActionHandler(2, this))
 
         binding.subtitleView.paint.isFakeBoldText = true
         binding.subtitleView.setOnClickListener(ActionClickListener(this, 1))
