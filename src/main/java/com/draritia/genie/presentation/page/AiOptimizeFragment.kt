@@ -6,22 +6,20 @@ import app.page.handlers.ClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import databinding.ArticleOptimizeTabBinding
 import databinding.FragmentAiOptimizeBinding
-import app.analytics.Reporter2
-import app.config.VipChecker
 import app.dialog.AdvancedSettings
 import app.dialog.IntensityConfigDialog
 import app.dialog.ModelPicker
 import app.dialog.StyleConfigDialog
 import app.dialog.WordCountConfigDialog
+import dialog.DialogDispatcher
 import app.media.TextInputUtils
-import app.page.handlers.AiNavigationLambda
 import app.page.handlers.NavigationAction
 import app.retain.ActionHandler
 import pages.BasePageFragment
+import app.util.ClickUtils
 import app.util.click
 import app.viewmodel.ArticleConfigViewModel
 import app.viewmodel.ModerationViewModel
@@ -105,7 +103,7 @@ class AiOptimizeFragment : BasePageFragment() {
 
         mBinding.confirmBtn.apply {
             paint.isFakeBoldText = true
-            click { confirm() }
+            ClickUtils.setOnClick(this, DialogDispatcher(1, this@AiOptimizeFragment))
         }
 
         mBinding.btModelSelect.click {
@@ -196,22 +194,6 @@ class AiOptimizeFragment : BasePageFragment() {
                 advanced.genre,
                 advanced.person
             ).show()
-        }
-    }
-
-    /** 确认: the text goes behind the VIP gate to the sensitive-word check, then to the result page. */
-    private fun confirm() {
-        Reporter2.reportEventWithParam("click", "btn", currentFunction.tag)
-        // Trimmed, so input made only of whitespace counts as empty.
-        val text = mBinding.editText.text.toString().trim()
-        if (text.isEmpty()) {
-            Toast.makeText(context, R.string.optimize_empty_text, Toast.LENGTH_SHORT).show()
-            return
-        }
-        val activity = activity ?: return
-        VipChecker.factory.getInstance(activity).checkVipOrLogin(activity, currentFunction.tag) {
-            showLoading()
-            sharedViewModel.checkSensitive(text, AiNavigationLambda(this, activity, text, 1))
         }
     }
 }
