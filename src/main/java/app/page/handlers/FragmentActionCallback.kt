@@ -24,7 +24,7 @@ class FragmentActionCallback(
 
                 // The record id is passed as the page argument of the fetch job.
                 val page = topic.id
-                val callback = NavigationAction(1, fragment)
+                val callback = ResultListener(1, fragment)
                 val tag = "ResultViewModelGetRecordContent"
                 viewModel.viewModelScope.launch {
                     viewModel.fetchContentJob(page, { callback(it) }, tag)
