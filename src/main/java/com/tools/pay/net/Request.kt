@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The pay server: its base URL, the client that names the device and app on every request, and the
- * calls the SDK makes without a callback class of their own.
+ * calls the SDK makes (the Alipay auth info through AlipayAuthCallback).
  */
 object Request {
     private val httpClient: OkHttpClient by lazy {
