@@ -33,7 +33,7 @@ class SplashState: ActivityView<ViewModel>() {
                     setCanceledOnTouchOutside(false)
                     // The cast is unchecked. The Unit result is ignored by the caller.
                     onAgreeClick = HashCodeLazyInit(0 ,this@SplashState) as () -> Unit
-                    onBackPressed = { activity.finish() }
+                    onBackPressed = ChatListener(0,this@SplashState)
 
                 }
                 privacyDialog?.show()

@@ -22,6 +22,7 @@ import com.solrodor.kmzs.report.SessionReportCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,6 +77,15 @@ class ChatShellTest {
         assertTrue(splash.isFinishing)
         val again = open(SplashActivity::class.java)
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun splashConsentBackClosesTheSplash() {
+        SharedPrefsHolder.instance.value.prefs.edit().remove("key_is_agree_privacy").commit()
+        val splash = open(SplashActivity::class.java)
+        ShadowDialog.getLatestDialog().onBackPressed(); idle()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test
