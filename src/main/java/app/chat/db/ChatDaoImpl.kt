@@ -10,6 +10,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
+import app.event.InsertChatBlock
 import app.retain.DialogClickOrChatQuery
 
 import com.solrodor.kmzs.repository.db.AppDatabase_Impl
@@ -38,9 +39,7 @@ public class ChatDaoImpl(
     /**
      * Write connection in a suspending call; the block result is cast to the new row id.
      */
-    public override suspend fun insert(chat: ChatEntity): Long = performSuspending(__db, false, true) { _connection ->
-        __insertAdapterOfChatEntity.insertAndReturnId(_connection, chat)
-    }
+    public override suspend fun insert(chat: ChatEntity): Long = performSuspending(__db, false, true, InsertChatBlock(1, this, chat)) as Long
 
     public override suspend fun update(chat: ChatEntity): Unit = performSuspending(__db, false, true) { _connection ->
         __updateAdapterOfChatEntity.handle(_connection, chat)

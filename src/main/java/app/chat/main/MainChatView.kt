@@ -15,8 +15,6 @@ import app.callback.Retryable
 import app.choice.ChatViewModel
 import app.util.ClickUtils
 import androidx.core.view.WindowInsetsCompat
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodManager
 import com.solrodor.kmzs.R
 import com.solrodor.kmzs.bean.ChatGravity
 import com.solrodor.kmzs.bean.ChoiceRecordBean
@@ -104,11 +102,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
             insets
         }
         // 列表触摸监听
-        viewBinding.searchHistory.historyList.setOnTouchListener { v, _ ->
-            v.context.getSystemService(InputMethodManager::class.java)
-                ?.hideSoftInputFromWindow(viewBinding.searchHistory.editQueryWord.windowToken, 0)
-            false
-        }
+        viewBinding.searchHistory.historyList.setOnTouchListener(TouchListener(this))
         // 适配器
         viewBinding.searchHistory.historyList.adapter = this.adapter
         this.adapter.onAskClick = { _, _, _ -> viewBinding.draggerBottom.close() }
@@ -140,12 +134,7 @@ class MainChatView() : ActivityView<ChatViewModel>() {
         // 搜索框输入监听
         viewBinding.searchHistory.editQueryWord.addTextChangedListener(SearchInputWatcher(this))
         // 搜索框键盘动作
-        viewBinding.searchHistory.editQueryWord.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity.lifecycleScope.launch { trimInput(v, this@MainChatView) }
-            }
-            false
-        }
+        viewBinding.searchHistory.editQueryWord.setOnEditorActionListener(EditorActionListener(this))
         // 设置回调，打开抽屉
         searchFragment?.controller = object : Retryable {
             override fun onRetry() {
