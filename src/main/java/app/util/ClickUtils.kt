@@ -17,6 +17,7 @@ object ClickUtils {
 
     fun click(view: View, block: (View) -> Unit) = setClickListener(view, block)
     fun setOnClick(view: View, block: (View) -> Any?) = setClickListener(view) { block(it) }
+    fun bindClick(view: View, block: (View) -> Any?) = setOnClick(view, block)
 }
 
 fun View.click(block: (View) -> Unit) = ClickUtils.setClickListener(this, block)

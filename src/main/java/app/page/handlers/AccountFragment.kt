@@ -18,7 +18,7 @@ import base.FragmentHost
 import app.billing.PayUtils2
 import app.databinding.HomeItemBinding
 import app.chat.ActionFunction
-import app.dialog.ActionDispatcher
+import app.dialog.SubscribeStateFunction
 import app.dialog.ActionHandler2
 import app.dialog.MultiActionHandler
 import app.dialog.OptionClickHandler
@@ -28,10 +28,10 @@ import app.pay.ui.PayConfirmDialog
 import app.session.UserStore
 import app.event.TextItem
 import app.ui.picker.ItemsProviderFunction
+import app.ui.picker.ViewModelInitializer
 import android.widget.Toast
-import androidx.lifecycle.ViewModelProvider
 import app.layout.DrawableUtils
-import app.util.ClickUtils
+import app.util.ClickBinder
 import app.viewmodel.refreshUserInfoCoroutine
 import app.viewmodel.SubscribeViewModel
 import com.draritia.genie.R
@@ -69,7 +69,7 @@ class AccountFragment : FragmentHost() {
     var firstResume = true
     var switchOn = false
     var needsRefresh = false
-    val viewModelLazy: Lazy<Any?> = lazy { ViewModelProvider(this)[SubscribeViewModel::class.java] }
+    val viewModelLazy: Lazy<Any?> = lazy(ViewModelInitializer(1, this))
     var isVisibleToUser = false
     val lifecycleObserver: Lazy<Any?> = lazy(ActionFunction(2, this))
 
@@ -212,11 +212,11 @@ class AccountFragment : FragmentHost() {
         lifecycleScope.launch { LoginStatusObserver(viewLifecycleOwner, this@AccountFragment).observe() }
         val vipRangeLayout = binding?.vipRangeLayout
         if (vipRangeLayout != null) {
-            ClickUtils.setClickListener(vipRangeLayout) { MultiActionHandler(2, this)(it) }
+            ClickBinder.bindClick(vipRangeLayout, MultiActionHandler(2, this))
         }
         val personInfoLayout = binding?.personInfoLayout
         if (personInfoLayout != null) {
-            ClickUtils.setClickListener(personInfoLayout, PersonInfoClickListener(this, viewLifecycleOwner))
+            ClickBinder.bindClick(personInfoLayout, PersonInfoClickListener(this, viewLifecycleOwner))
         }
         val mineInfoButton = binding?.mineInfoButton
         mineInfoButton?.setOnClickListener(MenuClickListener(this, 1))
@@ -226,7 +226,7 @@ class AccountFragment : FragmentHost() {
         // recreation until the fragment is destroyed.
         this.lifecycleScope.launch { ActionFlowCollector(this@AccountFragment).run() }
         val subscribed = getViewModel().subscribed
-        val dispatcher = ActionDispatcher(3, this)
+        val dispatcher = SubscribeStateFunction(3, this)
         // The observer is tied to the view lifecycle and so is removed automatically when the view
         // is destroyed.
         subscribed.observe(viewLifecycleOwner, ObserverAdapter(dispatcher))
