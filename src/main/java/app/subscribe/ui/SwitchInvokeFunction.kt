@@ -5,8 +5,6 @@ import app.session.UserStore
 import com.common.pay.ui.SubMultiProductsFragment
 import com.tools.pay.PaySdk
 import login.OneKeyLogin
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 /**
  * The kind picks both the expected argument type and the target type; a mismatch throws
@@ -28,7 +26,7 @@ class SwitchInvokeFunction(
                 if (loggedIn) {
                     val dialog = LogoutDialog(fragment.requireActivity())
                     // Confirming logout hands control back to the fragment through action 0.
-                    dialog.onConfirm = { fragment.lifecycleScope.launch { ConfirmPurchaseLambda(fragment)() } }
+                    dialog.onConfirm = FragmentAction(0, fragment)
                     dialog.show()
                 } else {
                     OneKeyLogin.login(

@@ -44,9 +44,8 @@ import app.session.UserStore
 import app.subscribe.ui.BackPressExitCallback
 import app.subscribe.ui.CountdownTickTimer
 import app.subscribe.ui.EntryClickListener
-import app.subscribe.ui.BottomPaddingLayoutListener
+import app.subscribe.ui.GlobalLayoutListenerInit
 import app.subscribe.ui.CollectProductsLambda
-import androidx.lifecycle.ViewModelProvider
 import app.subscribe.ui.ImageBannerAdapter
 import app.subscribe.ui.PayButtonClickListener
 import app.subscribe.ui.PayPlan
@@ -64,6 +63,7 @@ import login.OneKeyLogin
 import phonelogin.support.DebounceClickListener
 import phonelogin.support.OpenIdHelper
 import phonelogin.support.PhoneLoginListener
+import subscribe.vip.adapter.DescriptorLazyInit
 import subscribe.vip.adapter.RegularDescAdapter
 import subscribe.vip.adapter.SubProductAdapter
 import subscribe.vip.adapter.VipDescAdapter
@@ -80,8 +80,8 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         private const val DEFAULT_FLAG = 0
     }
 
-    val viewModel: SubscribeViewModel by lazy { ViewModelProvider(this)[SubscribeViewModel::class.java] }
-    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy { BottomPaddingLayoutListener(this) }
+    val viewModel: SubscribeViewModel by lazy(DescriptorLazyInit(1, this))
+    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy(GlobalLayoutListenerInit(0, this))
     var binding: DetailPageBinding? = null
 
     private var countDownTimer: CountDownTimer? = null
