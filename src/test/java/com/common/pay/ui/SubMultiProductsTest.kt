@@ -120,4 +120,19 @@ class SubMultiProductsTest {
         assertFalse(generateSequence { shadowOf(activity).nextStartedActivityForResult }.any { it.intent.action == "com.huawei.hms.iap.PURCHASE" })
         assertFalse(PayRoutes.received.any { it.startsWith("POST /pay/api/v1/sku/") })
     }
+
+    @Test
+    fun theUserBoxLogsInThenOutAfterTheDialogsConfirm() {
+        val (_, fragment) = openFromTheStart()
+        val (avatar, name) = fragment.binding!!.priceGroup.referencedIds.map { fragment.view!!.rootView.findViewById<android.view.View>(it) }
+        avatar.performClick() // logged out: the one-key page
+        LoginTesting.answerOneKeyPage()
+        PayTestKit.waitFor { PaySdk.isLogin() }
+        name.performClick() // logged in: the logout dialog (each view debounces on its own)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        PayTestKit.waitFor { !PaySdk.isLogin() }
+        assertTrue(PayRoutes.received.contains("POST /pay/api/v1/user/logout"))
+        assertFalse(dialog.isShowing)
+    }
 }
