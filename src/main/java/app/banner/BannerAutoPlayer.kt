@@ -95,7 +95,7 @@ class BannerAutoPlayer(@JvmField val viewPager: ViewPager2) {
                 fakeCount.loopCount = safeAdapter.actualLoopCount + 1
                 if (fakeCount.loopCount < 2) fakeCount.loopCount = 2
                 fakeCount.notifyItemRangeInserted(
-                    fakeCount.itemCount, safeAdapter.realCount
+                    fakeCount.itemCount - safeAdapter.realCount, safeAdapter.realCount
                 )
             }
         }
