@@ -16,11 +16,11 @@ class ChatSessionLoader(
         val chat = DatabaseAccess.getChatContentDao().findById(choiceRecord.mChatId) ?: return
         Logger2.log("Session", "curChat:" + boundSession.chatSession.chat)
         val messages = DatabaseAccess.getChatDao().getMessages(chat.id)
-        // An empty history is left alone, because first() and last() below throw on an empty list.
+        // An empty history is left alone, because first() below throws on an empty list.
         if (messages.isNullOrEmpty()) return
         val first = messages.first()
         // The model is taken from the latest message on the left side
-        val last = messages.last { it.isLeft == ChatGravity.LEFT.type }
+        val last = messages.lastOrNull { it.isLeft == ChatGravity.LEFT.type } ?: return
         val modelBean = AiModelBean().apply {
             name = last.moduleName
             code = last.code
