@@ -6,6 +6,7 @@ import app.chat2.SessionListener
 import app.chat2.SendMessageLambda
 import app.layout.ToastUtils
 import com.solrodor.kmzs.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import logging.Logger2
 import net.selnedor.ServiceLocator
@@ -21,10 +22,12 @@ internal suspend fun ChatViewModel.sendMessageJob(chatViewModel: ChatViewModel, 
             )
             return@runCatching fetchDesByApi
         }
+        runCatching.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         val orNull = runCatching.getOrNull()
 
         if (orNull == null) {
             Logger2.info("SingleSession", "fetchNewSessionIdApi set chat: null")
+            ToastUtils.showToast(R.string.string_request_fail)
         } else {
             if (!orNull.isSus) {
                 val code = orNull.message.code
