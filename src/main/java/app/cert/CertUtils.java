@@ -55,7 +55,11 @@ public final class CertUtils {
             String subject = certificate.getSubjectDN().getName();
             // If the default locale changes how letters are uppercased, the field may not be
             // found, and the upper-cased index can differ from the original string.
-            int start = subject.toUpperCase(Locale.getDefault()).indexOf(field + "=");
+            String upper = subject.toUpperCase(Locale.getDefault());
+            int start = upper.indexOf(field + "=");
+            while (start != -1 && !isAttributeStart(upper, start)) {
+                start = upper.indexOf(field + "=", start + 1);
+            }
 
             String value;
             if (start == -1) {
@@ -74,5 +78,13 @@ public final class CertUtils {
         } else {
             return false;
         }
+    }
+
+    private static boolean isAttributeStart(String subject, int index) {
+        int i = index - 1;
+        while (i >= 0 && subject.charAt(i) == ' ') {
+            i--;
+        }
+        return i < 0 || (subject.charAt(i) == ',' && (i == 0 || subject.charAt(i - 1) != '\\'));
     }
 }
