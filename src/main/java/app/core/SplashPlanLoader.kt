@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.withStarted
 import app.billing.PayUtils2
 import com.draritia.genie.SplashActivity
 import com.base.subscribe.PaySdkManager
@@ -20,9 +20,10 @@ class SplashPlanLoader(
      */
     suspend fun load(scope: CoroutineScope) {
         fetchUserPlanIfNeeded(scope)
-        // navigateHome acts on the activity, so it runs on the main thread.
+        // navigateHome acts on the activity, so it runs on the main thread, once the activity is
+        // started (at once, or when the user comes back to it).
         withContext(Dispatchers.Main) {
-            if (activity.lifecycle.currentState <= Lifecycle.State.RESUMED) {
+            activity.lifecycle.withStarted {
                 activity.navigateHome()
             }
         }
