@@ -47,7 +47,10 @@ public final class RadioItemBinding implements ViewBinding {
 
   @NonNull
   public static RadioItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    View root = inflater.inflate(R.layout.item_settings_radio, parent, attach);
+    View root = inflater.inflate(R.layout.item_settings_radio, parent, false);
+    if (attach && parent != null) {
+      parent.addView(root);
+    }
     return new RadioItemBinding((ConstraintLayout) root, root.findViewById(R.id.dividerLine),
         root.findViewById(R.id.item_switch), root.findViewById(R.id.tv_title));
   }
