@@ -247,18 +247,17 @@ class AdvancedSettings(
             // onDismiss is always null when the sheet is built here.
             val dialog = AdvancedSettings(context, onConfirm, null)
             audience?.let {
-                // A non-null argument must equal one of the option values. first throws
-                // NoSuchElementException when nothing matches, whereas selectValue would just
-                // ignore it.
-                dialog.selectedAudience = dialog.audienceOptions.first { item -> item.value == it }
+                // A non-null argument that matches none of the option values is ignored and the
+                // default is kept, just as selectValue ignores it.
+                dialog.selectedAudience = dialog.audienceOptions.firstOrNull { item -> item.value == it } ?: dialog.selectedAudience
                 dialog.audienceAdapter.selectValue(it)
             }
             genre?.let {
-                dialog.selectedGenre = dialog.genreOptions.first { item -> item.value == it }
+                dialog.selectedGenre = dialog.genreOptions.firstOrNull { item -> item.value == it } ?: dialog.selectedGenre
                 dialog.genreAdapter.selectValue(it)
             }
             person?.let {
-                dialog.selectedPerson = dialog.personOptions.first { item -> item.value == it }
+                dialog.selectedPerson = dialog.personOptions.firstOrNull { item -> item.value == it } ?: dialog.selectedPerson
                 dialog.personAdapter.selectValue(it)
             }
             return dialog
