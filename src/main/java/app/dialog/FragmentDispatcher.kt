@@ -25,9 +25,13 @@ class FragmentDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
         3 -> {
             val params = value as List<*>?
             val self = target as HistoryFragment
-            // A null or empty list only shows the empty group; the adapter keeps its old items.
+            // A null or empty list shows the empty group and clears the adapter's items.
             if (params.isNullOrEmpty()) {
                 self.binding.groupEmpty.visibility = View.VISIBLE
+                self.adapter?.apply {
+                    this.items = emptyList<Nothing>()
+                    notifyDataSetChanged()
+                }
             } else {
                 self.binding.groupEmpty.visibility = View.GONE
                 self.adapter?.apply {
