@@ -34,7 +34,7 @@ class InputTextWatcher(
         if (text != null && text.length != 0 && text.startsWith("0") && text.length > 1) {
           // setText fires this watcher again; the new text no longer starts with 0, so the second
           // pass changes nothing.
-          picker.binding.etCustomInput.setText(text.toInt().toString())
+          picker.binding.etCustomInput.setText(text.trimStart('0').ifEmpty { "0" })
           // The cursor is moved to the end because setText resets the selection.
           picker.binding.etCustomInput.setSelection(picker.binding.etCustomInput.text!!.length)
         }
