@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.math.BigInteger;
+
 
 import kotlin.text.StringsKt;
 
@@ -35,7 +37,7 @@ public final class TextInputWatcher implements TextWatcher {
             // Strip leading zeros from numeric input
             if (trimmed != null && trimmed.length() != 0 && trimmed.startsWith("0") && trimmed.length() > 1) {
                 OptionListAdapter.CustomInputViewHolder binding = this.binding;
-                binding.getInputView().setText(String.valueOf(Integer.parseInt(trimmed)));
+                binding.getInputView().setText(new BigInteger(trimmed).toString());
                 EditText editText = binding.getInputView();
                 // setText resets the cursor, so it is moved to the end; the call re-enters this
                 // watcher with text that no longer qualifies.
