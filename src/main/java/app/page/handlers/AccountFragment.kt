@@ -64,7 +64,8 @@ class AccountFragment : FragmentHost() {
      */
     val radioItems: Lazy<Any?> = lazy(ItemsProviderFunction(1, this))
     /**
-     * Guards onResume so the adapter and layout manager are attached only on the first resume.
+     * Guards onResume so the adapter and layout manager are attached only on the first resume of
+     * each view.
      */
     var firstResume = true
     var switchOn = false
@@ -222,9 +223,9 @@ class AccountFragment : FragmentHost() {
         mineInfoButton?.setOnClickListener(MenuClickListener(this, 1))
         val lifecycleScope2 = viewLifecycleOwner.lifecycleScope
         lifecycleScope2.launch { NotificationSwitchObserver(viewLifecycleOwner, this@AccountFragment).observe() }
-        // Uses the fragment's own scope, not the view's, so this collector outlives view
-        // recreation until the fragment is destroyed.
-        this.lifecycleScope.launch { ActionFlowCollector(this@AccountFragment).run() }
+        // Uses the view's scope, so this collector is cancelled when the view is destroyed and
+        // started again with the next view.
+        lifecycleScope.launch { ActionFlowCollector(this@AccountFragment).run() }
         val subscribed = getViewModel().subscribed
         val dispatcher = SubscribeStateFunction(3, this)
         // The observer is tied to the view lifecycle and so is removed automatically when the view
@@ -243,6 +244,7 @@ class AccountFragment : FragmentHost() {
         val viewLifecycleOwner = viewLifecycleOwner
         val lifecycle = viewLifecycleOwner.lifecycle
         lifecycle.removeObserver(lifecycleObserver.value as PaymentEventObserver)
+        firstResume = true
     }
 
     companion object Helpers {
