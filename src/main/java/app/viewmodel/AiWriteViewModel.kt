@@ -11,6 +11,7 @@ import app.util.HeaderUtils
 import com.draritia.genie.data.model.request.AiWriteRequest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,6 +51,10 @@ class AiWriteViewModel constructor(
         var retryRequest: AiWriteRequest? = null
         currentJob = viewModelScope.launch {
             try {
+                if (!isRetry) {
+                    oldJob?.cancelAndJoin()
+                    lastEventId = null
+                }
                 uiState.value = LoadState.Loading
                 // A resumed request keeps its lastEventId, so the text gathered so far stays and
                 // new data is appended to it.
@@ -58,9 +63,8 @@ class AiWriteViewModel constructor(
                 }
                 val streamFlow = aiRepository.streamChatResponse(aiWriteRequest, isRetry)
                 val chatFlow = streamFlow.catch { e ->
-                    if (lastEventId == null) {
-                        uiState.value = LoadState.Error("AI写作失败: ${e.message}")
-                    }
+                    lastEventId = null
+                    uiState.value = LoadState.Error("AI写作失败: ${e.message}")
                 }
                 chatFlow.collect { event ->
                     when (event) {
