@@ -9,6 +9,7 @@ import app.repository.VideoRepository
 import com.draritia.genie.data.model.request.AsrTranscribeRequest
 import com.draritia.genie.data.model.request.FileUploadRequest
 import config.AiWriteConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -173,10 +174,10 @@ class TranscribeViewModel(
             // cancelAll can stop polling, because transcribeJob does not track it.
             videoExtractRepository.cachedResult = job
         } catch (e: Exception) {
-            // Exceptions are classified by message text: "已取消" means cancelled, "网络" or "network"
-            // gives code 9, and anything else gives code 11.
+            // A coroutine cancellation means cancelled; other exceptions are classified by message
+            // text: "已取消" means cancelled, "网络" or "network" gives code 9, and anything else gives code 11.
             val message = e.message
-            if (message?.contains("已取消") == true) {
+            if (e is CancellationException || message?.contains("已取消") == true) {
                 _uiState.postValue(UiState.Cancelled)
             } else if (message?.contains("网络") == true || message?.contains("network") == true) {
                 handleError(ERROR_STEP_9_NETWORK_ERROR, error = e)
