@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -45,7 +46,7 @@ public final class ViewModelSupport implements ViewModelProvider.Factory {
         if (!keys.containsKey(modelClass.getName())) {
             return delegate.create(modelClass, extras);
         }
-        ViewModelEntry component = new ViewModelComponent(module.app, new SavedStateHandle());
+        ViewModelEntry component = new ViewModelComponent(module.app, SavedStateHandleSupport.createSavedStateHandle(extras));
         Provider<Object> provider = (Provider<Object>) component.getViewModelProviders().get(modelClass.getName());
         if (provider == null) {
             throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + modelClass.getName()
