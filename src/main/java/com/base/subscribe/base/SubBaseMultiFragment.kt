@@ -104,12 +104,11 @@ abstract class SubBaseMultiFragment : Fragment() {
     fun clickPay(product: ProductEntity) {
         val agreed = (mRenewalCheckBox as? CheckBox)?.isChecked ?: (mRenewalCheckBox?.isSelected ?: true)
         if (product.isSubProduct() && !agreed) {
-            if (mProtocolDialog == null) {
-                mProtocolDialog = createRenewalProtocolDialog().apply {
-                    onConfirm = {
-                        (mRenewalCheckBox as? CheckBox)?.let { it.isChecked = true } ?: run { mRenewalCheckBox?.isSelected = true }
-                        handlePay(product)
-                    }
+            // Built for each tap, so its terms and its confirm are those of the product picked now.
+            mProtocolDialog = createRenewalProtocolDialog().apply {
+                onConfirm = {
+                    (mRenewalCheckBox as? CheckBox)?.let { it.isChecked = true } ?: run { mRenewalCheckBox?.isSelected = true }
+                    handlePay(product)
                 }
             }
             mProtocolDialog?.show(childFragmentManager, "DialogProtocolDialog")
@@ -143,7 +142,7 @@ abstract class SubBaseMultiFragment : Fragment() {
                     KeyboardUtils.reportPaySuccess(channel)
                     onPaySuccess(product)
                 } else {
-                    onPayFailed(-1, getString(R.string.string_pay_qurey_user_info_error))
+                    onPayFailed(-1, context.getString(R.string.string_pay_qurey_user_info_error))
                 }
             }
         }, { _, code, message ->
