@@ -261,6 +261,7 @@ object SkuDataHolder {
                                     // default earlier.
                                     if (sku.defaultSelected && item != null) {
                                         item.isDefaultSelected = true
+                                        hasDefaultSelected = true
                                     }
                                 }
                                 item?.putPaySku(sku.payChannel, sku)
