@@ -71,9 +71,8 @@ class MultProductActivity : AppCompatActivity() {
             })
         }
         // If newInstance returns null the container stays empty with no error shown.
-        if (fragment != null) {
-            // Runs on every onCreate, so a recreated activity adds another fragment on top of any
-            // restored one.
+        if (fragment != null && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            // Skipped when the container already holds a restored fragment after recreation.
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment)
                 .commit()
