@@ -263,10 +263,10 @@ class MultProductFragment : Fragment() {
     }
 
     fun initObserverData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the lifecycle returns to CREATED and stops when it
-            // drops below, so the observer follows the fragment's lifecycle, not its view's.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // drops below, so the observer follows the view's lifecycle, not the fragment's.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 collectProductActions(this@MultProductFragment)
             }
         }
@@ -587,6 +587,7 @@ class MultProductFragment : Fragment() {
             viewBinding.rbWxPay.isChecked = bean.isDefaultSelectedWxPay
         } else { // 自动续费产品不支持微信支付
             viewBinding.rbWxPay.isVisible = false
+            viewBinding.rbWxPay.isChecked = false
             viewBinding.rbGap.isVisible = false
         }
     }
