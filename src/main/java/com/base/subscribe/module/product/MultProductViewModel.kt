@@ -123,6 +123,7 @@ class MultProductViewModel : ViewModel() {
         Logger.d(TAG, "onResult() skuList = " + skuList.count())
 
         actionState.value = NetworkErrorAction(false)
+        delay(10)
         selectDefaultProduct(this)
 
         // Same pause, so the selection action is not overwritten by the list action before
