@@ -47,8 +47,9 @@ class SingleProductActivity : AppCompatActivity() {
         mSource = intent?.getStringExtra("source") ?: ""
         // The fragment gets all of the activity's extras, including "source", so it reads them
         // itself.
-        mFragment = SingleProductFragment.newInstance(intent.extras)
-        mFragment?.let {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SingleProductFragment
+        mFragment = restored ?: SingleProductFragment.newInstance(intent.extras)
+        if (restored == null) mFragment?.let {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, it)
                     .commit()
