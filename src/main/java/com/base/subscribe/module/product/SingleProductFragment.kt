@@ -49,10 +49,9 @@ import app.subscribe.ui2.SingleProductPurchaseLambda
 class SingleProductFragment : Fragment() {
     var mBinding: FragmentSingleProductBinding? = null
     /**
-     * Assigned only in onCreate when arguments exist, so newInstance must get a non-null bundle or
-     * reading this in fetchSingleProduct throws.
+     * Assigned in onCreate when arguments exist; otherwise it stays empty.
      */
-    lateinit var mSource: String
+    var mSource: String = ""
     var mCurrentProduct: ProductEntity? = null
     var mIsCanClose = false
     private var mPage = "single_product_page"
@@ -473,7 +472,7 @@ class SingleProductFragment : Fragment() {
         @JvmStatic
         fun newInstance(bundle: Bundle?): SingleProductFragment {
             val fragment = SingleProductFragment()
-            // A null bundle leaves arguments unset, which leaves mSource uninitialised.
+            // A null bundle leaves arguments unset, which leaves mSource empty.
             if (bundle != null) {
                 fragment.arguments = bundle
             }
