@@ -69,6 +69,7 @@ class MyCountDownTimer constructor(private var mTimes: Long,
             return
         }
         callBack?.onStart(mAllTimes)
+        mIsRunning = true
         // Half an interval is added so the last tick lands near zero, e.g. 10000 ms with 1000 ms
         // interval runs for 10500 ms.
         mTimer = object : CountDownTimer((mAllTimes + mIntervalTime / 2), mIntervalTime) {
@@ -87,7 +88,7 @@ class MyCountDownTimer constructor(private var mTimes: Long,
     /** Starts with only a finish action. */
     fun start(onFinish: () -> Unit) = start(object : DefaultTimerCallBack() {
         override fun onTick(times: Long) {}
-        override fun onFinish() = onFinish()
+        override fun onFinish() = onFinish.invoke()
     })
 
     /**
