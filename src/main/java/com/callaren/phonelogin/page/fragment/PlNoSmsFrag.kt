@@ -186,7 +186,7 @@ class PlNoSmsFrag : Fragment(), Bean {
 
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
+            putString("url", privacyPolicyUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
             putString("title", text)
         }
         PhoneLoginWebClientActivity.start(requireActivity(), bundle)
@@ -194,7 +194,7 @@ class PlNoSmsFrag : Fragment(), Bean {
 
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
+            putString("url", userAgreeUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.userProtocolUrl)
             putString("title", text)
         }
         PhoneLoginWebClientActivity.start(requireActivity(), bundle)
