@@ -154,7 +154,7 @@ class AiOptimizeFragment : BasePageFragment() {
                 optionOne.click {
                     WordCountConfigDialog.create(
                         requireContext(),
-                        outputLimit,
+                        optimizeViewModel.configRepository.currentConfig().model.maxTextCount,
                         { wordCount -> optimizeViewModel.selectWordCount(wordCount) },
                         optimizeViewModel.configRepository.currentConfig().wordCount.value
                     ).show()
