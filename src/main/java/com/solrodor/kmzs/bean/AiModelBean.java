@@ -37,8 +37,8 @@ public class AiModelBean {
     }
 
     /**
-     * Equality compares only code. hashCode also mixes in name, so two beans with the same code
-     * but different names are equal yet may hash differently in sets and maps.
+     * Equality and hashCode both use only code, so two beans with the same code but different
+     * names are equal and hash alike in sets and maps.
      */
     @Override
     public boolean equals(Object o) {
@@ -50,6 +50,6 @@ public class AiModelBean {
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, code);
+        return Objects.hash(code);
     }
 }
