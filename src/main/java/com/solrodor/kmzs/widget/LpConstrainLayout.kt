@@ -18,4 +18,11 @@ class LpConstrainLayout @JvmOverloads constructor(context: Context, attrs: Attri
         detector?.onTouchEvent(ev)
         return super.onInterceptTouchEvent(ev)
     }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val handled = super.onTouchEvent(event)
+        // The down event already reached the detector in onInterceptTouchEvent.
+        if (event.actionMasked != MotionEvent.ACTION_DOWN) detector?.onTouchEvent(event)
+        return handled || detector != null
+    }
 }
