@@ -135,7 +135,7 @@ class AppToolbar(context: Context, attrs: AttributeSet?) : CardView(
             heightSize = if (heightMode == MeasureSpec.EXACTLY) {
                 statusBarHeight + heightSize
             } else {
-                heightSize
+                measuredHeight
             }
             setMeasuredDimension(widthSize, heightSize)
         }
