@@ -176,7 +176,7 @@ object PayCore {
             VersionCache.cached = try {
                 val pkg = context.packageName
                 val pInfo = context.packageManager.getPackageInfo(pkg, 0)
-                pInfo.versionName
+                pInfo.versionName ?: ""
             } catch (e: Throwable) {
                 e.printStackTrace()
                 ""
