@@ -33,7 +33,7 @@ public final class AuthControlClickListener implements AuthUIControlClickListene
 
         boolean checked = false;
 
-        // Cases other than 700003 dereference json without a null check.
+        // Cases 700002, 700004 and 700009 dereference json without a null check.
         switch (code) {
             case "700000":
                 LogUtil.log("DialogBottomConfig", "点击了授权页默认返回按钮");
@@ -87,7 +87,7 @@ public final class AuthControlClickListener implements AuthUIControlClickListene
             default: {
                 Lazy logger = LogUtil.logger;
                 // Unknown codes are only logged.
-                LogUtil.log("DialogBottomConfig", "code " + code + "jsonObj = " + json.toString());
+                LogUtil.log("DialogBottomConfig", "code " + code + "jsonObj = " + String.valueOf(json));
                 break;
             }
         }
