@@ -10,8 +10,10 @@ import kotlin.jvm.functions.Function0;
 public final class OneKeyLoginAction implements Function0 {
     @Override
     public final Object invoke() {
-        // Has no null check on the callback, unlike the click listeners.
-        PhoneLoginHelper.INSTANCE.getPlCallback().onHuaweiLoginClick("one_key_login");
+        // Checks the callback for null, like the click listeners.
+        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
+            PhoneLoginHelper.INSTANCE.getPlCallback().onHuaweiLoginClick("one_key_login");
+        }
         return null;
     }
 }
