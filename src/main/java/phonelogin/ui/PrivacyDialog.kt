@@ -45,7 +45,7 @@ class PrivacyDialog(context: Context, val onAgree: () -> Any?) : Dialog(context,
         // 正文文本颜色
         attr?.getColorStateList(R.styleable.PnDialog_pn_deal_text_custom_color)?.also { binding.tvDeal.setTextColor(it) }
         // 正文字符大小
-        attr?.getDimension(R.styleable.PhonePage_pn_deal_text_size, DisplayUtil.spToPx(14f))?.also { binding.tvDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+        attr?.getDimension(R.styleable.PnDialog_pn_deal_text_size, DisplayUtil.spToPx(14f))?.also { binding.tvDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
         // 按钮1 文本
         attr?.getString(R.styleable.PnDialog_pn_button_cancel_text)?.also {
             if (it.isBlank().not()) {
