@@ -1,6 +1,7 @@
 package phonelogin.ui
 
 import android.os.Bundle
+import kotlin.coroutines.cancellation.CancellationException
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -16,8 +17,8 @@ public class VerifyLoginSuspendAction(
     public val extraPhone: String,
 ) {
     /**
-     * Requests an SMS code for the entered phone number. Loading is always hidden at the end,
-     * because every failure path is caught or branched rather than thrown.
+     * Requests an SMS code for the entered phone number. Loading is hidden at the end, because
+     * every failure path other than cancellation is caught or branched rather than thrown.
      */
     public suspend operator fun invoke() {
         frag.showLoading()
@@ -25,7 +26,7 @@ public class VerifyLoginSuspendAction(
         bean1.phoneNumber = it
         AppLog2.log("PhoneLoginHelper",
                 "phone-get-verify:".plus(bean1.phoneNumber))
-        // Any exception, or a missing Retrofit instance, gives a null bean, which is reported as a
+        // Any exception other than cancellation, or a missing Retrofit instance, gives a null bean, which is reported as a
         // network error below.
         val bean =
                 try {
@@ -33,6 +34,8 @@ public class VerifyLoginSuspendAction(
                             PhoneLoginHelper.params.pkg,
                             PhoneLoginHelper.params.tk, "android",
                             8, bean1)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     null
                 }
