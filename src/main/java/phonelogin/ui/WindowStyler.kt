@@ -43,7 +43,7 @@ fun applyTransparentBars(window: Window) {
 
     // 3. 布局延伸到状态栏区域
     @Suppress("DEPRECATION")
-    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
     // 4. 将状态栏颜色设置为完全透明，实现沉浸式效果
     window.statusBarColor = Color.TRANSPARENT
