@@ -5,6 +5,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import login.callback.PhoneLoginApi
 
@@ -19,6 +20,8 @@ class AnalyticsGate(private val frag: PlVerifyInputFrag, private val entry: Stri
             PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)?.sendSmsCode(
                 PhoneLoginHelper.params.pkg, PhoneLoginHelper.params.tk, "android", 8,
                 OneKeyLoginRequestBean().apply { phoneNumber = entry })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
