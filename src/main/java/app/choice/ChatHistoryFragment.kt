@@ -54,11 +54,12 @@ class ChatHistoryFragment : FragmentView<ChatViewModel, ViewModel>() {
     override fun onViewReady(owner: LifecycleOwner) {
         super.onViewReady(owner)
         // Reuse the existing child fragment so the retry controller below attaches to the same
-        // instance.
-        val instance = historyFragment ?: ChatFragment().apply {
+        // instance, and a fragment that is already added, or restored after recreation, is not
+        // added again.
+        val instance = historyFragment ?: (fragment.childFragmentManager.findFragmentById(R.id.fragment_container) as? ChatFragment ?: ChatFragment().apply {
             arguments = null
-        }.also { historyFragment = it }
-        fragment.childFragmentManager.beginTransaction()
+        }).also { historyFragment = it }
+        if (!instance.isAdded) fragment.childFragmentManager.beginTransaction()
             .add(R.id.fragment_container, instance)
             .commitAllowingStateLoss()
         with(viewBinding) {

@@ -87,8 +87,9 @@ class MainChatView() : ActivityView<ChatViewModel>() {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // 加载碎片
-        if (searchFragment == null) searchFragment = ChatFragment().apply { arguments = null }
-        activity.supportFragmentManager.beginTransaction()
+        // A recreated activity keeps the fragment that the fragment manager restored.
+        if (searchFragment == null) searchFragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChatFragment ?: ChatFragment().apply { arguments = null }
+        if (!searchFragment!!.isAdded) activity.supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, searchFragment!!)
             .commitAllowingStateLoss()
         // 绑定抽屉视图
