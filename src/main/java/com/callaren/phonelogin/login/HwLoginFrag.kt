@@ -360,9 +360,7 @@ class HwLoginFrag : Fragment(), Bean {
 
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
         val bundle = Bundle().apply {
-            // The URL comes from PhoneLoginHelper's protocol params; the privacyPolicyUrl argument
-            // is not read.
-            putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+            putString("url", privacyPolicyUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.privacyUrl)
             putString("title", text)
         }
         startWebClientActivity(bundle)
@@ -370,9 +368,7 @@ class HwLoginFrag : Fragment(), Bean {
 
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val bundle = Bundle().apply {
-            // The URL comes from PhoneLoginHelper's protocol params; the userAgreeUrl argument is
-            // not read.
-            putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+            putString("url", userAgreeUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.protocolUrl)
             putString("title", text)
         }
         startWebClientActivity(bundle)

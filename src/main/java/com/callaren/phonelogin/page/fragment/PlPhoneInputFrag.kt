@@ -86,9 +86,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
      */
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
         val b = Bundle()
-        // The URL comes from PhoneLoginHelper.mProtocolParams, not from the privacyPolicyUrl
-        // parameter.
-        b.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
+        b.putString("url", privacyPolicyUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         b.putString("title", text)
         PhoneLoginWebClientActivity.start(requireActivity(), b)
     }
@@ -98,8 +96,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
      */
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val b = Bundle()
-        // As with the privacy page, the protocolUrl parameter is not used for the URL.
-        b.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
+        b.putString("url", userAgreeUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         b.putString("title", text)
         PhoneLoginWebClientActivity.start(requireActivity(), b)
     }
