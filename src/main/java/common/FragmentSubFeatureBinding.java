@@ -45,6 +45,10 @@ public final class FragmentSubFeatureBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSubFeatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentSubFeatureBinding(inflater.inflate(R.layout.fragment_sub_feature, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_sub_feature, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentSubFeatureBinding(root);
     }
 }

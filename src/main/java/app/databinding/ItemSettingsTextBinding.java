@@ -37,7 +37,10 @@ public final class ItemSettingsTextBinding implements ViewBinding {
 
   @NonNull
   public static ItemSettingsTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    View root = inflater.inflate(R.layout.item_settings_txt, parent, attach);
+    View root = inflater.inflate(R.layout.item_settings_txt, parent, false);
+    if (attach && parent != null) {
+      parent.addView(root);
+    }
     return new ItemSettingsTextBinding((ConstraintLayout) root, root.findViewById(R.id.dividerLine),
         root.findViewById(R.id.tv_title));
   }

@@ -35,6 +35,6 @@ class PhoneInputBinding(@JvmField val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            PhoneInputBinding(inflater.inflate(R.layout.pl_frag_input_phone_layout, parent, attach))
+            PhoneInputBinding(inflater.inflate(R.layout.pl_frag_input_phone_layout, parent, false).also { if (attach) parent?.addView(it) })
     }
 }

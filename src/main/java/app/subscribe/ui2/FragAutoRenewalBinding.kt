@@ -19,6 +19,6 @@ class FragAutoRenewalBinding private constructor(private val rootView: View) : V
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            FragAutoRenewalBinding(inflater.inflate(R.layout.fragment_auto_renewal_layout, parent, attach))
+            FragAutoRenewalBinding(inflater.inflate(R.layout.fragment_auto_renewal_layout, parent, false).also { if (attach) parent?.addView(it) })
     }
 }

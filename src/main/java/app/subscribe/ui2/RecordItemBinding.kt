@@ -21,6 +21,6 @@ class RecordItemBinding private constructor(private val rootView: View) : ViewBi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            RecordItemBinding(inflater.inflate(R.layout.item_open_record_layout, parent, attach))
+            RecordItemBinding(inflater.inflate(R.layout.item_open_record_layout, parent, false).also { if (attach) parent?.addView(it) })
     }
 }
