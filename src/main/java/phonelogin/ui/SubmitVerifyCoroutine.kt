@@ -4,6 +4,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import kotlinx.coroutines.CancellationException
 import login.callback.PhoneLoginApi
 import phone.onekeylogin.OneKeyLoginManager
 
@@ -20,8 +21,8 @@ suspend fun submitVerify(frag: PlVerifyInputFrag, phone: String, code: String){
     // Only the phone number is logged; the code is masked.
     log("PhoneLoginHelper", "submitVerify:${mRequestBean.phoneNumber} -- ***")
 
-    // Any exception, or a null Retrofit instance, gives a null result and is handled as a network
-    // error below.
+    // Any exception other than cancellation, or a null Retrofit instance, gives a null result and
+    // is handled as a network error below.
     val mResultBean = try {
         val mDataApi = PhoneLoginHelper.mRetrofit?.create(PhoneLoginApi::class.java)
         mDataApi?.login(
@@ -31,6 +32,8 @@ suspend fun submitVerify(frag: PlVerifyInputFrag, phone: String, code: String){
             8,
             mRequestBean
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
