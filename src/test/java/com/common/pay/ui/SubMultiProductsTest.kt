@@ -2,12 +2,14 @@ package com.common.pay.ui
 
 import android.app.Activity
 import android.os.Build
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.session.UserStore
 import com.common.pay.R
 import com.huawei.hms.iap.Iap
 import com.tools.pay.PaySdk
 import com.tools.pay.PayTestKit
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,12 +54,12 @@ class SubMultiProductsTest {
     }
 
     /** The program's start, logged out, then the purchase page from the settings tab's VIP row. */
-    private fun openFromTheStart(): Pair<SubMultiProductsActivity, SubMultiProductsFragment> {
-        val home = LoginTesting.startApp(LoginTesting.PHONE, products) // the program's start, logged out
+    private fun openFromTheStart(catalogue: String = products, count: Int = 2): Pair<SubMultiProductsActivity, SubMultiProductsFragment> {
+        val home = LoginTesting.startApp(LoginTesting.PHONE, catalogue) // the program's start, logged out
         LoginTesting.settingsTab(home).binding!!.vipRangeLayout.performClick() // the settings tab's VIP row
         val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.subMultiProductsContainer) as SubMultiProductsFragment
-        PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == 2 }
+        PayTestKit.waitFor { fragment.view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.adapter?.itemCount == count }
         return activity to fragment
     }
 
@@ -98,6 +100,29 @@ class SubMultiProductsTest {
         PayTestKit.waitFor { fragment.childFragmentManager.findFragmentByTag("DialogProtocolDialog") != null }
         assertNotNull(fragment.mProtocolDialog)
         assertFalse(PayRoutes.received.any { it.startsWith("POST /pay/api/v1/sku/huawei") })
+    }
+
+    /** The renewal terms turned down for one subscription, another picked, its terms agreed and the user logged in: Huawei is asked for that one. */
+    @Test
+    fun agreeingToTheTermsPaysForTheSubscriptionPickedLast() {
+        Iap.standInPrices["hw-season"] = 45_000_000L
+        val (activity, fragment) = openFromTheStart(products.replace("}]}", "},\n" +
+            """{"id":"hw-season","name":"季卡","price":4500,"showPrice":4500,"subscribePrice":4500,"payChannel":5,"skuType":2,"days":90,"external":"{\"interval\":-1}"}]}"""), 3)
+        val payButton = fragment.view!!.findViewById<android.view.View>(R.id.sub_bt_pay)
+        fragment.mSubAdapter!!.setMSelectPos(1) // the monthly subscription
+        payButton.performClick()
+        PayTestKit.waitFor { fragment.mProtocolDialog?.isShowing() == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the dialog's buttons take no tap in their first 500 ms
+        fragment.mProtocolDialog!!.mCancel!!.performClick() // turned down
+        PayTestKit.waitFor { fragment.mProtocolDialog?.isShowing() == false }
+        fragment.mSubAdapter!!.setMSelectPos(2) // the season subscription
+        payButton.performClick()
+        PayTestKit.waitFor { fragment.mProtocolDialog?.isShowing() == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fragment.mProtocolDialog!!.mConfirm!!.performClick() // agreed
+        LoginTesting.answerOneKeyPage()
+        PayTestKit.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals("hw-season", shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("productId"))
     }
 
     @Test
