@@ -178,4 +178,27 @@ class ChatTabTest {
         waitFor { runBlocking { DatabaseAccess.getChatDao().getMessages(old) }.isEmpty() }
         assertEquals(null, DatabaseAccess.getChatContentDao().findById(old))
     }
+
+    /** Picking a stored chat whose question has no reply yet in the history drawer crashes nothing, and the chat tab still answers. */
+    @Test
+    fun storedChatWithNoReplyYetOpensFromTheHistoryWithoutACrash() {
+        val id = runBlocking { DatabaseAccess.getChatContentDao().insert(com.solrodor.kmzs.repository.db.entity.ChatEntity().apply {
+            topic = "unanswered"; time = System.currentTimeMillis() }).also { DatabaseAccess.getChatDao().insertMessage(
+            com.solrodor.kmzs.repository.db.entity.ChatContentEntity().apply { parentId = it; isLeft = 1; content = "no reply yet" }) } }
+        val crashes = mutableListOf<Throwable>() // what would kill the app: uncaught on the main thread
+        val main = Thread.currentThread(); val before = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            click(activity.findViewById(R.id.menu))
+            val history = activity.findViewById<RecyclerView>(R.id.rvHistory)
+            waitFor { (history.adapter as chat.ui.ChatListAdapter).historyChats.any { it.chatEntity.id == id } }
+            history.measure(0, 0); history.layout(0, 0, 600, 1200)
+            val ask = (history.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) as TextView }
+            assertEquals("no reply yet", ask.text.toString())
+            click(ask)
+            answered("still there")
+        } finally { main.uncaughtExceptionHandler = before }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals("You asked deepseek-r1: still there", replyRow().findViewById<TextView>(R.id.tv_content).text.toString())
+    }
 }
