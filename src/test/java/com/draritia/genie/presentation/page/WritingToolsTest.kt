@@ -6,11 +6,13 @@ import android.text.style.ForegroundColorSpan
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.ai.model.AiWriteUiConfig
 import app.analytics.ShadowMobclickAgent
 import app.chat.ActionFunction
 import app.dialog.AiPromptDialog
 import app.dialog.ClearContentDialog
 import app.event.OptionListAdapter
+import app.repository.AppStateHolder
 import com.draritia.genie.AppSdkInitializer
 import com.draritia.genie.HOME
 import com.draritia.genie.R
@@ -147,6 +149,30 @@ class WritingToolsTest {
         prompt.binding.btnConfirm.performClick()
         assertFalse(prompt.isShowing)
         assertEquals("老师写评语", input.text.toString())
+    }
+
+    /** The user opens the writing page's advanced settings with a stored audience, genre and person from another locale: the sheet shows and keeps the defaults. */
+    @Test
+    fun advancedSettingsOpenWithTheDefaultsWhenTheStoredValuesAreNotOptions() {
+        val home = WritingTesting.startWriting()
+        AppStateHolder().apply { load(home) }.run { updateConfig(currentConfig().copy(advanced = AiWriteUiConfig.AdvancedConfig("Student", "Essay", "First person"))) }
+        val write = WritingTesting.openTool(home, AiFunction.AiWrite).page<AIWriteFragment>()
+        write.binding.settingFirst.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        assertEquals("默认设置", write.viewModel.getSettingSummary())
+    }
+
+    /** The user types a long number starting with 0 into a template's word-count field: the zero goes and the page stays. */
+    @Test
+    fun templateWordCountDropsTheLeadingZeroOfALongNumber() {
+        val page = WritingTesting.openTool(WritingTesting.startWriting(), AiFunction.AiArticle.ShortVideoCopyWriting).page<AiArticleFragment>()
+        val rows = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.editModRecyclerView)
+        rows.measure(1080, 5000); rows.layout(0, 0, 1080, 5000)
+        val count = (rows.findViewHolderForAdapterPosition(2) as OptionListAdapter.CustomInputViewHolder).inputView
+        count.setText("012345678901")
+        assertEquals("12345678901", count.text.toString())
     }
 
     /** Opens the result page and waits for the stream to end; returns what the server got and what shows. */
