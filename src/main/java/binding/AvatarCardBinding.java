@@ -15,36 +15,36 @@ import com.common.pay.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binds an avatar card with a shaped avatar image, an icon, and name and subtitle texts.
+ * Binds an avatar card with a shaped star image, a header image, and message and name texts.
  */
 public final class AvatarCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView starImage;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView headerImage;
+
+    @NonNull
+    public final TextView msgText;
 
     @NonNull
     public final TextView nameText;
 
-    @NonNull
-    public final TextView subtitleText;
-
     /**
-     * nameText and subtitleText share a type, so their order must match the fields; each is stored
+     * msgText and nameText share a type, so their order must match the fields; each is stored
      * in the field of the same name.
      */
     public AvatarCardBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ShapeableImageView avatarImage, @NonNull ImageView iconImage,
-            @NonNull TextView nameText, @NonNull TextView subtitleText) {
+            @NonNull ShapeableImageView starImage, @NonNull ImageView headerImage,
+            @NonNull TextView msgText, @NonNull TextView nameText) {
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
-        this.iconImage = iconImage;
+        this.starImage = starImage;
+        this.headerImage = headerImage;
+        this.msgText = msgText;
         this.nameText = nameText;
-        this.subtitleText = subtitleText;
     }
 
     @Override

@@ -25,12 +25,11 @@ class GoodListAdapter(val goods: List<UerGoodBean>) : BannerAdapter<RecyclerView
         val bean = goods[position]
         val binding = viewHolder.binding
         val context = binding.root.context
-        // header, name and msg are resource ids; note that name fills subtitleText and msg fills
-        // nameText.
-        binding.iconImage.setBackgroundResource(bean.header)
-        binding.subtitleText.text = context.getString(bean.name)
-        binding.nameText.text = context.getString(bean.msg)
-        Glide.with(context).load(R.drawable.ic_sub_page_star).into(binding.avatarImage)
+        // header, name and msg are resource ids.
+        binding.headerImage.setBackgroundResource(bean.header)
+        binding.nameText.text = context.getString(bean.name)
+        binding.msgText.text = context.getString(bean.msg)
+        Glide.with(context).load(R.drawable.ic_sub_page_star).into(binding.starImage)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
