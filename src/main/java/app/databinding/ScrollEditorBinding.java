@@ -22,31 +22,31 @@ public final class ScrollEditorBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View dividerTop;
+  public final View copyButton;
 
   @NonNull
-  public final View dividerBottom;
+  public final View saveButton;
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView copyLabel;
 
   @NonNull
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView saveLabel;
 
   @NonNull
   public final EditText inputEdit;
 
   @NonNull
-  public final ConstraintLayout panelFirst;
+  public final ConstraintLayout failView;
 
   @NonNull
-  public final ConstraintLayout panelSecond;
+  public final ConstraintLayout bottomButtons;
 
   @NonNull
-  public final FontTextView textFirst;
+  public final FontTextView reportButton;
 
   @NonNull
-  public final AppCompatTextView textSecond;
+  public final AppCompatTextView retryButton;
 
   @NonNull
   public final AutoScrollNestedScrollView scrollView;
@@ -55,38 +55,38 @@ public final class ScrollEditorBinding implements ViewBinding {
   public final AiFunctionTopBar topbar;
 
   @NonNull
-  public final FontTextView footerFirst;
+  public final FontTextView resultText;
 
   @NonNull
-  public final FontTextView footerSecond;
+  public final FontTextView wordCountText;
 
   /**
    * Three parameters are ConstraintLayout and several are text views, so a reordered call still
    * compiles but binds the wrong views; keep the order in step with the field assignments.
    */
-  public ScrollEditorBinding(@NonNull ConstraintLayout rootLayout, @NonNull View dividerTop,
-      @NonNull View dividerBottom, @NonNull AppCompatTextView titleView,
-      @NonNull AppCompatTextView subtitleView, @NonNull EditText inputEdit,
-      @NonNull ConstraintLayout panelFirst, @NonNull ConstraintLayout panelSecond,
-      @NonNull FontTextView textFirst, @NonNull AppCompatTextView textSecond,
+  public ScrollEditorBinding(@NonNull ConstraintLayout rootLayout, @NonNull View copyButton,
+      @NonNull View saveButton, @NonNull AppCompatTextView copyLabel,
+      @NonNull AppCompatTextView saveLabel, @NonNull EditText inputEdit,
+      @NonNull ConstraintLayout failView, @NonNull ConstraintLayout bottomButtons,
+      @NonNull FontTextView reportButton, @NonNull AppCompatTextView retryButton,
       @NonNull AutoScrollNestedScrollView scrollView, @NonNull AiFunctionTopBar topbar,
-      @NonNull FontTextView footerFirst, @NonNull FontTextView footerSecond) {
+      @NonNull FontTextView resultText, @NonNull FontTextView wordCountText) {
     // Arguments are stored without any null check, so a null passed here only fails later at first
     // use.
     this.rootLayout = rootLayout;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.copyButton = copyButton;
+    this.saveButton = saveButton;
+    this.copyLabel = copyLabel;
+    this.saveLabel = saveLabel;
     this.inputEdit = inputEdit;
-    this.panelFirst = panelFirst;
-    this.panelSecond = panelSecond;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
+    this.failView = failView;
+    this.bottomButtons = bottomButtons;
+    this.reportButton = reportButton;
+    this.retryButton = retryButton;
     this.scrollView = scrollView;
     this.topbar = topbar;
-    this.footerFirst = footerFirst;
-    this.footerSecond = footerSecond;
+    this.resultText = resultText;
+    this.wordCountText = wordCountText;
   }
 
   @Override

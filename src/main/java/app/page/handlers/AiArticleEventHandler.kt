@@ -81,8 +81,8 @@ class AiArticleEventHandler(val kind: Int, val target: Any) : (Any?) -> Any? {
             2 -> {
                 val fragment = target as ResultFragment
                 val binding = fragment.binding
-                if (binding.titleView.isEnabled) {
-                    binding.titleView.performClick()
+                if (binding.copyLabel.isEnabled) {
+                    binding.copyLabel.performClick()
                 } else {
                     Toast.makeText(
                         fragment.requireContext(),

@@ -52,7 +52,7 @@ class PageActionHandler(val type: Int, val target: Any?) : (Any?) -> Unit {
                         fragment.setButtonsEnabled(false)
                         // The word count is blanked while loading, so a count from an earlier
                         // result is not shown next to the placeholder.
-                        fragment.binding.footerSecond.setText("")
+                        fragment.binding.wordCountText.setText("")
                         fragment.showFailView(false)
                     }
 
@@ -66,7 +66,7 @@ class PageActionHandler(val type: Int, val target: Any?) : (Any?) -> Unit {
                         // Line breaks are left out of the count, so "ab\r\ncd" counts as 4
                         // characters, not 6.
                         val wordCount = state.content.count { it != '\n' && it != '\r' }
-                        fragment.binding.footerSecond.setText(fragment.getString(R.string.result_word_count, wordCount))
+                        fragment.binding.wordCountText.setText(fragment.getString(R.string.result_word_count, wordCount))
                         // Reported only on success; the trailing 2 is passed unchanged to every
                         // dispatchEvent call in this handler.
                         Reporter2.dispatchEvent("generate_success", mapOf(
@@ -87,7 +87,7 @@ class PageActionHandler(val type: Int, val target: Any?) : (Any?) -> Unit {
                         fragment.binding.inputEdit.setText(msg)
                         fragment.binding.inputEdit.isEnabled = false
                         fragment.setButtonsEnabled(false)
-                        fragment.binding.footerSecond.setText(fragment.getString(R.string.result_word_count, 0))
+                        fragment.binding.wordCountText.setText(fragment.getString(R.string.result_word_count, 0))
                         fragment.showFailView(true)
                         // Unlike the message, each code from 1 to 10 maps to its own failure step,
                         // so analytics can tell steps apart that the user sees as one message.
@@ -119,7 +119,7 @@ class PageActionHandler(val type: Int, val target: Any?) : (Any?) -> Unit {
                         // whatever was shown before cancelling stays visible.
                         fragment.binding.inputEdit.isEnabled = false
                         fragment.setButtonsEnabled(false)
-                        fragment.binding.footerSecond.setText(fragment.getString(R.string.result_word_count, 0))
+                        fragment.binding.wordCountText.setText(fragment.getString(R.string.result_word_count, 0))
                         fragment.showFailView(true)
                     }
                     else -> {}

@@ -27,8 +27,8 @@ class ResultClickCallback(
                 val fragment = target as ResultFragment
                 // A disabled subtitle view means generation is still running, so the click is
                 // replaced by a "creating" toast.
-                if (fragment.binding.subtitleView.isEnabled) {
-                    fragment.binding.subtitleView.performClick()
+                if (fragment.binding.saveLabel.isEnabled) {
+                    fragment.binding.saveLabel.performClick()
                 } else {
                     Toast.makeText(
                         fragment.requireContext(),

@@ -31,9 +31,9 @@ class ResultStateCollector2(val fragment: ResultFragment) {
                     // The screen is kept awake while text is generating; nothing in this collector
                     // clears the flag, so it stays on for the life of the window.
                     fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                    fragment.binding.footerFirst.text =
+                    fragment.binding.resultText.text =
                         fragment.context?.getString(R.string.result_is_generating) ?: ""
-                    fragment.binding.footerSecond.text = ""
+                    fragment.binding.wordCountText.text = ""
                     // Buttons stay disabled until Success, Error or Canceled arrives, so a second
                     // request can't start while one is running.
                     fragment.setButtonsEnabled(false)
@@ -60,7 +60,7 @@ class ResultStateCollector2(val fragment: ResultFragment) {
                     fragment.setButtonsEnabled(true)
                     // On failure the word count is reset to zero so a stale count from an earlier
                     // result is not left showing.
-                    fragment.binding.footerSecond.text = fragment.getString(R.string.result_word_count, 0)
+                    fragment.binding.wordCountText.text = fragment.getString(R.string.result_word_count, 0)
                     fragment.showFailView(true)
                     Reporter2.dispatchEvent(
                         "generate_fail",

@@ -98,18 +98,18 @@ class ResultFragment : ResultFragmentBase() {
         binding.topbar.setTitleString(title)
         binding.topbar.setBackListener(BackActionHandler(2, this))
 
-        binding.subtitleView.paint.isFakeBoldText = true
-        binding.subtitleView.setOnClickListener(ActionClickListener(this, 1))
+        binding.saveLabel.paint.isFakeBoldText = true
+        binding.saveLabel.setOnClickListener(ActionClickListener(this, 1))
 
-        binding.titleView.paint.isFakeBoldText = true
-        binding.titleView.setOnClickListener(FragmentClickListener(this, 1))
+        binding.copyLabel.paint.isFakeBoldText = true
+        binding.copyLabel.setOnClickListener(FragmentClickListener(this, 1))
 
         // The click areas over the labels: while generating the labels are disabled and a tap
         // only says so.
-        binding.dividerBottom.click { ResultClickCallback(1, this)(it) }
-        binding.dividerTop.click { AiArticleEventHandler(2, this)(it) }
-        binding.textFirst.click(ReportClickListener(4, this))
-        binding.textSecond.click { ResultRetryCallback(1, this)(it) }
+        binding.saveButton.click { ResultClickCallback(1, this)(it) }
+        binding.copyButton.click { AiArticleEventHandler(2, this)(it) }
+        binding.reportButton.click(ReportClickListener(4, this))
+        binding.retryButton.click { ResultRetryCallback(1, this)(it) }
 
         // 监听写作结果
         lifecycleScope.launch { collectResultText() }
@@ -139,7 +139,7 @@ class ResultFragment : ResultFragmentBase() {
                     binding.inputEdit.isEnabled = true
                     setButtonsEnabled(true)
                     // 字数不计换行符
-                    binding.footerSecond.text = getString(
+                    binding.wordCountText.text = getString(
                         R.string.result_word_count,
                         historyResult?.count { it != '\n' && it != '\r' }
                     )
@@ -150,9 +150,9 @@ class ResultFragment : ResultFragmentBase() {
 
     /** 设置按钮是否可用 */
     fun setButtonsEnabled(enabled: Boolean) {
-        binding.subtitleView.isEnabled = enabled
-        binding.titleView.isEnabled = enabled
-        binding.textFirst.isEnabled = enabled
+        binding.saveLabel.isEnabled = enabled
+        binding.copyLabel.isEnabled = enabled
+        binding.reportButton.isEnabled = enabled
     }
 
     /** 重置页面状态*/
@@ -169,20 +169,20 @@ class ResultFragment : ResultFragmentBase() {
     /** 处理历史记录*/
     private fun handleHistory(){
         val historyResult = arguments?.getString("historyResult")
-        binding.dividerBottom.isGone = true
-        binding.subtitleView.isGone = true
-        binding.dividerTop.isGone = true
+        binding.saveButton.isGone = true
+        binding.saveLabel.isGone = true
+        binding.copyButton.isGone = true
         // With the save buttons hidden, the copy button's start edge is re-anchored to the parent.
         // The clone has to happen before clear and connect, or the other constraints would be lost
         // when the set is applied.
         val set = ConstraintSet()
-        set.clone(binding.panelSecond)
-        set.clear(binding.titleView.id, ConstraintSet.START)
-        set.connect(binding.titleView.id, ConstraintSet.START, binding.panelSecond.id, ConstraintSet.START)
-        set.applyTo(binding.panelSecond)
-        binding.footerFirst.text = historyResult
+        set.clone(binding.bottomButtons)
+        set.clear(binding.copyLabel.id, ConstraintSet.START)
+        set.connect(binding.copyLabel.id, ConstraintSet.START, binding.bottomButtons.id, ConstraintSet.START)
+        set.applyTo(binding.bottomButtons)
+        binding.resultText.text = historyResult
         // 字数不计换行符
-        binding.footerSecond.text = getString(
+        binding.wordCountText.text = getString(
             R.string.result_word_count,
             historyResult?.count { it != '\n' && it != '\r' }
         )
@@ -192,8 +192,8 @@ class ResultFragment : ResultFragmentBase() {
      * @param show true显示失败页面，false隐藏
      */
     fun showFailView(show: Boolean) {
-        binding.panelFirst.isVisible = show
-        binding.textSecond.isVisible = show
+        binding.failView.isVisible = show
+        binding.retryButton.isVisible = show
     }
 
     /** 获取文本内容（根据类型区分） */
@@ -203,7 +203,7 @@ class ResultFragment : ResultFragmentBase() {
         return if (enterType == "extractor") {
             binding.inputEdit.text.toString()
         } else {
-            binding.footerFirst.text.toString()
+            binding.resultText.text.toString()
         }
     }
 
@@ -290,8 +290,8 @@ class ResultFragment : ResultFragmentBase() {
             writeViewModel.startWriting(updatedRequest, isRetry = false)
         } ?: run {
             // 如果没有传递请求对象，显示错误提示
-            binding.footerFirst.text = "没有收到写作请求"
-            binding.footerSecond.text = "错误"
+            binding.resultText.text = "没有收到写作请求"
+            binding.wordCountText.text = "错误"
         }
     }
 

@@ -51,6 +51,6 @@ class HistoryPageTest {
         waitFor { activity.page<Fragment>() is ResultFragment }
         val result = activity.page<ResultFragment>()
         assertEquals("history", result.enterType)
-        assertEquals("an older essay about the sea and the wind", result.binding.footerFirst.text.toString())
+        assertEquals("an older essay about the sea and the wind", result.binding.resultText.text.toString())
     }
 }

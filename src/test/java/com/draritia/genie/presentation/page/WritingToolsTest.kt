@@ -51,16 +51,16 @@ class WritingToolsTest {
         write.binding.titleText.performClick()
         waitFor { activity.page<Fragment>() is ResultFragment }
         val result = activity.page<ResultFragment>()
-        waitFor { result.binding.subtitleView.isEnabled }
+        waitFor { result.binding.saveLabel.isEnabled }
         val sent = AiRoutes.received.last()
         assertEquals("AI_CREATION_MASTER", sent.get("businessCode").asString)
         assertEquals("写一篇春天的短文", sent.get("content").asString)
         val options = sent.getAsJsonObject("inputParams").entrySet()
         assertTrue(options.isNotEmpty())
-        val shown = result.binding.footerFirst.text.toString()
+        val shown = result.binding.resultText.text.toString()
         assertTrue(shown, shown.startsWith("写一篇春天的短文"))
         for ((k, v) in options) assertTrue(shown, shown.contains("$k=${v.asString}"))
-        result.binding.textFirst.performClick()
+        result.binding.reportButton.performClick()
         assertEquals(activity.getString(R.string.toast_report), ShadowToast.getTextOfLatestToast())
     }
 
@@ -107,15 +107,15 @@ class WritingToolsTest {
         StandInServer.route(stream) { it.send(503, "") } // the server fails once
         generate()
         val result = activity.page<ResultFragment>()
-        waitFor { result.binding.textSecond.isShown }
+        waitFor { result.binding.retryButton.isShown }
         AiRoutes.install()
-        result.binding.textSecond.performClick() // retry
-        waitFor { result.binding.subtitleView.isEnabled && !result.binding.textSecond.isShown }
-        val shown = result.binding.footerFirst.text.toString()
+        result.binding.retryButton.performClick() // retry
+        waitFor { result.binding.saveLabel.isEnabled && !result.binding.retryButton.isShown }
+        val shown = result.binding.resultText.text.toString()
         assertTrue(shown, shown.startsWith("写一段关于海的话"))
-        result.binding.titleView.performClick() // copy
+        result.binding.copyLabel.performClick() // copy
         assertEquals(shown, activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        result.binding.subtitleView.performClick() // save
+        result.binding.saveLabel.performClick() // save
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -127,7 +127,7 @@ class WritingToolsTest {
         waitFor { list.childCount == 1 }
         list.getChildAt(0).performClick()
         waitFor { activity.page<Fragment>() is ResultFragment }
-        assertEquals(shown, activity.page<ResultFragment>().binding.footerFirst.text.toString())
+        assertEquals(shown, activity.page<ResultFragment>().binding.resultText.text.toString())
     }
 
     @Test
@@ -179,8 +179,8 @@ class WritingToolsTest {
     private fun FragmentActivity.streamed(): Pair<com.google.gson.JsonObject, String> {
         waitFor { page<Fragment>() is ResultFragment }
         val result = page<ResultFragment>()
-        waitFor { result.binding.subtitleView.isEnabled }
-        return AiRoutes.received.last() to result.binding.footerFirst.text.toString()
+        waitFor { result.binding.saveLabel.isEnabled }
+        return AiRoutes.received.last() to result.binding.resultText.text.toString()
     }
 
     @Test
