@@ -23,51 +23,51 @@ public final class FormBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView labelFirst;
+  public final TextView clearButton;
 
   @NonNull
-  public final FontTextView valueFirst;
+  public final FontTextView copyButton;
 
   @NonNull
-  public final TextView labelSecond;
+  public final TextView pasteButton;
 
   @NonNull
-  public final FontTextView valueSecond;
+  public final FontTextView restartButton;
 
   @NonNull
-  public final FontTextView valueThird;
+  public final FontTextView startButton;
 
   @NonNull
   public final EditText inputEdit;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout resultFooter;
 
   @NonNull
   public final AiFunctionTopBar topbar;
 
   @NonNull
-  public final FontTextView actionText;
+  public final FontTextView charCountText;
 
   /**
    * The content ConstraintLayout is a child of the root, so it is passed separately from
    * rootLayout.
    */
-  public FormBinding(@NonNull LinearLayout rootLayout, @NonNull TextView labelFirst,
-      @NonNull FontTextView valueFirst, @NonNull TextView labelSecond,
-      @NonNull FontTextView valueSecond, @NonNull FontTextView valueThird,
-      @NonNull EditText inputEdit, @NonNull ConstraintLayout contentLayout,
-      @NonNull AiFunctionTopBar topbar, @NonNull FontTextView actionText) {
+  public FormBinding(@NonNull LinearLayout rootLayout, @NonNull TextView clearButton,
+      @NonNull FontTextView copyButton, @NonNull TextView pasteButton,
+      @NonNull FontTextView restartButton, @NonNull FontTextView startButton,
+      @NonNull EditText inputEdit, @NonNull ConstraintLayout resultFooter,
+      @NonNull AiFunctionTopBar topbar, @NonNull FontTextView charCountText) {
     this.rootLayout = rootLayout;
-    this.labelFirst = labelFirst;
-    this.valueFirst = valueFirst;
-    this.labelSecond = labelSecond;
-    this.valueSecond = valueSecond;
-    this.valueThird = valueThird;
+    this.clearButton = clearButton;
+    this.copyButton = copyButton;
+    this.pasteButton = pasteButton;
+    this.restartButton = restartButton;
+    this.startButton = startButton;
     this.inputEdit = inputEdit;
-    this.contentLayout = contentLayout;
+    this.resultFooter = resultFooter;
     this.topbar = topbar;
-    this.actionText = actionText;
+    this.charCountText = charCountText;
   }
 
   @Override
@@ -77,9 +77,9 @@ public final class FormBinding implements ViewBinding {
   }
 
   /**
-   * Inflates the sensitive-word page (fragment_sensitive_word_detection): clear (labelFirst) and paste
-   * (labelSecond) beside the character count (actionText), the start button (valueThird), and the
-   * result bar (contentLayout) with copy (valueFirst) and detect again (valueSecond).
+   * Inflates the sensitive-word page (fragment_sensitive_word_detection): clear (clearButton) and paste
+   * (pasteButton) beside the character count (charCountText), the start button (startButton), and the
+   * result bar (resultFooter) with copy (copyButton) and detect again (restartButton).
    */
   @NonNull
   public static FormBinding inflate(@NonNull LayoutInflater inflater) {

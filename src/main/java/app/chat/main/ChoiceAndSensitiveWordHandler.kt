@@ -86,10 +86,10 @@ class ChoiceAndSensitiveWordHandler(
                     // The highlighted text replaces the edit box content, and the result view and
                     // buttons are switched on only in this branch.
                     fragment.binding.inputEdit.setText(spannable)
-                    fragment.binding.contentLayout.visibility = View.VISIBLE
-                    fragment.binding.valueThird.visibility = View.GONE
-                    fragment.binding.valueSecond.setOnClickListener(InputSubmitClickListener(1, fragment))
-                    fragment.binding.valueFirst.setOnClickListener(CopyClickListener(fragment))
+                    fragment.binding.resultFooter.visibility = View.VISIBLE
+                    fragment.binding.startButton.visibility = View.GONE
+                    fragment.binding.restartButton.setOnClickListener(InputSubmitClickListener(1, fragment))
+                    fragment.binding.copyButton.setOnClickListener(CopyClickListener(fragment))
                 }
             }
             Unit

@@ -47,16 +47,16 @@ class SensitiveWordDetectionFragment : SensitiveWordFragmentBase() {
             // Back closes the whole hosting activity, not just this fragment.
             activity?.finish()
         }
-        TextInputUtils.bindCounter(binding.inputEdit, binding.actionText, maxLength, null)
+        TextInputUtils.bindCounter(binding.inputEdit, binding.charCountText, maxLength, null)
 
-        binding.labelFirst.setOnClickListener {
+        binding.clearButton.setOnClickListener {
             binding.inputEdit.setText("")
         }
-        binding.labelSecond.setOnClickListener {
+        binding.pasteButton.setOnClickListener {
             TextInputUtils.pasteFromClipboard(requireContext(), binding.inputEdit)
         }
-        binding.valueThird.paint.isFakeBoldText = true
-        binding.valueThird.setOnClickListener {
+        binding.startButton.paint.isFakeBoldText = true
+        binding.startButton.setOnClickListener {
             // Input that is empty or only whitespace sends no request, so no loading state or
             // result is shown for it.
             if (TextUtils.isEmpty(binding.inputEdit.text.toString().trim())) return@setOnClickListener
@@ -116,9 +116,9 @@ class SensitiveWordDetectionFragment : SensitiveWordFragmentBase() {
         // The highlighted text replaces the edit box content, and the result buttons replace the
         // start button.
         binding.inputEdit.setText(spannable)
-        binding.contentLayout.visibility = View.VISIBLE
-        binding.valueThird.visibility = View.GONE
-        binding.valueSecond.setOnClickListener {
+        binding.resultFooter.visibility = View.VISIBLE
+        binding.startButton.visibility = View.GONE
+        binding.restartButton.setOnClickListener {
             // Whitespace-only input counts as empty and never reaches detect.
             val input = binding.inputEdit.text.toString().trim()
             if (input.isNotEmpty()) {
@@ -128,7 +128,7 @@ class SensitiveWordDetectionFragment : SensitiveWordFragmentBase() {
                 Toast.makeText(context, getString(R.string.toast_input_article_requirement), Toast.LENGTH_SHORT).show()
             }
         }
-        binding.valueFirst.setOnClickListener(CopyClickListener(this))
+        binding.copyButton.setOnClickListener(CopyClickListener(this))
     }
 
 }

@@ -236,17 +236,17 @@ class WritingToolsTest {
         val activity = openAsVip(AiFunction.SensitiveWord)
         val page = activity.page<SensitiveWordDetectionFragment>()
         page.binding.inputEdit.setText("远离赌博，好好学习")
-        page.binding.valueThird.performClick()
-        waitFor { page.binding.contentLayout.isShown }
+        page.binding.startButton.performClick()
+        waitFor { page.binding.resultFooter.isShown }
         val text = page.binding.inputEdit.text as Spanned
         val marked = text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
         assertEquals(listOf("赌博"), marked)
         page.binding.inputEdit.setText("好好学习")
-        page.binding.valueSecond.performClick()
+        page.binding.restartButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.toast_no_sensitive_words) }
         ShadowToast.reset()
         page.binding.inputEdit.setText("  ")
-        page.binding.valueSecond.performClick()
+        page.binding.restartButton.performClick()
         assertEquals(activity.getString(R.string.toast_input_article_requirement), ShadowToast.getTextOfLatestToast())
     }
 
