@@ -125,7 +125,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         binding?.llGoHonorLogin?.visibility = if (PhoneLoginHelper.mHonorBtnPair.second) View.VISIBLE else View.GONE
 
         binding?.llGoHwLogin?.setOnClickListener {
-            onSmsLoginClick(this@PlPhoneInputFrag, it)
+            onHuaweiLoginClick(this@PlPhoneInputFrag, it)
         }
         binding?.llGoHonorLogin?.setOnClickListener {
             PhoneLoginHelper.mPlCallback?.onHonorLogin("sms_login")
@@ -465,7 +465,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
 
         /** 华为登录点击监听 */
-        private fun onSmsLoginClick(self: PlPhoneInputFrag, v: View) {
+        private fun onHuaweiLoginClick(self: PlPhoneInputFrag, v: View) {
             // The privacy dialog comes before Huawei login only when mShowPrivateDialogForHuawei
             // is set and the terms are not yet agreed.
             if (PhoneLoginHelper.mShowPrivateDialogForHuawei) {
