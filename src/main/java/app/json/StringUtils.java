@@ -105,11 +105,9 @@ public final class StringUtils {
             return duration / 60 + "m" + duration % 60 + "s";
         } else if (duration < 86400) {
             int hours = duration / 3600;
-            // This holds the seconds left after removing whole hours, not minutes; minutes / 60
-            // below gives the real minute count.
-            int minutes = duration % 3600;
-            int seconds = minutes % 60;
-            return hours + "h" + minutes / 60 + "m" + seconds + "s";
+            int secondsInHour = duration % 3600;
+            int seconds = secondsInHour % 60;
+            return hours + "h" + secondsInHour / 60 + "m" + seconds + "s";
         } else {
             int days = duration / 86400;
             return days + "d";

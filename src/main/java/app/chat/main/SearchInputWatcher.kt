@@ -8,9 +8,8 @@ class SearchInputWatcher(private val host: MainChatView) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable?) {
-        // Despite the name, this holds the text itself; null text is treated as empty.
-        val hasText = editable?.toString().orEmpty()
+        val text = editable?.toString().orEmpty()
         // Whitespace-only input counts as empty, so the cancel button stays hidden.
-        host.viewBinding.searchHistory.tvCancel.visibility = if (hasText.isBlank()) View.GONE else View.VISIBLE
+        host.viewBinding.searchHistory.tvCancel.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
     }
 }

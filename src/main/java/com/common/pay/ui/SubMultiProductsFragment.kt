@@ -227,9 +227,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                         val fullText = prefix + discountAmount
                         val titleSpannable = SpannableString(fullText)
 
-                        // Despite the name this converts sp, not dp, so the sizes follow the
-                        // user's font scale; toInt truncates, e.g. 19.2sp at scale 2.0 gives 38px.
-                        fun Float.dpToPx(): Int {
+                        // The sizes follow the user's font scale; toInt truncates, e.g. 19.2sp
+                        // at scale 2.0 gives 38px.
+                        fun Float.spToPx(): Int {
                             val displayMetrics = requireContext().resources.displayMetrics
                             return TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP,
@@ -239,9 +239,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                         }
 
                         // 数字字号
-                        val priceSizePx = 45f.dpToPx()
+                        val priceSizePx = 45f.spToPx()
                         // 符号字号
-                        val dollarSizePx = 19.2f.dpToPx()
+                        val dollarSizePx = 19.2f.spToPx()
                         // The currency symbol gets the smaller size and the amount the larger; the
                         // two spans meet at prefix.length without overlap.
                         titleSpannable.setSpan(
