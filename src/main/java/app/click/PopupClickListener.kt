@@ -35,7 +35,7 @@ class PopupClickListener(private val id: Int, private val target: Any) : View.On
                 // A null text skips the toast and goes straight to the clear dialog; only a
                 // present but empty text shows the toast.
                 if (content != null && content.length == 0) {
-                    Toast.makeText(fragment.context, R.string.toast_no_content_to_clear, 0).show()
+                    Toast.makeText(fragment.context, R.string.toast_no_content_to_clear, Toast.LENGTH_SHORT).show()
                 } else {
                     val context = fragment.requireContext()
                     val input = fragment.mBinding.editText

@@ -1,6 +1,7 @@
 package app.event;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -25,8 +26,7 @@ public final class TextInputWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        // Input type 2 is the plain number class, so only numeric fields are rewritten.
-        if (this.editText.getInputType() == 2) {
+        if (this.editText.getInputType() == InputType.TYPE_CLASS_NUMBER) {
             String text;
             String trimmed;
             if (editable != null && (text = editable.toString()) != null) {

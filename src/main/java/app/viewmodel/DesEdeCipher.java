@@ -16,7 +16,7 @@ public final class DesEdeCipher implements ObjectConstructor {
             SecretKeySpec secretKeySpec = new SecretKeySpec(str.getBytes(), "DESede");
             Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherIvGenerator.generateIv(instance, str3));
-            instance.init(2, secretKeySpec, ivParameterSpec);
+            instance.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             result = instance.doFinal(data);
         } catch (Exception unused) {
         }
@@ -32,7 +32,7 @@ public final class DesEdeCipher implements ObjectConstructor {
             SecretKeySpec secretKeySpec = new SecretKeySpec(str.getBytes(), "DESede");
             Cipher instance = Cipher.getInstance("DESede/CBC/PKCS5Padding");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(CipherIvGenerator.generateIv(instance, str3));
-            instance.init(1, secretKeySpec, ivParameterSpec);
+            instance.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             result = instance.doFinal(data);
         } catch (Exception unused) {
         }

@@ -35,7 +35,7 @@ public final class HuaweiLoginClickListener implements View.OnClickListener {
                     } else {
                         // Without an activity to host the dialog, only a toast is shown and login
                         // does not start.
-                        Toast.makeText(PhoneLoginHelper.application, R.string.pl_str_login_before_read_privacy, 0).show();
+                        Toast.makeText(PhoneLoginHelper.application, R.string.pl_str_login_before_read_privacy, Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {

@@ -21,12 +21,11 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         // Close always shows; the other buttons depend on flags.
         this.findViewById(R.id.ivPlClose).setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
         View button = this.findViewById(R.id.llPlHonorLogin);
-        byte visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE; hidden buttons take no space.
+        int visibility;
         if (this.host.showHonorLogin) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         button.setVisibility(visibility);
@@ -34,9 +33,9 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         button.setOnClickListener((View.OnClickListener)(new HonorLoginClickListener()));
         button = this.findViewById(R.id.llPlHuaWeiLogin);
         if (this.host.showHuaweiLogin) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         button.setVisibility(visibility);
@@ -44,9 +43,9 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         button = this.findViewById(R.id.llPlSmsLogin);
         // This flag is inverted compared with the others: true hides the SMS button.
         if (PhoneLoginHelper.INSTANCE.getShowNoSmsLogin()) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         button.setVisibility(visibility);
@@ -54,18 +53,18 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         // Alipay and WeChat visibility come from host flags rather than the helper.
         button = this.findViewById(R.id.llPLAliPayLogin);
         if (this.host.showAliPayLogin) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         button.setVisibility(visibility);
         button.setOnClickListener((View.OnClickListener)(new AliPayLoginClickListener()));
         button = this.findViewById(R.id.llPlWX);
         if (this.host.showWeChatLogin) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         button.setVisibility(visibility);

@@ -2,6 +2,7 @@ package phonelogin.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Resets the bar when its animation ends and marks it idle again.
@@ -18,8 +19,7 @@ public final class ProgressResetListener extends AnimatorListenerAdapter {
         ProgressBarHolder progressHolder = this.holder;
         progressHolder.bar.clearAnimation();
         progressHolder.bar.setProgress(0);
-        // 8 is View.GONE, hiding the bar without keeping its space.
-        progressHolder.bar.setVisibility(8);
+        progressHolder.bar.setVisibility(View.GONE);
         // Cleared last so a new run may start only after the reset.
         progressHolder.animating = false;
     }

@@ -1,5 +1,6 @@
 package phonelogin.ui
 
+import android.content.Context
 import android.telephony.TelephonyManager
 import com.callaren.phonelogin.PhoneLoginHelper
 
@@ -11,7 +12,7 @@ public class SimOperatorLambda : Function0<String> {
         val network = NetworkStatus.instance.value
         // This throws outside the try when the application is unset, because a null result cannot
         // be cast to TelephonyManager.
-        val tm = PhoneLoginHelper.application?.getSystemService("phone") as TelephonyManager
+        val tm = PhoneLoginHelper.application?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return try {
             // A null operator is turned into an exception by !!, so it also yields "0".
             tm.getSimOperator()!!

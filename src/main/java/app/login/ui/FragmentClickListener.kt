@@ -2,6 +2,7 @@ package app.login.ui
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import android.widget.Toast
 import com.draritia.genie.R
@@ -25,7 +26,7 @@ class FragmentClickListener(
                 val text = t.getInputText()
                 // Empty input leaves the clipboard untouched and shows a separate toast instead.
                 if (text.isNotEmpty()) {
-                    val clipboard = t.requireContext().getSystemService("clipboard") as ClipboardManager
+                    val clipboard = t.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("AI创作结果", text)
                     clipboard.setPrimaryClip(clipData)
                     Toast.makeText(t.requireContext(), t.getString(R.string.copy_success), Toast.LENGTH_SHORT).show()

@@ -200,8 +200,7 @@ class AccountFragment : FragmentHost() {
             if (recyclerView != null) {
                 recyclerView.adapter = SettingsAdapter(radioItems.value as List<SettingsItem>)
                 val context = recyclerView.context
-                // 1 is vertical orientation, not reversed.
-                recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+                recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
             firstResume = false
         }

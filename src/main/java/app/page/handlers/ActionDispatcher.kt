@@ -20,8 +20,7 @@ class ActionDispatcher(
         val target = this.target
         return when (kind) {
             0 -> {
-                // The 0 is the short toast duration.
-                Toast.makeText(target as DebugActivity, "带星星图片的标签点击正常！", 0).show()
+                Toast.makeText(target as DebugActivity, "带星星图片的标签点击正常！", Toast.LENGTH_SHORT).show()
                 Unit
             }
             // Kind 1 (the home list's decoration) is in ActionDispatcherKinds.
