@@ -19,7 +19,7 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
     @Override
     public void onViewCreated(View view) {
         // Close always shows; the other buttons depend on flags.
-        this.findViewById(R.id.ivPlClose).setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
+        this.findViewById(R.id.ivPlClose).setOnClickListener(new CloseClickListener(this));
         View button = this.findViewById(R.id.llPlHonorLogin);
         int visibility;
         if (this.host.showHonorLogin) {
@@ -30,7 +30,7 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
 
         button.setVisibility(visibility);
         // Listeners are attached even to hidden buttons; only visibility blocks the clicks.
-        button.setOnClickListener((View.OnClickListener)(new HonorLoginClickListener()));
+        button.setOnClickListener(new HonorLoginClickListener());
         button = this.findViewById(R.id.llPlHuaWeiLogin);
         if (this.host.showHuaweiLogin) {
             visibility = View.VISIBLE;
@@ -39,7 +39,7 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         }
 
         button.setVisibility(visibility);
-        button.setOnClickListener((View.OnClickListener)(new HuaweiLoginClickListener(this)));
+        button.setOnClickListener(new HuaweiLoginClickListener(this));
         button = this.findViewById(R.id.llPlSmsLogin);
         // This flag is inverted compared with the others: true hides the SMS button.
         if (PhoneLoginHelper.INSTANCE.getShowNoSmsLogin()) {
@@ -49,7 +49,7 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         }
 
         button.setVisibility(visibility);
-        button.setOnClickListener((View.OnClickListener)(new SmsLoginClickListener(this)));
+        button.setOnClickListener(new SmsLoginClickListener(this));
         // Alipay and WeChat visibility come from host flags rather than the helper.
         button = this.findViewById(R.id.llPLAliPayLogin);
         if (this.host.showAliPayLogin) {
@@ -59,7 +59,7 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         }
 
         button.setVisibility(visibility);
-        button.setOnClickListener((View.OnClickListener)(new AliPayLoginClickListener()));
+        button.setOnClickListener(new AliPayLoginClickListener());
         button = this.findViewById(R.id.llPlWX);
         if (this.host.showWeChatLogin) {
             visibility = View.VISIBLE;
@@ -68,6 +68,6 @@ public final class PnsLoginViewDelegate extends AbstractPnsViewDelegate {
         }
 
         button.setVisibility(visibility);
-        button.setOnClickListener((View.OnClickListener)(new WeChatLoginClickListener()));
+        button.setOnClickListener(new WeChatLoginClickListener());
     }
 }
