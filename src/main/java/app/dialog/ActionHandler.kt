@@ -23,7 +23,6 @@ object ActionHandler {
      * toast.
      */
     fun onCustomInputChanged(context: Context): (String) -> Boolean {
-        val myContext = context
         // Every typed value is reported before checking, so inputs that are rejected are reported
         // too.
         return { inputText ->
@@ -32,7 +31,7 @@ object ActionHandler {
             if (inputText.length > 20) {
                 // Twenty characters are still accepted; 21 or more show the limit toast and return
                 // false.
-                Toast.makeText(myContext, myContext.getString(R.string.custom_content_text_length_limit), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.custom_content_text_length_limit), Toast.LENGTH_SHORT).show()
                 false
             } else {
                 true
@@ -45,13 +44,12 @@ object ActionHandler {
      * views; the first setting shows the view model's tag instead of a config field.
      */
     fun onAiInfoUpdate(fragment: AIWriteFragment): (AiWriteUiConfig) -> Unit {
-        val myFragment = fragment
         return { config ->
-            myFragment.binding.iconImage.setImageResource(config.model.iconRes)
-            myFragment.binding.actionFirst.setText(config.model.name)
-            myFragment.binding.settingThird.setOptionValue(config.wordCount.label)
-            myFragment.binding.settingSecond.setOptionValue(config.style.label)
-            myFragment.binding.settingFirst.setOptionValue(myFragment.aiWriteViewModel.getSettingSummary())
+            fragment.binding.iconImage.setImageResource(config.model.iconRes)
+            fragment.binding.actionFirst.setText(config.model.name)
+            fragment.binding.settingThird.setOptionValue(config.wordCount.label)
+            fragment.binding.settingSecond.setOptionValue(config.style.label)
+            fragment.binding.settingFirst.setOptionValue(fragment.aiWriteViewModel.getSettingSummary())
         }
     }
     
@@ -59,11 +57,10 @@ object ActionHandler {
      * The clicked item is ignored: every click reports and launches the Polish function.
      */
     fun <T : Any> onClickHomePageFunction(fragment: HomeFragment): (T) -> Unit {
-        val myFragment = fragment
         return { _ ->
             val function = AiFunction.AiOptimize.Polish
             Reporter2.reportEventWithParam("home_page_click", "function", function.toFunctionName())
-            RouterActivity.Launcher.start(myFragment.requireContext(), function)
+            RouterActivity.Launcher.start(fragment.requireContext(), function)
         }
     }
 }

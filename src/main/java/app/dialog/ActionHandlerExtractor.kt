@@ -22,11 +22,10 @@ object ActionHandlerExtractor {
      * History navigation passes the page's function under the "function" key.
      */
     fun onViewHistory(fragment: CopyWritingExtractorFragment): (View) -> Unit {
-        val myFragment = fragment
         return { _ ->
             val bundle = Bundle()
-            bundle.putParcelable("function", myFragment.aiFunction)
-            myFragment.findNavController().navigate(R.id.action_copyWritingExtractorFragment_to_historyFragment, bundle)
+            bundle.putParcelable("function", fragment.aiFunction)
+            fragment.findNavController().navigate(R.id.action_copyWritingExtractorFragment_to_historyFragment, bundle)
         }
     }
 

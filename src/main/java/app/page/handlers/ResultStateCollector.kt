@@ -10,12 +10,11 @@ suspend fun ResultFragment.collectResultText() {
 
 class ResultTextEmitter(private val fragment: ResultFragment) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        val result = value
-        fragment.binding.resultText.setText(result)
+        fragment.binding.resultText.setText(value)
         fragment.showFailView(false)
 
         // Counts every character, line breaks included, unlike the extraction word count.
-        val wordCount = result.length
+        val wordCount = value.length
         // For empty text the previous count is left in place rather than showing zero.
         if (wordCount > 0) {
             fragment.binding.wordCountText.setText(fragment.getString(R.string.result_word_count, wordCount))
