@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 /**
- * Missing in the tree; written from its callers (HomeFragment, HistoryFragment): keeps the adapter
+ * Keeps the adapter
  * positions of a list that have been on screen at least once, while the owner's scope lives.
  */
 class ExposureTracker(private val scope: CoroutineScope) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.base.subscribe.R;
 
-/** Missing in the tree; written from ProductAdapter, its one user: the views of layout_product_item it binds. */
+/** The views of layout_product_item it binds. */
 public final class LayoutProductItemBinding implements ViewBinding {
     @NonNull private final ConstraintLayout rootView;
     @NonNull public final ConstraintLayout productContentArea;

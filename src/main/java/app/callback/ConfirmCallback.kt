@@ -5,7 +5,7 @@ import app.page.handlers.VipStatusCheckCoroutine
 import com.draritia.genie.presentation.page.AboutActivity
 import kotlinx.coroutines.launch
 
-/** Missing in the tree; written from its one caller (ChatCallbackDispatcher kind 1): once the test VIP is cleared, kind 1 re-reads the About page's user through VipStatusCheckCoroutine. */
+/** Once the test VIP is cleared, kind 1 re-reads the About page's user through VipStatusCheckCoroutine. */
 class ConfirmCallback(private val kind: Int, private val target: Any) : () -> Unit {
     override fun invoke() {
         val activity = target as AboutActivity

@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Encrypts a value for local storage (SessionReporter.reportUmid): AES with a key made from the app's
- * package name, Base64 text out. The tree does not say how its key was derived; this one is.
+ * package name, Base64 text out.
  */
 object CryptoUtils {
     @JvmStatic

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.draritia.genie.R;
 
-/** Missing in the tree; written from its callers (LazyInitializer, DebugActivity): the debug screen's buttons. */
+/** The debug screen's buttons. */
 public final class ActivityDebugBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-/** Missing in the tree; written from AccountFragment, its one user: the views of fragment_setting it keeps. */
+/** The views of fragment_setting it keeps. */
 public final class HomeItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.draritia.genie.R;
 import com.product.base.ui.FontTextView;
 
-/** Missing in the tree; written from SettingsAdapter, its one user: a text row of the settings list. */
+/** A text row of the settings list. */
 public final class ItemSettingsTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;

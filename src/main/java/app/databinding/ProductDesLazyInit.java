@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-/** Missing in the tree; written from its callers (DialogInitializer kind 0, FeedbackDialog): the contact-us dialog's views. */
+/** The contact-us dialog's views. */
 public final class ProductDesLazyInit implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

@@ -16,7 +16,7 @@ import com.draritia.genie.presentation.page.CopyWritingExtractorFragment
 import com.tools.pay.PaySdk
 import login.OneKeyLogin
 
-// Moved out of ActionHandler, which the writing pages use: this one waits for the extractor's page.
+// The extractor page's actions.
 object ActionHandlerExtractor {
     /**
      * History navigation passes the page's function under the "function" key.
@@ -29,7 +29,7 @@ object ActionHandlerExtractor {
         }
     }
 
-    /** The extract button: ActionHandler2 kind 1 (ActionHandler2 is left out: R8 synthetics). */
+    /** The extract button. */
     fun onExtract(fragment: CopyWritingExtractorFragment) {
         Reporter2.reportEventWithParam("click", "btn", fragment.aiFunction.tag)
         val request: ExtractionRequest = when (fragment.extractionType) {

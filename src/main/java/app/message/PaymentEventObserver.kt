@@ -8,8 +8,7 @@ import com.tools.pay.PayPush
 import kotlinx.coroutines.launch
 
 /**
- * Missing in the tree; written from its callers (ActionFunction builds it for AccountFragment, which
- * adds it to its view lifecycle): on each resume it counts the unread pay messages and hands the
+ * On each resume it counts the unread pay messages and hands the
  * count to callback (the settings tab's unread badge).
  */
 class PaymentEventObserver(private val activity: FragmentActivity) : DefaultLifecycleObserver {

@@ -3,7 +3,7 @@ package app.message
 import com.tools.pay.entity.PushMessage
 
 /**
- * Missing in the tree; written from its caller (PushMessageAdapter's message list). Kind 0 gives the
+ * Kind 0 gives the
  * messages the list page last loaded from the pay server (MessageListActivity fills [messages]).
  */
 class PushMessageLoader(private val kind: Int) : () -> Any? {

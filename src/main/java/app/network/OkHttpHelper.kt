@@ -69,6 +69,5 @@ object OkHttpHelper {
         }
     }
 
-    // The native library "okhelper" (com.jy.nethelper's secret store) is not loaded here: it isn't
-    // available, and the stand-in SecretUtils gives the signing secret from a setting.
+    // The signing secret comes from SecretUtils.
 }

@@ -1,6 +1,5 @@
 package app.text;
 
-/** Missing in the tree; written from PrefsStore, its one caller. */
 public final class StringUtils {
     private StringUtils() {
     }

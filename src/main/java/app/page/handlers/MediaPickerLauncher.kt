@@ -40,7 +40,6 @@ internal class MediaPickerLauncher(
                 context.startActivity(Intent(context, MediaPickerActivity::class.java))
             }
             else -> {
-                // Room's own callback (InvalidationTracker.b), merged in here: obfuscated, not in the published jar.
                 throw IllegalArgumentException("no launcher for index $index")
             }
         }

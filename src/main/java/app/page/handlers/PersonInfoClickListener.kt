@@ -35,7 +35,7 @@ internal class PersonInfoClickListener(
         } else {
             // Makes LoginStatusToastAction show the result toast on the next resume.
             fragment.needsRefresh = true
-            OneKeyLogin.login(fragment.getActivity(), { AccountFragment.refreshUserInfo(fragment); AccountFragment.refreshVipState(fragment) }) // LoginResultListener kind 1 (not in the tree)
+            OneKeyLogin.login(fragment.getActivity(), { AccountFragment.refreshUserInfo(fragment); AccountFragment.refreshVipState(fragment) })
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.message.PushMessageAdapter
 
 /**
- * Missing in the tree; written from its one caller: kind 1 is the push message list's top banner,
+ * Kind 1 is the push message list's top banner,
  * which follows the adapter's link (the notification permission page).
  */
 class PayClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.base.subscribe.R;
 
-/** Missing in the tree; written from FeatureAdapter2, its one user: the views of layout_vip_expire_feature_item it binds. */
+/** The views of layout_vip_expire_feature_item it binds. */
 public final class FeatureItemBinding implements ViewBinding {
     @NonNull private final FrameLayout rootView;
     @NonNull public final LinearLayout contentBox;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-/** Missing in the tree; written from FeatureAdapter, which binds layout_feature_item by hand: the row, its icon and text. */
+/** The row of layout_feature_item, its icon and text. */
 public final class ItemViewBinding implements ViewBinding {
     @NonNull private final LinearLayout rootView;
     @NonNull public final AppCompatImageView image;

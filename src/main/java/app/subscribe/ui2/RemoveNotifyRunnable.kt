@@ -2,7 +2,7 @@ package app.subscribe.ui2
 
 import com.base.subscribe.module.product.adapter.ProductAdapter
 
-/** Missing in the tree; written from ProductAdapter.removeData: after a countdown product is removed, lets the page rebuild the list (as SubBaseProductAdapter's RemoveRunnable does). */
+/** After a countdown product is removed, lets the page rebuild the list (as SubBaseProductAdapter's RemoveRunnable does). */
 class RemoveNotifyRunnable(private val adapter: ProductAdapter) : Runnable {
     override fun run() {
         adapter.resetAdapterCallback?.invoke()

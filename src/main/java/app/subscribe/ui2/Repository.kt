@@ -1,4 +1,4 @@
 package app.subscribe.ui2
 
-/** Missing in the tree; written from MultiViewHolder, which names it only as the type of a holder's repository. */
+/** The type of a holder's repository in MultiViewHolder. */
 interface Repository

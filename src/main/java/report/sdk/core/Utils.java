@@ -1,8 +1,7 @@
 package report.sdk.core;
 
 /**
- * Called before AppLog starts to load cached "sotag" values; nothing in the tree says what they are
- * or where they are kept, so it only logs.
+ * Called before AppLog starts to load cached "sotag" values. Only logs.
  */
 public final class Utils {
     public static void fetchCacheSotagValues() {

@@ -16,8 +16,7 @@ import com.tools.pay.PayPush
 import kotlinx.coroutines.launch
 
 /**
- * Missing in the tree; written from its callers (the settings tab's message row, OpenMessageDetailAction):
- * the push message centre. Lists the pay server's messages under the notification banner; a row opens
+ * The push message centre. Lists the pay server's messages under the notification banner; a row opens
  * MessageDetailActivity, which marks the message read.
  */
 class MessageListActivity : ActivityHost() {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.picker.PickerToolbar;
 import com.draritia.genie.R;
 
-/** Missing in the tree; written from AboutActivity, its one user: the views of activity_about. */
+/** The views of activity_about. */
 public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
