@@ -16,8 +16,8 @@ class SendMessageLambda(
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        // The caller's onComplete fires before the question is created or sent.
-        callbackListener.onComplete()
+        // The caller hears that sending starts before the question is created or sent.
+        callbackListener.onSendStart()
         // Awaiting at once makes this sequential: the question is saved and shown before the
         // params are built, because askUuid is needed below.
         val deferredAnswer = coroutineScope.async {
@@ -60,7 +60,7 @@ class SendMessageLambda(
     ) : SessionListener {
 
         /**
-         * This wrapper drops open, message and complete events.
+         * This wrapper drops open, message and send-start events.
          */
         override fun onOpen(
             sessionRepository: SessionRepository,
@@ -68,7 +68,7 @@ class SendMessageLambda(
         ) {
         }
 
-        override fun onComplete() {
+        override fun onSendStart() {
         }
 
         override fun onError(

@@ -18,7 +18,7 @@ interface SessionListener {
     fun onMessage(sessionRepository: SessionRepository, msg: ChatStreamBean) = onStreamMessage(sessionRepository, msg)
     fun onClosed(sessionRepository: SessionRepository, close: ChatEvent.ChatStreamClosedEvent) = onSessionClosed(sessionRepository, close)
     fun onError(sessionRepository: SessionRepository, error: ChatEvent.ChatStreamFailureEvent) = onSessionError(sessionRepository, error)
-    fun onComplete() = onStreamingStarted()
+    fun onSendStart() = onStreamingStarted()
 
     fun onStreamingStarted() {}
     fun onSessionOpened(sessionRepository: SessionRepository, open: ChatEvent.ChatStreamOpenEvent) {}
