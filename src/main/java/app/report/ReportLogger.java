@@ -88,18 +88,18 @@ public final class ReportLogger implements OpenIdSupplier, ActivityHandler {
 
     }
 
-    public static final void handleCoroutineException(Throwable th, CoroutineContext coroutineContext) {
+    public static final void handleCoroutineException(Throwable exception, CoroutineContext coroutineContext) {
         Collection<ExceptionHandler> exceptionHandlers = ExceptionHandlers.handlers;
         Iterator<ExceptionHandler> it = exceptionHandlers.iterator();
         while (it.hasNext()) {
             ExceptionHandler next = it.next();
             try {
-                next.handleException(th, coroutineContext);
+                next.handleException(exception, coroutineContext);
             } catch (Throwable t) {
-                if (th != t) {
-                    Throwable th2 = new RuntimeException("Exception while trying to handle coroutine exception", t);
-                    ExceptionsKt.addSuppressed(th2, th);
-                    t = th2;
+                if (exception != t) {
+                    Throwable wrapped = new RuntimeException("Exception while trying to handle coroutine exception", t);
+                    ExceptionsKt.addSuppressed(wrapped, exception);
+                    t = wrapped;
                 }
                 Thread currentThread = Thread.currentThread();
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, t);
@@ -107,10 +107,10 @@ public final class ReportLogger implements OpenIdSupplier, ActivityHandler {
         }
         try {
             CoroutineContextException contextException = new CoroutineContextException(coroutineContext);
-            ExceptionsKt.addSuppressed(th, contextException);
-        } catch (Throwable th4) {
+            ExceptionsKt.addSuppressed(exception, contextException);
+        } catch (Throwable ignored) {
         }
-        Thread currentThread2 = Thread.currentThread();
-        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, th);
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
 }
