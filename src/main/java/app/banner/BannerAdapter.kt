@@ -14,12 +14,11 @@ abstract class BannerAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapte
      */
     val actualLoopCount: Int
         get() {
-            var obj = this.loopCount
+            val loopCount = this.loopCount
 
             if (this.isSingleItem) {
-                obj = this.loopCount
-                if (obj > 2) {
-                    return obj
+                if (loopCount > 2) {
+                    return loopCount
                 } else {
                     return 3
                 }
@@ -28,23 +27,23 @@ abstract class BannerAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapte
                 return 2
             }
 
-            return obj
+            return loopCount
         }
 
     final override fun getItemCount(): Int {
         val realCount = this.realCount
         // With 4 real items and a loop count of 2 this gives 8; a non-positive product means no
         // items, and a single item always shows exactly 1.
-        var obj = realCount * this.actualLoopCount
+        var itemCount = realCount * this.actualLoopCount
         if (this.isSingleItem) {
-            obj = 1
-        } else if (obj <= 0) {
-            obj = 0
-        } else if (obj < 3) {
-            obj = 3
+            itemCount = 1
+        } else if (itemCount <= 0) {
+            itemCount = 0
+        } else if (itemCount < 3) {
+            itemCount = 3
         }
 
-        return obj
+        return itemCount
     }
 
     final override fun onBindViewHolder(holder: VH, position: Int) {
