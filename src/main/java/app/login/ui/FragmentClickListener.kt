@@ -22,16 +22,16 @@ class FragmentClickListener(
         when (kind) {
             0 -> PlNoSmsFrag.onLoginClick(target as PlNoSmsFrag, v)
             1 -> {
-                val t = target as ResultFragment
-                val text = t.getInputText()
+                val fragment = target as ResultFragment
+                val text = fragment.getInputText()
                 // Empty input leaves the clipboard untouched and shows a separate toast instead.
                 if (text.isNotEmpty()) {
-                    val clipboard = t.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("AI创作结果", text)
                     clipboard.setPrimaryClip(clipData)
-                    Toast.makeText(t.requireContext(), t.getString(R.string.copy_success), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.copy_success), Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(t.requireContext(), t.getString(R.string.copy_empty), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.copy_empty), Toast.LENGTH_SHORT).show()
                 }
             }
             else -> (target as LoginWarnDialog).let { t -> t.dismissCallback?.invoke(); t.dismiss() }
