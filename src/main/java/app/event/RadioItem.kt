@@ -8,5 +8,5 @@ class RadioItem(
     /**
      * Radio state lives here; the base checked is always passed true.
      */
-    var checked2: Boolean = checked
+    var isOn: Boolean = checked
 }

@@ -46,7 +46,7 @@ class SettingsAdapter(private val items: List<SettingsItem>) :
                 labelText.text = item.title
                 // For RadioItem the base checked is always true, so this divider always shows.
                 dividerView.visibility = if (item.checked) View.VISIBLE else View.GONE
-                val isChecked = item.checked2
+                val isChecked = item.isOn
                 // Uses a click listener, so setting isChecked here fires no callback.
                 radioButton.isChecked = isChecked
                 radioButton.setOnClickListener(

@@ -23,7 +23,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         Function2<Integer, Boolean, Unit> listener = this.holder.getOnChanged();
         if (listener != null) {
             // Passes the inverse of isChecked; the holder itself is not changed here.
-            listener.invoke(Integer.valueOf(this.position), Boolean.valueOf(!this.holder.getChecked2()));
+            listener.invoke(Integer.valueOf(this.position), Boolean.valueOf(!this.holder.isOn()));
         }
     }
 }

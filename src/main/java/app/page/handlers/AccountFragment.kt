@@ -95,7 +95,7 @@ class AccountFragment : FragmentHost() {
      */
     fun setItemSwitch(index: Int, on: Boolean) {
         switchOn = on
-        ((radioItems.value as List<*>)[index] as RadioItem).checked2 = on
+        ((radioItems.value as List<*>)[index] as RadioItem).isOn = on
         PayPush.setNotificationSwitch(on)
         binding?.recyclerView?.adapter?.notifyItemChanged(index)
     }
