@@ -22,8 +22,8 @@ class LazyInitializer(
     override fun invoke(): Any? {
         return when (currentId) {
             // Each invoke builds a new WritingRecordDao on the database passed as obj.
-            0 -> AppDatabase_Impl.SCHEMA_VERSION.let { WritingRecordDao(obj as AppDatabase_Impl) }  // lazy 0
-            1 -> DebugActivity.DEFAULT_MODE.let{
+            0 -> WritingRecordDao(obj as AppDatabase_Impl)  // lazy 0
+            1 -> {
                 // Inflated with a null parent, so the root's layout params are not set until the
                 // activity attaches it.
                 val inflate = (obj as DebugActivity).layoutInflater.inflate(R.layout.activity_debug, null, false)

@@ -40,7 +40,6 @@ class WritingDbOpenDelegate(
     }
 
     public override fun onOpen(connection: SQLiteConnection) {
-        AppDatabase_Impl.SCHEMA_VERSION
         // Starts change tracking on every open so observers see writes on this connection.
         database.initInvalidationTracker(connection)
     }
