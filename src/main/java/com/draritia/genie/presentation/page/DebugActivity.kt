@@ -95,8 +95,4 @@ class DebugActivity : InjectedActivityBase() {
      * view match.
      */
     override fun inflateView(): View = binding.root
-
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
 }

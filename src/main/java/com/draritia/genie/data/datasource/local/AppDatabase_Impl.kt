@@ -50,8 +50,4 @@ class AppDatabase_Impl : AppDatabase() {
     public override fun getWritingRecordDao(): WritingDao = writingRecordDaoLazy.value
 
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
-
-    public companion object {
-      public const val SCHEMA_VERSION: Int = 0
-    }
   }
