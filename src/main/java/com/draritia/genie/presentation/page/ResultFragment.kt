@@ -29,7 +29,7 @@ import app.page.handlers.ResultRetryCallback
 import app.message.DismissAction
 import subscribe.vip.adapter.ExtractorConfirmListener
 import util.clear
-import app.page.handlers.ResultStateCollector2
+import app.page.handlers.ResultStateCollector
 import app.page.handlers.collectResultText
 import app.page.handlers.BackPressedCallback
 import app.viewmodel.AiWriteViewModel
@@ -113,7 +113,7 @@ class ResultFragment : ResultFragmentBase() {
 
         // 监听写作结果
         lifecycleScope.launch { collectResultText() }
-        lifecycleScope.launch { ResultStateCollector2(this@ResultFragment).collect() }
+        lifecycleScope.launch { ResultStateCollector(this@ResultFragment).collect() }
 
         // 监听提取结果
         extractorViewModel.stateLiveData.observe(this, Observer(PageActionHandler(2, this)))

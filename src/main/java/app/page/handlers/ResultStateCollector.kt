@@ -11,7 +11,7 @@ import com.draritia.genie.presentation.page.ResultFragment
 import kotlinx.coroutines.flow.FlowCollector as ChatFlowCollector
 
 // 结果页面状态收集器，用于监听和处理AI生成状态
-class ResultStateCollector2(val fragment: ResultFragment) {
+class ResultStateCollector(val fragment: ResultFragment) {
 
     // 收集AI写作状态流，根据不同状态更新UI
     suspend fun collect() {
