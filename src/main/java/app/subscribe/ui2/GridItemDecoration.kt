@@ -20,7 +20,7 @@ class GridItemDecoration(background: FinalStyleBackground) : RecyclerView.ItemDe
      */
     private var dividerSize: Int = DensityUtil.dpToPx(1)
 
-    private var orientation = 1
+    private var orientation = LinearLayoutManager.VERTICAL
 
     private val bounds = Rect()
     private val divider: Drawable?
