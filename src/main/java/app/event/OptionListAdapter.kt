@@ -76,6 +76,8 @@ class OptionListAdapter(
         val labelView: AppCompatTextView = itemView.findViewById(R.id.ivIcon)
         val inputView: EditText = itemView.findViewById(R.id.etEdit)
         val countView: AppCompatTextView = itemView.findViewById(R.id.tvCount)
+        // The watcher of the item this row was last bound to, taken off before the next bind.
+        var textWatcher: TextInputWatcher? = null
         /**
          * This writes the trimmed text back into curString, so the item always holds the trimmed
          * value and never the raw input.
@@ -231,14 +233,15 @@ class OptionListAdapter(
                             }.toTypedArray()
                         }
                         // Saved text is restored before this bind's watcher is added, so this
-                        // watcher does not report the restore.
-                        item.curString?.let {
-                            setText(it)
-                        }
+                        // watcher does not report the restore; an item with no saved text clears
+                        // what an earlier bind left in the field.
+                        removeTextChangedListener(holder.textWatcher)
+                        setText(item.curString)
                         // This runs after the restore so the count and the required marker match
                         // the restored text.
                         holder.refreshCount(item)
-                        addTextChangedListener(TextInputWatcher(this, holder, item))
+                        holder.textWatcher = TextInputWatcher(this, holder, item)
+                        addTextChangedListener(holder.textWatcher)
                     }
                 }
 
