@@ -27,9 +27,10 @@ public abstract class MimeTypeRegistry {
     }
     
     /** 
-     * 所有支持的格式。
+     * 所有支持的格式。Built on first use, so a format's INSTANCE read before this class is set up
+     * is in the list too.
      */
-    public static final List<MimeTypeRegistry> allTypes = CollectionsKt.listOf(new MimeTypeRegistry[]{
+    public static final Lazy<List<MimeTypeRegistry>> allTypes = LazyKt.lazy(() -> CollectionsKt.listOf(new MimeTypeRegistry[]{
         ImageType.JpegImageType.INSTANCE,
         ImageType.PngImageType.INSTANCE,
         
@@ -43,7 +44,7 @@ public abstract class MimeTypeRegistry {
         VideoType.ThreeGpVideoType.INSTANCE,
         VideoType.MkvVideoType.INSTANCE,
         VideoType.WebmVideoType.INSTANCE
-    });
+    }));
     
     /**
      * 使用 Lazy 延迟初始化，第一次访问时才创建 Map
@@ -52,7 +53,7 @@ public abstract class MimeTypeRegistry {
         // Built once, from allTypes, on the first get(). A format left out of allTypes is never
         // found here, even if its class exists.
         Map<String, MimeTypeRegistry> map = new HashMap<>();
-        for (MimeTypeRegistry type : MimeTypeRegistry.allTypes) {
+        for (MimeTypeRegistry type : MimeTypeRegistry.allTypes.getValue()) {
             // Keys match exactly and case-sensitively, so "audio/x-wav" does not find
             // WavAudioType. If two entries shared a MIME string, the later one in allTypes would
             // replace the earlier one.
