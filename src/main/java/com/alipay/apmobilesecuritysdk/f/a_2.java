@@ -8,6 +8,7 @@ import android.os.Environment;
 import config.ConfigReader;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -69,9 +70,9 @@ public class a_2 {
                     }
                 jSONObject.put(key,
                         CryptoHelper.encrypt(CryptoHelper.key(), value));
-                jSONObject.toString();
+                String json = jSONObject.toString();
                 try {
-                    System.clearProperty(name);
+                    System.setProperty(name, json);
                 } catch (Throwable throwable) {
                 }
                 if (LightContextLazyInit.isExternalStorageUsable()) {
@@ -84,6 +85,10 @@ public class a_2 {
                             File file = new File(Environment.getExternalStorageDirectory(), path);
                             if (file.exists() && file.isFile())
                                 file.delete();
+                            file.getParentFile().mkdirs();
+                            FileWriter writer = new FileWriter(file, false);
+                            writer.write(json);
+                            writer.close();
                         }
                     } catch (Exception exception) {
                     }
