@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Each data class maps to one view type: its index among typePool's keys, with a fresh delegate
- * built for every lookup.
+ * Each data class maps to one view type: its index among typePool's keys, then interfaceTypePool's,
+ * with a fresh delegate built for every lookup.
  */
 open class MultiAdapter : RecyclerView.Adapter<MultiViewHolder>() {
 
-    val holderPool: MutableSet<MultiViewHolder>? = null
+    val holderPool: MutableSet<MultiViewHolder>? = LinkedHashSet()
 
     var data: List<Any>? = null
 
-    val typePool: MutableMap<Class<*>, (Any, Int) -> ViewHolderDelegate<*>>? = null
+    val typePool: MutableMap<Class<*>, (Any, Int) -> ViewHolderDelegate<*>>? = LinkedHashMap()
 
     // Filled by addInterfaceType, created on first registration
     private var interfaceTypePool: LinkedHashMap<Class<*>, (Any, Int) -> ViewHolderDelegate<*>>? = null
@@ -30,15 +30,21 @@ open class MultiAdapter : RecyclerView.Adapter<MultiViewHolder>() {
     final override fun getItemViewType(position: Int): Int {
         val itemClass = data!![position].javaClass
         // Returns the first registered class the item is an instance of, so a supertype registered
-        // earlier wins over a subclass; an unregistered class gives -1.
-        return typePool!!.keys.indexOfFirst { it.isAssignableFrom(itemClass) }
+        // earlier wins over a subclass; interface types follow typePool's, and an unregistered
+        // class gives -1.
+        val type = typePool!!.keys.indexOfFirst { it.isAssignableFrom(itemClass) }
+        if (type >= 0) return type
+        val interfaceType = interfaceTypePool?.keys?.indexOfFirst { it.isAssignableFrom(itemClass) } ?: -1
+        return if (interfaceType < 0) -1 else typePool!!.size + interfaceType
     }
 
     @Suppress("UNCHECKED_CAST")
     fun <D : ViewHolderDelegate<*>> getViewHolderDelegate(type: Int): D {
         // Every call invokes the factory again, so delegates hold no state between create, bind
         // and recycle callbacks.
-        val delegate = typePool!!.values.elementAt(type).invoke(this, type)
+        val factory = if (type < typePool!!.size) typePool!!.values.elementAt(type)
+            else interfaceTypePool!!.values.elementAt(type - typePool!!.size)
+        val delegate = factory.invoke(this, type)
         // Must be set before the delegate is returned, since getAdapter() throws until _adapter is
         // assigned.
         delegate._adapter = this
