@@ -75,6 +75,7 @@ class SubRetentionTest {
 
     /** Taps [pay] and answers Huawei's purchase page as the stand-in store does. */
     private fun pay(activity: SubRetentionActivity, pay: () -> Any?) {
+        Thread.sleep(510) // the pay button ignores a tap within 500 ms (System.currentTimeMillis) of the last
         pay()
         PayTestKit.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
