@@ -86,9 +86,9 @@ public class a_2 {
                             if (file.exists() && file.isFile())
                                 file.delete();
                             file.getParentFile().mkdirs();
-                            FileWriter writer = new FileWriter(file, false);
-                            writer.write(json);
-                            writer.close();
+                            try (FileWriter writer = new FileWriter(file, false)) {
+                                writer.write(json);
+                            }
                         }
                     } catch (Exception exception) {
                     }
